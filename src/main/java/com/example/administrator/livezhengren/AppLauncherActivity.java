@@ -1,0 +1,120 @@
+package com.example.administrator.livezhengren;
+
+import android.Manifest;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.example.administrator.livezhengren.base.MyActivity;
+import com.example.administrator.livezhengren.project.extra.activity.SelectMajorActivity;
+import com.example.administrator.livezhengren.util.SdkVersionChecker;
+import com.example.administrator.livezhengren.download.AssetDatabaseCopier;
+import com.example.administrator.livezhengren.download.BackgroundWorker;
+import com.example.administrator.livezhengren.download.DownloadInitializer;
+import com.hjq.permissions.h;
+import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+import com.ralvalor.mingui.util.qmui.MingToolStatusBarHelper;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Splash screen. It reads the first-launch flag, handles runtime permissions, copies the bundled
+ * database, then moves on to the next screen after a one-second delay.
+ */
+public class AppLauncherActivity extends MyActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_applauncher;
+    }
+
+    @Override
+    protected void initListeners() {
+        MingToolStatusBarHelper.translucent(this);
+        // Defaults to true, so a fresh install with no stored value is sent to WelcomeActivity.
+        firstLaunch = MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_ISFIRST_ENTERAPP", true);
+        DownloadInitializer.initialize();
+        // When the check already passes, continue at once. Otherwise the permission callbacks
+        // below continue instead.
+        if (ensurePermissions()) {
+            copyDatabaseFromAssets();
+            openNextScreen();
+        }
+    }
+
+    private boolean ensurePermissions() {
+        boolean perm = true;
+        // hideKeyboard returns true on every pre-Marshmallow device.
+        if (!hideKeyboard()) {
+            perm = false;
+            requestPermissions();
+        }
+        return perm;
+    }
+
+    private void requestPermissions() {
+        h.a(this)
+                .a()
+                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_PHONE_STATE)
+                .a(new com.hjq.permissions.c_2() {
+                    @Override
+                    public void a(List<String> permissions, boolean all) {
+                        copyDatabaseFromAssets();
+                        openNextScreen();
+                    }
+
+                    @Override
+                    public void b(List<String> permissions, boolean never) {
+                        // On denial the database copy is skipped, but navigation still happens, so
+                        // the app never stays on the splash screen.
+                        openNextScreen();
+                    }
+                });
+    }
+
+    public boolean hideKeyboard() {
+        return SdkVersionChecker.isPreMarshmallow() || h.a(this, com.hjq.permissions.d.a_2.d);
+    }
+
+    boolean firstLaunch;
+
+    private void openNextScreen() {
+        getWindow().getDecorView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Routing order: first launch goes to the welcome pages. A stored course id of 0
+                // or an empty service code goes to major selection. Anything else goes to the main
+                // screen.
+                if (firstLaunch) {
+                    startActivity(new Intent(AppLauncherActivity.this, WelcomeActivity.class));
+                } else {
+                    if (MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID", 0) == 0) {
+                        SelectMajorActivity.start(AppLauncherActivity.this, 0);
+                    } else {
+                        if (TextUtils.isEmpty(MingToolSPHelper.getInstance("SP_NAME_APP").getString("SP_SERVICECOED"))) {
+                            SelectMajorActivity.start(AppLauncherActivity.this, 0);
+                        } else {
+                            MainActivity.launch(AppLauncherActivity.this);
+                        }
+                    }
+                }
+                // Finishing here keeps the splash screen out of the back stack.
+                finish();
+            }
+        }, 1000);
+    }
+
+    private void copyDatabaseFromAssets() {
+        BackgroundWorker.post(new Runnable() {
+            @Override
+            public void run() {
+                File upmathDatabaseFile = AssetDatabaseCopier.getDatabaseFile();
+                // The copy only runs when the file is missing, so an existing database is never
+                // overwritten.
+                if (!upmathDatabaseFile.exists()) {
+                    AssetDatabaseCopier.copyFromAssets(getAssets());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.administrator.livezhengren;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
+
+/**
+ * Eager singleton: the client is built when the class loads. LiveZalnozaApplication.getInstance
+ * must already return the application before the first getInstance call here.
+ */
+public class OssManager {
+
+    private static final OssManager INSTANCE = new OssManager();
+    private OSSClient ossClient = null;
+
+    private OssManager() {
+        OSSAuthCredentialsProvider credentialProvider  = new OSSAuthCredentialsProvider("https://sts.example/getOssTmpInfo");
+
+        ClientConfiguration conf = new ClientConfiguration();
+        // 30 * 1000 = 30000 ms, used for both the connection and the socket timeout.
+        conf.setConnectionTimeout(30 * 1000); // 连接超时
+        conf.setSocketTimeout(30 * 1000); // socket超时
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数
+        // Each failed request is retried up to 3 more times.
+        conf.setMaxErrorRetry(3);
+        ossClient = new OSSClient(LiveZalnozaApplication.getInstance(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+    }
+
+    public static OssManager getInstance() {
+        return INSTANCE;
+    }
+
+    public OSSClient getOssClient() {
+        return ossClient;
+    }
+}

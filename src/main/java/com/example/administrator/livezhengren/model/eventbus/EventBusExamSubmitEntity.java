@@ -1,0 +1,9 @@
+package com.example.administrator.livezhengren.model.eventbus;
+
+public class EventBusExamSubmitEntity {
+    /**
+     * Carries no data. Subscribers react to the event type only.
+     */
+    public EventBusExamSubmitEntity() {
+    }
+}

@@ -1,0 +1,43 @@
+package com.example.administrator.livezhengren.project.video.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.administrator.livezhengren.R;
+import com.ralvalor.mingui.widget.qumui.MimgUIEmptyView;
+
+/**
+ * Binds the fragment's list and empty-state views; all three ids must exist in the fragment
+ * layout.
+ */
+public class RecommendClassFragment_ViewBinding implements Unbinder {
+  private RecommendClassFragment target;
+
+  @UiThread
+  public RecommendClassFragment_ViewBinding(RecommendClassFragment target, View source) {
+    this.target = target;
+
+    target.emptyWrapper = Utils.findRequiredViewAsType(source, R.id.emptyWrapper, "field 'emptyWrapper'", NestedScrollView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", MimgUIEmptyView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecommendClassFragment target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.emptyWrapper = null;
+    target.emptyLayout = null;
+    target.rvContent = null;
+  }
+}
