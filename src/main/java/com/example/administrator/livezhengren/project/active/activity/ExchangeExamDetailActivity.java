@@ -24,10 +24,10 @@ import com.example.administrator.livezhengren.project.extra.activity.HtmlActivit
 import com.example.administrator.livezhengren.project.video.fragment.ClassDetailCommentFragment;
 import com.example.administrator.livezhengren.project.video.fragment.ClassDetailIntroFragment;
 import com.example.administrator.livezhengren.util.ActivityUtils;
-import com.example.administrator.livezhengren.util.EmptyViewHelper;
-import com.example.administrator.livezhengren.util.LoginHelper;
-import com.example.administrator.livezhengren.util.TextViewHelper;
-import com.example.administrator.livezhengren.util.ViewHelper;
+import com.example.administrator.livezhengren.util.EmptyViewUtils;
+import com.example.administrator.livezhengren.util.UserLoginChecker;
+import com.example.administrator.livezhengren.util.TextViewUtils;
+import com.example.administrator.livezhengren.util.ViewUtils;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.image.glide.ImageLoaderUtil;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
@@ -92,7 +92,7 @@ public class ExchangeExamDetailActivity extends MyShareActivity {
     //重试监听
     View.OnClickListener retryListener = view -> {
         // Retry shows the loading state and then posts the detail request again.
-        EmptyViewHelper.showLoading(emptyLayout);
+        EmptyViewUtils.showLoading(emptyLayout);
         hideKeyboard();
     };
 
@@ -142,7 +142,7 @@ public class ExchangeExamDetailActivity extends MyShareActivity {
             @Override
             public void onSuccess(String result) {
                 //如果页面销毁或者图片销毁
-                if (ActivityUtils.isActivityDestroyed(ExchangeExamDetailActivity.this) || ViewHelper.isNull(ivCover))
+                if (ActivityUtils.isActivityDestroyed(ExchangeExamDetailActivity.this) || ViewUtils.isNull(ivCover))
                     return;
 
                 ResponseExchangeExamDetailEntity responseExamDetailEntity = MingToolGsonHelper.toBean(result, ResponseExchangeExamDetailEntity.class);
@@ -153,29 +153,29 @@ public class ExchangeExamDetailActivity extends MyShareActivity {
                     if (responseExamDetailEntity.getStatusCode() == 200) {
                         if (responseExamDetailEntity.getData() != null) {
                             //隐藏空布局
-                            EmptyViewHelper.hide(emptyLayout);
+                            EmptyViewUtils.hideEmptyView(emptyLayout);
                             //绑定数据
                             bindData(responseExamDetailEntity.getData());
                         } else {
                             //没数据
-                            EmptyViewHelper.showEmpty(emptyLayout, retryListener);
+                            EmptyViewUtils.showNoContentNoButton(emptyLayout, retryListener);
                         }
                     } else {
                         //异常
                         ToastUtils.show(R.string.response_300_error);
-                        EmptyViewHelper.showError(emptyLayout, retryListener);
+                        EmptyViewUtils.showServiceError(emptyLayout, retryListener);
                     }
                 } else {
                     //解析错误
                     ToastUtils.show(R.string.response_parse_error);
-                    EmptyViewHelper.showError(emptyLayout, retryListener);
+                    EmptyViewUtils.showServiceError(emptyLayout, retryListener);
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 ToastUtils.show(e.getMessage());
-                EmptyViewHelper.showNetError(emptyLayout, retryListener);
+                EmptyViewUtils.showNetError(emptyLayout, retryListener);
             }
         });
     }
@@ -198,16 +198,16 @@ public class ExchangeExamDetailActivity extends MyShareActivity {
         ImageLoaderUtil.loadImage(ExchangeExamDetailActivity.this, dataBean.getResoursePic(), ivCover, R.drawable.shape_gray, R.drawable.icon_no_image);
 
         //设置标题价格
-        TextViewHelper.setText(tvDetailRealPrice, "￥" + dataBean.getResoursePrice());
-        TextViewHelper.setText(tvBottomRealPrice, "￥" + dataBean.getResoursePrice());
+        TextViewUtils.setTextSafely(tvDetailRealPrice, "￥" + dataBean.getResoursePrice());
+        TextViewUtils.setTextSafely(tvBottomRealPrice, "￥" + dataBean.getResoursePrice());
         //设置积分和现价
-        TextViewHelper.setText(tvDetailScore, "+ " + dataBean.getNeedScore() + "积分");
-        TextViewHelper.setText(tvBottomScore, "+ " + dataBean.getNeedScore() + "积分");
-        TextViewHelper.setText(tvDetailNowPrice, dataBean.getNeedMoney());
-        TextViewHelper.setText(tvBottomNowPrice, "￥" + dataBean.getNeedMoney());
+        TextViewUtils.setTextSafely(tvDetailScore, "+ " + dataBean.getNeedScore() + "积分");
+        TextViewUtils.setTextSafely(tvBottomScore, "+ " + dataBean.getNeedScore() + "积分");
+        TextViewUtils.setTextSafely(tvDetailNowPrice, dataBean.getNeedMoney());
+        TextViewUtils.setTextSafely(tvBottomNowPrice, "￥" + dataBean.getNeedMoney());
 
         //设置名称
-        TextViewHelper.setText(tvName, dataBean.getResourseName());
+        TextViewUtils.setTextSafely(tvName, dataBean.getResourseName());
 
         //设置详细信息
         StringBuffer stringBuffer = new StringBuffer();
@@ -215,7 +215,7 @@ public class ExchangeExamDetailActivity extends MyShareActivity {
         // the set count; 12 sets ends the text with "共12套题   ".
         stringBuffer.append(MingToolSPHelper.getInstance("SP_NAME_APP").getString("SP_SELECTMAJOR_COURSENAME", "")).append("   ");
         stringBuffer.append("共").append(dataBean.getTotalSectionNum()).append("套题").append("   ");
-        TextViewHelper.setText(tvDesc, stringBuffer.toString());
+        TextViewUtils.setTextSafely(tvDesc, stringBuffer.toString());
 
         //tab 适配器
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -249,7 +249,7 @@ public class ExchangeExamDetailActivity extends MyShareActivity {
                 break;
             case R.id.tv_buy:
                 //判断登录
-                if (!LoginHelper.isLogin()) {
+                if (!UserLoginChecker.isLoggedIn()) {
                     ToastUtils.show(R.string.msg_no_login);
                     return;
                 }

@@ -185,7 +185,7 @@ public class LiveCenterFragment extends MyLazyFragment {
             //倒计时
             if(TextUtils.isEmpty(data.getCampName())) {//没有绑定活动
                 holder.tvActiveName.setVisibility(View.GONE);
-                holder.tvCount.start();
+                holder.tvCount.stop();
                 // The shown count is base plus class buyers, e.g. 100 + 23 gives "已有123人购买".
                 holder.tvCount.setText("已有" + (data.getBaseBuyNum() + data.getClassBuyNum()) + "人购买");//人数
                 // When the discount equals the list price, the struck-through list price is hidden
