@@ -1,0 +1,47 @@
+package com.example.administrator.livezhengren.model.response;
+
+import java.util.List;
+
+public class ResponseSignResultEntity {
+
+    private String message;
+    private int statusCode;
+    private DataBean data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<String> signList;
+
+        public List<String> getSignList() {
+            return signList;
+        }
+
+        public void setSignList(List<String> signList) {
+            this.signList = signList;
+        }
+    }
+}
