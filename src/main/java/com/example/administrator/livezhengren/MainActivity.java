@@ -300,10 +300,10 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
         EventBus.getDefault().unregister(this);
         // Cancels requests tagged "MainActivity".
         HttpRequester.cancel("MainActivity");
-        if (com.yanzhenjie.kalle.m.a() != null) {
-            com.yanzhenjie.kalle.a.e session = com.yanzhenjie.kalle.m.a().m();
-            if (session != null && session instanceof com.yanzhenjie.kalle.a.a_2) {
-                ((com.yanzhenjie.kalle.a.a_2) session).b();
+        if (com.yanzhenjie.kalle.Kalle.getConfig() != null) {
+            com.yanzhenjie.kalle.cookie.CookieStore session = com.yanzhenjie.kalle.Kalle.getConfig().getCookieStore();
+            if (session != null && session instanceof com.yanzhenjie.kalle.cookie.DBCookieStore) {
+                ((com.yanzhenjie.kalle.cookie.DBCookieStore) session).clear();
             }
         }
         super.onDestroy();

@@ -4,6 +4,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
+import com.example.administrator.livezhengren.net.HttpInitializer;
 
 /**
  * Eager singleton: the client is built when the class loads. LiveZalnozaApplication.getInstance
@@ -15,7 +16,7 @@ public class OssManager {
     private OSSClient ossClient = null;
 
     private OssManager() {
-        OSSAuthCredentialsProvider credentialProvider  = new OSSAuthCredentialsProvider("https://sts.example/getOssTmpInfo");
+        OSSAuthCredentialsProvider credentialProvider  = new OSSAuthCredentialsProvider(HttpInitializer.resolveUrl("https://sts.example/getOssTmpInfo"));
 
         ClientConfiguration conf = new ClientConfiguration();
         // 30 * 1000 = 30000 ms, used for both the connection and the socket timeout.

@@ -2,6 +2,7 @@ package com.example.administrator.livezhengren.download;
 
 import com.aliyun.player.source.VidSts;
 import com.example.administrator.livezhengren.model.response.ResponsePlayStsEntity;
+import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.bellanix.zr.sts.StsRefreshCallback;
 import com.yanzhenjie.kalle.Kalle;
@@ -15,9 +16,9 @@ public class StsProvider implements StsRefreshCallback {
         // way also yields null, which callers must handle.
         VidSts vidSts = null;
         try {
-            response = Kalle.a("https://media.example/getTmpInfo").perform(String.class, Object.class);
-            if (response.e()) {
-                ResponsePlayStsEntity entity = MingToolGsonHelper.toBean((String) response.f(), ResponsePlayStsEntity.class);
+            response = Kalle.get(HttpInitializer.resolveUrl("https://media.example/getTmpInfo")).perform(String.class, Object.class);
+            if (response.isSucceed()) {
+                ResponsePlayStsEntity entity = MingToolGsonHelper.toBean((String) response.succeed(), ResponsePlayStsEntity.class);
                 if (entity != null && entity.statusCode == 200) {
                     vidSts = new VidSts();
                     vidSts.setVid(vid);

@@ -20,9 +20,9 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.ralvalor.mingui.util.code.MingToolFileHelper;
 import com.ralvalor.mingui.widget.qumui.MingUILoadingView;
 import com.shockwave.pdfium.PdfDocument;
-import com.yanzhenjie.kalle.c.d;
-import com.yanzhenjie.kalle.c.e;
-import com.yanzhenjie.kalle.c.h;
+import com.yanzhenjie.kalle.download.Callback;
+import com.yanzhenjie.kalle.download.Download;
+import com.yanzhenjie.kalle.download.UrlDownload;
 
 import java.io.File;
 import java.util.List;
@@ -145,40 +145,40 @@ public class VideoHandoutFragment extends MyNormalFragment {
     }
 
     private void downloadHandout(String url, String fileName) {
-        com.yanzhenjie.kalle.m.a_2.a((Object) downloadTag);
-        ((h.a_2) com.yanzhenjie.kalle.m.a_2.a(url).a((Object) downloadTag)).f(getHandoutDir().getPath())
-                .g(fileName).a(new e.b_2() {
+        com.yanzhenjie.kalle.Kalle.Download.cancel((Object) downloadTag);
+        ((UrlDownload.Api) com.yanzhenjie.kalle.Kalle.Download.get(url).tag((Object) downloadTag)).directory(getHandoutDir().getPath())
+                .fileName(fileName).onProgress(new Download.ProgressBar() {
             @Override
-            public void a(int progress, long byteCount, long speed) {
+            public void onProgress(int progress, long byteCount, long speed) {
                 // Progress callbacks can arrive after the views have been cleared.
                 if (progressBar != null) {
                     progressBar.setProgress(progress);
                 }
                 TextViewUtils.setTextSafely(tvEmpty, "" + speed + "kb/s");
             }
-        }).a(new d() {
+        }).perform(new Callback() {
             @Override
-            public void a() {
+            public void onStart() {
                 showLoading2();
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(String path) {
+            public void onFinish(String path) {
                 showPdf(path);
             }
 
             @Override
-            public void a(Exception e) {
+            public void onException(Exception e) {
                 showError("加载讲义失败");
             }
 
             @Override
-            public void c() {
+            public void onEnd() {
 
             }
         });
@@ -289,7 +289,7 @@ public class VideoHandoutFragment extends MyNormalFragment {
             handler.removeMessages(messageWhat);
         }
 
-        com.yanzhenjie.kalle.m.a_2.a((Object) downloadTag);
+        com.yanzhenjie.kalle.Kalle.Download.cancel((Object) downloadTag);
         super.onDestroy();
     }
 
