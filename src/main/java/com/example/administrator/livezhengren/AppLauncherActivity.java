@@ -10,7 +10,7 @@ import com.example.administrator.livezhengren.util.SdkVersionChecker;
 import com.example.administrator.livezhengren.download.AssetDatabaseCopier;
 import com.example.administrator.livezhengren.download.BackgroundWorker;
 import com.example.administrator.livezhengren.download.DownloadInitializer;
-import com.hjq.permissions.h;
+import com.hjq.permissions.XXPermissions;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.ralvalor.mingui.util.qmui.MingToolStatusBarHelper;
 
@@ -52,19 +52,19 @@ public class AppLauncherActivity extends MyActivity {
     }
 
     private void requestPermissions() {
-        h.a(this)
-                .a()
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        XXPermissions.with(this)
+                .constantRequest()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE)
-                .a(new com.hjq.permissions.c_2() {
+                .request(new com.hjq.permissions.OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean all) {
+                    public void hasPermission(List<String> permissions, boolean all) {
                         copyDatabaseFromAssets();
                         openNextScreen();
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean never) {
+                    public void noPermission(List<String> permissions, boolean never) {
                         // On denial the database copy is skipped, but navigation still happens, so
                         // the app never stays on the splash screen.
                         openNextScreen();
@@ -73,7 +73,7 @@ public class AppLauncherActivity extends MyActivity {
     }
 
     public boolean hideKeyboard() {
-        return SdkVersionChecker.isPreMarshmallow() || h.a(this, com.hjq.permissions.d.a_2.d);
+        return SdkVersionChecker.isPreMarshmallow() || XXPermissions.isHasPermission(this, com.hjq.permissions.Permission.Group.STORAGE);
     }
 
     boolean firstLaunch;

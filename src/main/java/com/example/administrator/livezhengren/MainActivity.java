@@ -41,14 +41,14 @@ import com.example.administrator.livezhengren.util.SdkVersionChecker;
 import com.example.administrator.livezhengren.view.bottom.BottomNavigatorView;
 import com.example.administrator.livezhengren.view.bottom.OnBottomNavigatorItemClickListener;
 import com.example.administrator.livezhengren.view.refresh.ZRRefreshHeadView;
-import com.hjq.permissions.h;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.ralvalor.mingui.util.qmui.MingToolStatusBarHelper;
 import com.ralvalor.mingui.widget.mine.MingUIViewPager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zalnoza.live.cclive.CCLiveManager;
 
 import java.util.ArrayList;
@@ -66,10 +66,10 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
     static {
         // The static block registers the default refresh header once, before any
         // SmartRefreshLayout in the tab fragments is created.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator() {
             @NonNull
             @Override
-            public g a(@NonNull Context context, @NonNull j layout) {
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new ZRRefreshHeadView(context);
             }
         });
@@ -335,17 +335,17 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
     }
 
     private void requestInstallPermission(String permission) {
-        h.a(this)
-                .a()
-                .a(permission)
-                .a(new com.hjq.permissions.c_2() {
+        XXPermissions.with(this)
+                .constantRequest()
+                .permission(permission)
+                .request(new com.hjq.permissions.OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean all) {
+                    public void hasPermission(List<String> permissions, boolean all) {
                     }
 
                     // On denial, a second dialog offers the system settings page.
                     @Override
-                    public void b(List<String> permissions, boolean never) {
+                    public void noPermission(List<String> permissions, boolean never) {
                         new NotifyDialog2(MainActivity.this)
                                 .setTitle("权限提醒")
                                 .setContent("本应用版本更新需要您同意安装未知应用权限")
@@ -353,7 +353,7 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
                                     @Override
                                     public void onConfirm(View v) {
                                         // The Context overload opens the permission settings page
-                                        h.a((Context) MainActivity.this);
+                                        XXPermissions.gotoPermissionSettings((Context) MainActivity.this);
                                     }
                                 }).show();
                     }
@@ -365,6 +365,6 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
      */
     public boolean hasInstallPermission(String permission) {
         return SdkVersionChecker.isPreMarshmallow()
-                || h.a(this, new String[]{permission});
+                || XXPermissions.isHasPermission(this, new String[]{permission});
     }
 }

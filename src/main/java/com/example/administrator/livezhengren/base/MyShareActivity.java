@@ -18,9 +18,9 @@ import com.example.administrator.livezhengren.net.ResultCallback;
 import com.example.administrator.livezhengren.util.ActivityUtils;
 import com.example.administrator.livezhengren.util.SdkVersionChecker;
 import com.example.administrator.livezhengren.util.UrlEncoder;
-import com.hjq.permissions.c_2;
-import com.hjq.permissions.d;
-import com.hjq.permissions.h;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.mine.MingToolLogHelper;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
@@ -350,7 +350,7 @@ public abstract class MyShareActivity extends MyActivity {
         // Before Marshmallow, permissions are granted at install time, so no runtime check is
         // needed.
         return SdkVersionChecker.isPreMarshmallow()
-                || h.a(this, d.a_2.d);
+                || XXPermissions.isHasPermission(this, Permission.Group.STORAGE);
     }
 
     private boolean ensureStoragePermission() {
@@ -366,16 +366,16 @@ public abstract class MyShareActivity extends MyActivity {
 
     private void requestStoragePermission() {
         // 申请存储权限
-        h.a(this)
-                .a()
-                .a(d.a_2.d)
-                .a(new c_2() {
+        XXPermissions.with(this)
+                .constantRequest()
+                .permission(Permission.Group.STORAGE)
+                .request(new OnPermission() {
                     @Override
-                    public void a(List<String> granted, boolean all) {
+                    public void hasPermission(List<String> granted, boolean all) {
                     }
 
                     @Override
-                    public void b(
+                    public void noPermission(
                             List<String> denied,
                             boolean never) {
                         // A permanent denial leads to a dialog that opens settings. A one-time
@@ -404,6 +404,6 @@ public abstract class MyShareActivity extends MyActivity {
 
     private void openPermissionSettings() {
         // The cast selects the overload that takes a Context.
-        h.a((Context) this);
+        XXPermissions.gotoPermissionSettings((Context) this);
     }
 }

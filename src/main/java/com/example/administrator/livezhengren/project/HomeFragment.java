@@ -93,8 +93,8 @@ import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.ralvalor.mingui.util.qmui.MingToolDisplayHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -384,9 +384,9 @@ public class HomeFragment extends MyLazyFragment {
 
     private void initRefresh() {
         // The listener passed to a reloads all home data whenever its a callback fires.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadHomeData();
             }
         });
@@ -480,7 +480,7 @@ public class HomeFragment extends MyLazyFragment {
             public void onCancel() {
                 // Guarded because refreshLayout can be null when this callback arrives.
                 if (refreshLayout != null) {
-                    refreshLayout.c(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
         });

@@ -33,8 +33,8 @@ import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.ralvalor.mingui.widget.mine.tablayout.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -87,9 +87,9 @@ public class LearnCenterFragment extends MyLazyFragment {
 
         tabLayout.setupWithViewPager(vpContent);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // When logged out, no page is asked to reload.
                 if (UserLoginChecker.isLoggedIn()) {
                     // Guards against a current item outside the list before indexing into it.
@@ -105,7 +105,7 @@ public class LearnCenterFragment extends MyLazyFragment {
                         }
                     }
                 } else {
-                    refreshLayout.c(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
 
@@ -208,7 +208,7 @@ public class LearnCenterFragment extends MyLazyFragment {
     public void eventRefreshFinish(EventBusRefreshOverEntity event) {
         // The binding may already be cleared. unbind() sets refreshLayout to null.
         if (refreshLayout != null) {
-            refreshLayout.c(500);
+            refreshLayout.finishRefresh(500);
         }
     }
 

@@ -55,8 +55,8 @@ import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.ralvalor.mingui.util.qmui.MingToolDisplayHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,9 +111,9 @@ public class QuestionBankFragment extends MyLazyFragment {
         EventBus.getDefault().register(this);
         refreshContent();
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshContent();
             }
         });
@@ -146,7 +146,7 @@ public class QuestionBankFragment extends MyLazyFragment {
             ViewUtils.setVisibilityValue(llEmptyRecord, View.GONE);
             ViewUtils.setVisibilityValue(hsExamRecordContainer, View.GONE);
             ViewUtils.setVisibilityValue(rlRanking, View.GONE);
-            refreshLayout.c(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -260,7 +260,7 @@ public class QuestionBankFragment extends MyLazyFragment {
             @Override
             public void onCancel() {
                 if (refreshLayout != null) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                 }
             }
         });

@@ -17,8 +17,8 @@ import com.example.administrator.livezhengren.download.DownloadInitializer;
 import com.example.administrator.livezhengren.util.SdkVersionChecker;
 import com.example.administrator.livezhengren.project.extra.activity.HtmlActivity;
 import com.example.administrator.livezhengren.project.extra.activity.SelectMajorActivity;
-import com.hjq.permissions.d;
-import com.hjq.permissions.h;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.ralvalor.mingui.util.mine.MingToolLogHelper;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.umeng.message.UmengNotifyClickActivity;
@@ -125,17 +125,17 @@ public class MipushActivity extends UmengNotifyClickActivity {
     }
 
     private void requestPermissions() {
-        h.a(MipushActivity.this).a()
-                .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE").a(new com.hjq.permissions.c_2() {
+        XXPermissions.with(MipushActivity.this).constantRequest()
+                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE").request(new com.hjq.permissions.OnPermission() {
             @Override
-            public void a(List<String> granted, boolean all) {
+            public void hasPermission(List<String> granted, boolean all) {
                 copyAssetsIfMissing();
                 navigateAfterDelay();
             }
 
             @Override
-            public void b(List<String> denied, boolean never) {
+            public void noPermission(List<String> denied, boolean never) {
                 // A denial still navigates but skips the asset copy.
                 navigateAfterDelay();
             }
@@ -147,7 +147,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
         // check.
         if (SdkVersionChecker.isPreMarshmallow())
             return true;
-        return h.a(this, d.a_2.d);
+        return XXPermissions.isHasPermission(this, Permission.Group.STORAGE);
     }
 
     private void navigateAfterDelay() {

@@ -235,8 +235,8 @@ public class LaunchBBSActivity extends MyActivity {
                             // other exception ends the loop. In both cases the keys gathered so
                             // far are still returned, so the post can publish with fewer images or
                             // none.
-                            List<File> files = top.zibin.luban.f.a(LaunchBBSActivity.this)
-                                    .a(strings).b();
+                            List<File> files = top.zibin.luban.Luban.with(LaunchBBSActivity.this)
+                                    .load(strings).get();
                             for (int i = 0; i < files.size(); i++) {
                                 File file = files.get(i);
                                 StringBuffer sb = new StringBuffer();
@@ -415,12 +415,12 @@ public class LaunchBBSActivity extends MyActivity {
     }
 
     private void requestCameraPermission() {
-        com.hjq.permissions.h.a(this)
-                .a()
-                .a("android.permission.CAMERA")
-                .a(new com.hjq.permissions.c_2() {
+        com.hjq.permissions.XXPermissions.with(this)
+                .constantRequest()
+                .permission("android.permission.CAMERA")
+                .request(new com.hjq.permissions.OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean all) {
+                    public void hasPermission(List<String> permissions, boolean all) {
                         // The picker opens only if every requested permission was granted.
                         if (all) {
                             openMatisse();
@@ -428,9 +428,9 @@ public class LaunchBBSActivity extends MyActivity {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean never) {
+                    public void noPermission(List<String> permissions, boolean never) {
                         ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                        com.hjq.permissions.h.a((Context) LaunchBBSActivity.this);
+                        com.hjq.permissions.XXPermissions.gotoPermissionSettings((Context) LaunchBBSActivity.this);
                     }
                 });
     }
@@ -444,7 +444,7 @@ public class LaunchBBSActivity extends MyActivity {
         if (SdkVersionChecker.isPreMarshmallow()) {
             alreadyHided = true;
         } else {
-            alreadyHided = com.hjq.permissions.h.a(this, new String[]{"android.permission.CAMERA"});
+            alreadyHided = com.hjq.permissions.XXPermissions.isHasPermission(this, new String[]{"android.permission.CAMERA"});
         }
         return alreadyHided;
     }

@@ -41,8 +41,8 @@ import com.ralvalor.mingui.util.qmui.MingToolStatusBarHelper;
 import com.ralvalor.mingui.widget.mine.MingUIViewPager;
 import com.ralvalor.mingui.widget.mine.tablayout.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -108,7 +108,7 @@ public class MineCircleActivity extends MyActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventRefreshFinish(EventBusRefreshOverEntity entity) {
         if (refreshLayout != null)
-            refreshLayout.c(500);
+            refreshLayout.finishRefresh(500);
     }
 
     @Override
@@ -161,9 +161,9 @@ public class MineCircleActivity extends MyActivity {
             }
         });
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j j) {
+            public void onRefresh(@NonNull RefreshLayout j) {
                 // Pull-to-refresh reloads only the page the adapter reports as current. Nothing
                 // happens if that is null or another fragment type.
                 Fragment fragment = adapter.getCurrentFragment();

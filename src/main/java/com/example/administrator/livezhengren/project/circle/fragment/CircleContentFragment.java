@@ -67,8 +67,8 @@ import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.ralvalor.mingui.util.qmui.MingToolDisplayHelper;
 import com.ralvalor.mingui.widget.qumui.MimgUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -170,9 +170,9 @@ public class CircleContentFragment extends MyLazyFragment {
         // The first page is fetched as soon as the views exist, with pageIndex starting at 1.
         loadData(true);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts paging at page 1 before a fresh load replaces the list.
                 pageIndex = 1;
                 loadData(true);
@@ -333,7 +333,7 @@ public class CircleContentFragment extends MyLazyFragment {
                 //请求结束,停止刷新控件
                 if (refreshLayout != null) {
                     // Null-checked because this can run after the fragment's views are gone.
-                    refreshLayout.c(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
                 if (adapter != null) {
                     // Undoes the disable made at the start of a fresh load.

@@ -65,8 +65,8 @@ import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.ralvalor.mingui.util.qmui.MingToolDisplayHelper;
 import com.ralvalor.mingui.widget.qumui.MimgUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,9 +152,9 @@ public class FollowFragment extends MyLazyFragment {
         rvContent.setAdapter(followAdapter);
 
         loadFollowData(true);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset so the reloaded list starts from page 1 and the next load-more continues
                 // from page 2.
                 pageIndex = 1;
@@ -289,7 +289,7 @@ public class FollowFragment extends MyLazyFragment {
                     @Override
                     public void onCancel() {
                         if (refreshLayout != null) {
-                            refreshLayout.c(1000);
+                            refreshLayout.finishRefresh(1000);
                         }
                         // Undoes the setEnableLoadMore(false) done at the start of a refresh.
                         if (followAdapter != null) {

@@ -32,8 +32,8 @@ import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.ralvalor.mingui.widget.qumui.MimgUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,9 +96,9 @@ public class FunsFragment extends MyLazyFragment {
         rvContent.setAdapter(adapter);
         // The first page is requested before the pull-refresh listener is attached.
         loadData(true);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before reloading so a pull refresh always asks for the first page.
                 pageIndex = 1;
                 loadData(true);
@@ -201,7 +201,7 @@ public class FunsFragment extends MyLazyFragment {
                 // Both fields are null-checked because they may already be cleared. Load more,
                 // turned off when a refresh starts, is switched back on here.
                 if (refreshLayout != null) {
-                    refreshLayout.c(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
                 if (adapter != null) {
                     adapter.setEnableLoadMore(true);

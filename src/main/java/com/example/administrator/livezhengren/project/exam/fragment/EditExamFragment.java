@@ -57,8 +57,8 @@ import com.example.administrator.livezhengren.view.imageshowpicker.ImagePickerLi
 import com.example.administrator.livezhengren.view.imageshowpicker.ImageShowPickerView;
 import com.example.administrator.livezhengren.view.imageshowpicker.ImageSizeFilter;
 import com.google.android.flexbox.FlexboxLayout;
-import com.hjq.permissions.c_2;
-import com.hjq.permissions.h;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.AOP.click.SingleClick;
 import com.zhihu.matisse.Matisse;
@@ -888,12 +888,12 @@ public class EditExamFragment extends MyNormalFragment {
     }
 
     private void requestCameraPermission() {
-        h.a(activity3)
-                .a()
-                .a("android.permission.CAMERA")
-                .a(new c_2() {
+        XXPermissions.with(activity3)
+                .constantRequest()
+                .permission("android.permission.CAMERA")
+                .request(new OnPermission() {
                     @Override
-                    public void a(List<String> per, boolean isAll) {
+                    public void hasPermission(List<String> per, boolean isAll) {
                         if (isAll) {
                             // Opens the picker only when every requested permission was granted.
                             openMatisse();
@@ -901,9 +901,9 @@ public class EditExamFragment extends MyNormalFragment {
                     }
 
                     @Override
-                    public void b(List<String> denied, boolean never) {
+                    public void noPermission(List<String> denied, boolean never) {
                         ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                        h.a((Context) activity3);
+                        XXPermissions.gotoPermissionSettings((Context) activity3);
                     }
                 });
     }
@@ -913,7 +913,7 @@ public class EditExamFragment extends MyNormalFragment {
         if (SdkVersionChecker.isPreMarshmallow()) {
             return true;
         }
-        boolean result = h.a(activity3, new String[]{"android.permission.CAMERA"});
+        boolean result = XXPermissions.isHasPermission(activity3, new String[]{"android.permission.CAMERA"});
         return result;
     }
 

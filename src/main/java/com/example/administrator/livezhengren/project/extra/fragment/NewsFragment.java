@@ -36,8 +36,8 @@ import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.ralvalor.mingui.util.qmui.MingToolDisplayHelper;
 import com.ralvalor.mingui.widget.qumui.MimgUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged news list for one category passed in the arguments. loadNews(true) fetches the first page
@@ -139,9 +139,9 @@ public class NewsFragment extends MyLazyFragment {
             EmptyViewUtils.showNoContentNoButton(emptyLayout, emptyRetryListener);
         }
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The page counter goes back to 1 before the clearing load, so the request asks
                 // for the first page again instead of the next one.
                 currentPage = 1;
@@ -240,7 +240,7 @@ public class NewsFragment extends MyLazyFragment {
                         // Unbinding can null the views before the reply arrives, so each one is
                         // checked before use.
                         if (refreshLayout != null) {
-                            refreshLayout.c(1000);
+                            refreshLayout.finishRefresh(1000);
                         }
                         if (newsAdapter != null) {
                             newsAdapter.setEnableLoadMore(true);

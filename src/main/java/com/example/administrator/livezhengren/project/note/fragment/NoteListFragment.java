@@ -31,8 +31,8 @@ import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.ralvalor.mingui.widget.qumui.MimgUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -114,9 +114,9 @@ public class NoteListFragment extends MyLazyFragment {
 
         // The first load of page 1 replaces the adapter data.
         loadNotes(true);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Go back to page 1 so the reload replaces the list instead of appending to it.
                 page = 1;
                 loadNotes(true);
@@ -284,7 +284,7 @@ public class NoteListFragment extends MyLazyFragment {
                     @Override
                     public void onCancel() {
                         if (refreshLayout != null) {
-                            refreshLayout.c(1000);
+                            refreshLayout.finishRefresh(1000);
                         }
                         if (adapter != null) {
                             adapter.setEnableLoadMore(true);

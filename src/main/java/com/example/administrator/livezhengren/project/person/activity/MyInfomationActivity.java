@@ -35,7 +35,7 @@ import com.example.administrator.livezhengren.util.SdkVersionChecker;
 import com.example.administrator.livezhengren.util.TextViewUtils;
 import com.example.administrator.livezhengren.util.ViewUtils;
 import com.example.administrator.livezhengren.view.imageshowpicker.ImageSizeFilter;
-import com.hjq.permissions.h;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.image.glide.ImageLoaderUtil;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
@@ -220,27 +220,27 @@ public class MyInfomationActivity extends MyActivity {
      * granted.
      */
     private void requestCameraPermission() {
-        h.a(this)
-                .a()
+        XXPermissions.with(this)
+                .constantRequest()
                 // 申请多个权限
-                .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                .a(new com.hjq.permissions.c_2() {
+                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                .request(new com.hjq.permissions.OnPermission() {
 
                     @Override
-                    public void a(List<String> permissions, boolean all) {
+                    public void hasPermission(List<String> permissions, boolean all) {
                         // A partial grant is treated like a refusal.
                         if (all) {
                             openImagePicker();
                         } else {
                             ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                            h.a((Context) MyInfomationActivity.this);
+                            XXPermissions.gotoPermissionSettings((Context) MyInfomationActivity.this);
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean never) {
+                    public void noPermission(List<String> permissions, boolean never) {
                         ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                        h.a((Context) MyInfomationActivity.this);
+                        XXPermissions.gotoPermissionSettings((Context) MyInfomationActivity.this);
                     }
                 });
     }
@@ -251,7 +251,7 @@ public class MyInfomationActivity extends MyActivity {
     public boolean hasCameraPermission() {
         boolean hasPermission = true;
         if (!SdkVersionChecker.isPreMarshmallow()) {
-            hasPermission = h.a(MyInfomationActivity.this, "android.permission.READ_EXTERNAL_STORAGE"
+            hasPermission = XXPermissions.isHasPermission(MyInfomationActivity.this, "android.permission.READ_EXTERNAL_STORAGE"
                     , "android.permission.CAMERA");
         }
         return hasPermission;
@@ -370,9 +370,9 @@ public class MyInfomationActivity extends MyActivity {
                     @Override
                     public ArrayList<String> a(@f List<String> strings) throws Exception {
                         ArrayList<String> paths = new ArrayList<>();
-                        List<File> files = top.zibin.luban.f.a(MyInfomationActivity.this)
-                                .a(strings)
-                                .b();
+                        List<File> files = top.zibin.luban.Luban.with(MyInfomationActivity.this)
+                                .load(strings)
+                                .get();
                         for (int i = 0; i < files.size(); i++) {
                             File file = files.get(i);
                             StringBuffer sb = new StringBuffer();

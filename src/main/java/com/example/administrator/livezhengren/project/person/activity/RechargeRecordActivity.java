@@ -29,8 +29,8 @@ import com.ralvalor.mingui.util.mine.gson.MingToolGsonHelper;
 import com.ralvalor.mingui.util.qmui.MingToolStatusBarHelper;
 import com.ralvalor.mingui.widget.qumui.MimgUIEmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the user's recharge records one page at a time. Pull-to-refresh reloads from the top, and
@@ -88,9 +88,9 @@ public class RechargeRecordActivity extends MyActivity {
         // The first load runs with page still at its initial value of 1.
         loadRecords(true);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets to the first page so that setNewData replaces the list with page 1 rather
                 // than a later page.
                 page = 1;
@@ -192,7 +192,7 @@ public class RechargeRecordActivity extends MyActivity {
                 // Null-checked because this callback may run after the bindings have cleared
                 // refreshLayout.
                 if (refreshLayout != null) {
-                    refreshLayout.c(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
                 if (adapter != null) {
                     adapter.setEnableLoadMore(true);

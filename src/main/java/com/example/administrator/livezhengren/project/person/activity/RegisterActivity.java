@@ -30,9 +30,9 @@ import com.example.administrator.livezhengren.net.ResultCallback;
 import com.example.administrator.livezhengren.util.EditTextUtils;
 import com.example.administrator.livezhengren.util.InputFilters;
 import com.example.administrator.livezhengren.util.LocationSettingsUtils;
-import com.hjq.permissions.c_2;
-import com.hjq.permissions.d;
-import com.hjq.permissions.h;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.mine.MingToolLogHelper;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
@@ -98,23 +98,23 @@ public class RegisterActivity extends MyActivity {
     }
 
     private void requestLocationPermission() {
-        MingToolLogHelper.i(h.a(this, d.a_2.c) + "==是否有定位权限");
-        if (h.a(this, d.a_2.c)) {
+        MingToolLogHelper.i(XXPermissions.isHasPermission(this, Permission.Group.LOCATION) + "==是否有定位权限");
+        if (XXPermissions.isHasPermission(this, Permission.Group.LOCATION)) {
             startLocation();
         } else {
-            h.a(this)
-                    .a()
-                    .a(d.a_2.c)
-                    .a(new c_2() {
+            XXPermissions.with(this)
+                    .constantRequest()
+                    .permission(Permission.Group.LOCATION)
+                    .request(new OnPermission() {
                         @Override
-                        public void a(List<String> list, boolean b) {
+                        public void hasPermission(List<String> list, boolean b) {
                             startLocation();
                         }
 
                         @Override
-                        public void b(List<String> list, boolean b) {
+                        public void noPermission(List<String> list, boolean b) {
                             if (b) {
-                                h.a((Context) RegisterActivity.this);
+                                XXPermissions.gotoPermissionSettings((Context) RegisterActivity.this);
                             } else {
                                 ToastUtils.show("获取权限失败");
                             }

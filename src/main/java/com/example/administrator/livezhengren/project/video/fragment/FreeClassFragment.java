@@ -42,8 +42,8 @@ import com.example.administrator.livezhengren.model.response.ResponseClassListEn
 import com.example.administrator.livezhengren.model.response.ResponseCodeAndMsgEntity;
 import com.example.administrator.livezhengren.project.video.activity.PlayVideoActivity;
 import com.example.administrator.livezhengren.view.countdown.CountdownTextView;
-import com.hjq.permissions.c_2;
-import com.hjq.permissions.h;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.image.glide.ImageLoaderUtil;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
@@ -276,12 +276,12 @@ public class FreeClassFragment extends MyLazyFragment {
     }
 
     private void requestCallPermission() {
-        h.a(getActivity())
-                .a()
-                .a(Manifest.permission.CALL_PHONE)
-                .a(new c_2() {
+        XXPermissions.with(getActivity())
+                .constantRequest()
+                .permission(Manifest.permission.CALL_PHONE)
+                .request(new OnPermission() {
                     @Override
-                    public void a(List<String> permissions, boolean all) {
+                    public void hasPermission(List<String> permissions, boolean all) {
                         // Dials only when the all flag is true. A partial grant does nothing.
                         if (all) {
                             dialCustomerService();
@@ -289,7 +289,7 @@ public class FreeClassFragment extends MyLazyFragment {
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean never) {
+                    public void noPermission(List<String> permissions, boolean never) {
                         showPermissionRationale();
                     }
                 });
@@ -321,7 +321,7 @@ public class FreeClassFragment extends MyLazyFragment {
                     @Override
                     public void onConfirm(View view) {
                         // Context overload opens the permission settings
-                        h.a((Context) getActivity());
+                        XXPermissions.gotoPermissionSettings((Context) getActivity());
                     }
                 })
                 .show();
@@ -339,7 +339,7 @@ public class FreeClassFragment extends MyLazyFragment {
             return true;
         }
 
-        return h.a(getActivity(), new String[]{Manifest.permission.CALL_PHONE});
+        return XXPermissions.isHasPermission(getActivity(), new String[]{Manifest.permission.CALL_PHONE});
     }
 
     /**

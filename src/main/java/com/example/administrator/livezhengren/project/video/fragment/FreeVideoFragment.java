@@ -208,7 +208,7 @@ public class FreeVideoFragment extends MyLazyFragment {
             @Override
             public void onCancel() {
                 if (refreshLayout != null) {
-                    refreshLayout.c(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
                 if (adapter != null) {
                     adapter.setEnableLoadMore(true);

@@ -110,8 +110,8 @@ public class VideoHandoutFragment extends MyNormalFragment {
         if (section != null && !TextUtils.isEmpty(section.handoutUrl)) {
             showLoading2();
             if (pdfView != null) {
-                pdfView.b();
-                pdfView.c();
+                pdfView.stopFling();
+                pdfView.recycle();
                 pageIndex = 0;
                 pdfView.removeAllViews();
                 pdfView.setVisibility(View.GONE);
@@ -203,35 +203,35 @@ public class VideoHandoutFragment extends MyNormalFragment {
         ViewUtils.setVisibilityValue(rlWarning, View.GONE);
         ViewUtils.setVisibilityValue(pdfView, View.VISIBLE);
         try {
-            pdfView.c();
-            boolean recycled = pdfView.d();
+            pdfView.recycle();
+            boolean recycled = pdfView.isRecycled();
             if (recycled) {
-                pdfView.a(new File(path))
-                        .a(pageIndex)//设置默认显示页
-                        .a(new com.github.barteksc.pdfviewer.b.d() {
+                pdfView.fromFile(new File(path))
+                        .defaultPage(pageIndex)//设置默认显示页
+                        .onPageChange(new com.github.barteksc.pdfviewer.listener.OnPageChangeListener() {
                             @Override
-                            public void a(int page, int pageCount) {
+                            public void onPageChanged(int page, int pageCount) {
                                 pageIndex = page;
                             }
                         })
-                        .c(true)
-                        .a(new com.github.barteksc.pdfviewer.b.c_2() {
+                        .enableAnnotationRendering(true)
+                        .onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener() {
                             @Override
-                            public void a(int nbPages) {
+                            public void loadComplete(int nbPages) {
                                 // The load callback can run after the view has been cleared.
                                 if (pdfView != null)
                                     addBookmarks(pdfView.getTableOfContents(), "-");
                             }
                         })
-                        .a(new DefaultScrollHandle(getContext()))// 设置默认的滚动条手柄
-                        .b(10)
-                        .a(new com.github.barteksc.pdfviewer.b.e() {
+                        .scrollHandle(new DefaultScrollHandle(getContext()))// 设置默认的滚动条手柄
+                        .spacing(10)
+                        .onPageError(new com.github.barteksc.pdfviewer.listener.OnPageErrorListener() {
                             @Override
-                            public void a(int page, Throwable t) {
+                            public void onPageError(int page, Throwable t) {
                                 showError("加载讲义失败");
                             }
                         })
-                        .a();
+                        .load();
             }
 
         } catch (Exception e) {
@@ -280,7 +280,7 @@ public class VideoHandoutFragment extends MyNormalFragment {
     @Override
     public void onDestroy() {
         if (pdfView != null) {
-            pdfView.c();
+            pdfView.recycle();
         }
         EventBus.getDefault().unregister(this);
         if (handler != null) {
