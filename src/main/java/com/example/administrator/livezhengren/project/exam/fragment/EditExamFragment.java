@@ -73,8 +73,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.b_2;
-import org.sufficientlysecure.htmltextview.e;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
+import org.sufficientlysecure.htmltextview.OnImgClickListener;
 
 /**
  * Page for one free-text question. Answers are typed into one EditText per blank and images are
@@ -351,7 +351,7 @@ public class EditExamFragment extends MyNormalFragment {
         } else {
             wvTableTitle.setVisibility(View.GONE);
             tvTitle.setVisibility(View.VISIBLE);
-            tvTitle.a(examItem.title, new b_2(tvTitle, false));
+            tvTitle.setHtml(examItem.title, new HtmlHttpImageGetter(tvTitle, false));
             tvTitle.setOnImgClickListener(imageClickListener);
         }
     }
@@ -688,7 +688,7 @@ public class EditExamFragment extends MyNormalFragment {
         } else {
             configHolder.wvTableResolution.setVisibility(View.GONE);
             configHolder.tvResolution.setVisibility(View.VISIBLE);
-            configHolder.tvResolution.a(examItem.resolution, new b_2(configHolder.tvResolution, false));
+            configHolder.tvResolution.setHtml(examItem.resolution, new HtmlHttpImageGetter(configHolder.tvResolution, false));
             configHolder.tvResolution.setOnImgClickListener(imageClickListener);
         }
         if (TextUtils.isEmpty(examItem.videoUrl)) {
@@ -734,7 +734,7 @@ public class EditExamFragment extends MyNormalFragment {
         ViewUtils.setVisibilityValue(configHolder.tvDoAnswer, View.GONE);
     }
 
-    e imageClickListener = new e() {
+    OnImgClickListener imageClickListener = new OnImgClickListener() {
         @Override
         public void a(ArrayList<String> pictures, int position) {
             if (activity3 != null) {

@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.b_2;
-import org.sufficientlysecure.htmltextview.e;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
+import org.sufficientlysecure.htmltextview.OnImgClickListener;
 
 /**
  * @Describe 选择题的子Fragment
@@ -209,7 +209,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
         } else {
             wvTableTitle.setVisibility(View.GONE);
             tvTitle.setVisibility(View.VISIBLE);
-            tvTitle.a(examQuestion.title, new b_2(tvTitle, false));
+            tvTitle.setHtml(examQuestion.title, new HtmlHttpImageGetter(tvTitle, false));
             // Taps on images inside the title open the image viewer through imageClickListener.
             tvTitle.setOnImgClickListener(imageClickListener);
         }
@@ -245,8 +245,8 @@ public class OptionChildExamFragment extends MyNormalFragment {
                 TextView tvOption = itemView.findViewById(R.id.tvOption);
                 TextViewUtils.setTextSafely(tvOption, option);
                 HtmlTextView tvOptionContent = itemView.findViewById(R.id.tvOptionContent);
-                b_2 optionTagHandler = new b_2(tvOptionContent, false);
-                tvOptionContent.a(optionBean.getOptionName(), optionTagHandler);
+                HtmlHttpImageGetter optionTagHandler = new HtmlHttpImageGetter(tvOptionContent, false);
+                tvOptionContent.setHtml(optionBean.getOptionName(), optionTagHandler);
                 llOptionContainer.addView(itemView);
                 itemView.setTag(optionBean);
                 // Effectively final copy of m for the click listener.
@@ -681,7 +681,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
         } else {
             configHolder.wvTableResolution.setVisibility(View.GONE);
             configHolder.tvResolution.setVisibility(View.VISIBLE);
-            configHolder.tvResolution.a(examQuestion.resolution, new b_2(configHolder.tvResolution, false));
+            configHolder.tvResolution.setHtml(examQuestion.resolution, new HtmlHttpImageGetter(configHolder.tvResolution, false));
             configHolder.tvResolution.setOnImgClickListener(imageClickListener);
         }
 
@@ -770,7 +770,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
     /**
      * 点击题目或解析内的图片
      */
-    e imageClickListener = new e() {
+    OnImgClickListener imageClickListener = new OnImgClickListener() {
         @Override
         public void a(ArrayList<String> urls, int position) {
             // Marks the activity as suspended before the image viewer opens, at the tapped

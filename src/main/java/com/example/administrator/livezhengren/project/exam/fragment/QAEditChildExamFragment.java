@@ -73,8 +73,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.b_2;
-import org.sufficientlysecure.htmltextview.e;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
+import org.sufficientlysecure.htmltextview.OnImgClickListener;
 
 /**
  * 问答题
@@ -353,7 +353,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
         } else {
             wvTableTitle.setVisibility(View.GONE);
             tvTitle.setVisibility(View.VISIBLE);
-            tvTitle.a(examData.title, new b_2(tvTitle, false));
+            tvTitle.setHtml(examData.title, new HtmlHttpImageGetter(tvTitle, false));
             // Image taps in the title open the full-screen viewer through htmlImageClickListener.
             tvTitle.setOnImgClickListener(htmlImageClickListener);
         }
@@ -700,7 +700,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             } else {
                 configHolder.wvTableResolution.setVisibility(View.GONE);
                 configHolder.tvResolution.setVisibility(View.VISIBLE);
-                configHolder.tvResolution.a(examData.resolution, new b_2(configHolder.tvResolution, false));
+                configHolder.tvResolution.setHtml(examData.resolution, new HtmlHttpImageGetter(configHolder.tvResolution, false));
                 configHolder.tvResolution.setOnImgClickListener(htmlImageClickListener);
             }
         }
@@ -756,7 +756,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
     }
 
     //html图片点击监听
-    e htmlImageClickListener = new e() {
+    OnImgClickListener htmlImageClickListener = new OnImgClickListener() {
         @Override
         public void a(ArrayList<String> imageUrls, int index) {
             if (doExamActivity != null) {

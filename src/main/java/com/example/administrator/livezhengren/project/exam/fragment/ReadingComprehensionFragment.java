@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.b_2;
-import org.sufficientlysecure.htmltextview.e;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
+import org.sufficientlysecure.htmltextview.OnImgClickListener;
 
 /**
  * 阅读理解
@@ -79,7 +79,7 @@ public class ReadingComprehensionFragment extends MyNormalFragment {
     int currentPage = 0;
 
     //标题里图片的点击事件(图片查看)
-    e imageClickListener = new e() {
+    OnImgClickListener imageClickListener = new OnImgClickListener() {
         @Override
         public void a(ArrayList<String> urls, int page) {
             // Image taps are ignored when the host is not a DoExamActivity.
@@ -204,7 +204,7 @@ public class ReadingComprehensionFragment extends MyNormalFragment {
         } else {
             wvTableTitle.setVisibility(View.GONE);
             tvTitle.setVisibility(View.VISIBLE);
-            tvTitle.a(exam.title, new b_2(tvTitle, false));
+            tvTitle.setHtml(exam.title, new HtmlHttpImageGetter(tvTitle, false));
             tvTitle.setOnImgClickListener(imageClickListener);
         }
     }
