@@ -4,15 +4,15 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.a.b_2;
-import org.greenrobot.a.d.f;
-import org.greenrobot.a.e.d;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * 
  * @描述: 数据库封装
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 	/**
 	 * Databases stored with any other version are wiped by DevOpenHelper, so raising this number
 	 * drops every row in the four tables on the next open.
@@ -26,7 +26,7 @@ public class DaoMaster extends b_2 {
 	 * @param ifNotExists
 	 *            如果表不存在是否创建表
 	 */
-	public static void createAllTables(org.greenrobot.a.d.a_2 db,
+	public static void createAllTables(org.greenrobot.greendao.database.Database db,
 			boolean ifNotExists) {
 		// Each DAO listed here must also appear in dropAllTables, in the constructor below and in
 		// DaoSession, or its table, config or session entry goes missing.
@@ -41,7 +41,7 @@ public class DaoMaster extends b_2 {
 	 * 
 	 * @描述：通过数据库连接删除里面的表
 	 */
-	public static void dropAllTables(org.greenrobot.a.d.a_2 db,
+	public static void dropAllTables(org.greenrobot.greendao.database.Database db,
 			boolean ifExists) {
 		vediodownDao.dropTable(db, ifExists);
 		DownExamDao.dropTable(db, ifExists);
@@ -54,7 +54,7 @@ public class DaoMaster extends b_2 {
 	 * @描述：生成的版本提供快捷键返回创建的session
 	 */
 	public static DaoSession newDevSession(Context context, String name) {
-		org.greenrobot.a.d.a_2 db = new DevOpenHelper(context, name)
+		org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name)
 				.getWritableDb();
 		DaoMaster daoMaster = new DaoMaster(db);
 		return daoMaster.newSession();
@@ -64,7 +64,7 @@ public class DaoMaster extends b_2 {
 	 * 构造函数，直接传入SQLiteDatabase
 	 */
 	public DaoMaster(SQLiteDatabase db) {
-		this(new f(db));
+		this(new StandardDatabase(db));
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class DaoMaster extends b_2 {
 	 * @param db
 	 *            数据库连接对象
 	 */
-	public DaoMaster(org.greenrobot.a.d.a_2 db) {
+	public DaoMaster(org.greenrobot.greendao.database.Database db) {
 		// DaoSession looks up each of these four classes in daoConfigMap, so a class left
 		// unregistered gives a null entry and a NullPointerException there.
 		super(db, SCHEMA_VERSION);
@@ -89,7 +89,7 @@ public class DaoMaster extends b_2 {
 	 */
 	@Override
 	public DaoSession newSession() {
-		return new DaoSession(db, d.Session, daoConfigMap);
+		return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class DaoMaster extends b_2 {
 	 * @描述：需要传递标识级别scope
 	 */
 	@Override
-	public DaoSession newSession(d type) {
+	public DaoSession newSession(IdentityScopeType type) {
 		return new DaoSession(db, type, daoConfigMap);
 	}
 
@@ -117,7 +117,7 @@ public class DaoMaster extends b_2 {
 		}
 
 		@Override
-		public void onUpgrade(org.greenrobot.a.d.a_2 db, int oldVersion,
+		public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion,
 				int newVersion) {
 			Log.i("greenDAO", "Upgrading schema from version " + oldVersion
 					+ " to " + newVersion + " by dropping all tables");
@@ -133,7 +133,7 @@ public class DaoMaster extends b_2 {
 	 * 
 	 * @描述：当版本更新，或者表没有创建的时候调用这个类，执行更新或者创建操作
 	 */
-	public static abstract class OpenHelper extends org.greenrobot.a.d.b_2 {
+	public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
 		public OpenHelper(Context context, String name) {
 			super(context, name, SCHEMA_VERSION);
 		}
@@ -144,7 +144,7 @@ public class DaoMaster extends b_2 {
 		}
 
 		@Override
-		public void onCreate(org.greenrobot.a.d.a_2 db) {
+		public void onCreate(org.greenrobot.greendao.database.Database db) {
 			Log.i("greenDAO", "Creating tables for schema version "
 					+ SCHEMA_VERSION);
 			// Without IF NOT EXISTS, a table already present in the file makes creation fail.

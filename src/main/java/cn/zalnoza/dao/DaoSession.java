@@ -7,41 +7,41 @@ import cn.zalnoza.entity.vediodown;
 
 import java.util.Map;
 
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.e.d;
-import org.greenrobot.a.f.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 
  * @描述: 封装会话
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-	private final a_2 vediodownDaoConfig;
-	private final a_2 downExamDaoConfig;
-	private final a_2 outLineNoteDaoConfig;
-	private final a_2 playTimeVedioDaoConfig;
+	private final DaoConfig vediodownDaoConfig;
+	private final DaoConfig downExamDaoConfig;
+	private final DaoConfig outLineNoteDaoConfig;
+	private final DaoConfig playTimeVedioDaoConfig;
 
 	private final vediodownDao vediodownDao;
 	private final DownExamDao downExamDao;
 	private final OutLineNoteDao outLineNoteDao;
 	private final PlayTimeVedioDao playTimeVedioDao;
 
-	public DaoSession(org.greenrobot.a.d.a_2 db,
-			d type,
-			Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, a_2> daoConfigMap) {
+	public DaoSession(org.greenrobot.greendao.database.Database db,
+			IdentityScopeType type,
+			Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
 		super(db);
 
 		// Each config must be fetched and given the session type before its DAO is built from it.
 		// A DAO class missing from daoConfigMap throws NullPointerException here.
-		vediodownDaoConfig = daoConfigMap.get(vediodownDao.class).a();
-		vediodownDaoConfig.a(type);
-		downExamDaoConfig = daoConfigMap.get(DownExamDao.class).a();
-		downExamDaoConfig.a(type);
-		outLineNoteDaoConfig = daoConfigMap.get(OutLineNoteDao.class).a();
-		outLineNoteDaoConfig.a(type);
-		playTimeVedioDaoConfig = daoConfigMap.get(PlayTimeVedioDao.class).a();
-		playTimeVedioDaoConfig.a(type);
+		vediodownDaoConfig = daoConfigMap.get(vediodownDao.class).clone();
+		vediodownDaoConfig.initIdentityScope(type);
+		downExamDaoConfig = daoConfigMap.get(DownExamDao.class).clone();
+		downExamDaoConfig.initIdentityScope(type);
+		outLineNoteDaoConfig = daoConfigMap.get(OutLineNoteDao.class).clone();
+		outLineNoteDaoConfig.initIdentityScope(type);
+		playTimeVedioDaoConfig = daoConfigMap.get(PlayTimeVedioDao.class).clone();
+		playTimeVedioDaoConfig.initIdentityScope(type);
 
 		vediodownDao = new vediodownDao(vediodownDaoConfig, this);
 		downExamDao = new DownExamDao(downExamDaoConfig, this);
@@ -58,10 +58,10 @@ public class DaoSession extends c_2 {
 
 	public void clear() {
 		// A DAO added to this session must be handled here as well as in the constructor.
-		vediodownDaoConfig.c();
-		downExamDaoConfig.c();
-		outLineNoteDaoConfig.c();
-		playTimeVedioDaoConfig.c();
+		vediodownDaoConfig.clearIdentityScope();
+		downExamDaoConfig.clearIdentityScope();
+		outLineNoteDaoConfig.clearIdentityScope();
+		playTimeVedioDaoConfig.clearIdentityScope();
 	}
 
 	public vediodownDao getVediodownDao() {

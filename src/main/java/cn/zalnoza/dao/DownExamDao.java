@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.zalnoza.entity.DownExam;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * 
  * @描述: 下载的试题
  */
-public class DownExamDao extends a_2<DownExam, Long> {
+public class DownExamDao extends AbstractDao<DownExam, Long> {
 
 	public static final String TABLENAME = "DOWN_EXAM";
 
@@ -27,55 +27,55 @@ public class DownExamDao extends a_2<DownExam, Long> {
 		 * cursor offset in readEntity, and bindValues uses it plus one. For example, Year is
 		 * column 9, read at offset + 9 and bound at index 10.
 		 */
-		public final static i_2 Id = new i_2(0, Long.class, "id", true,
+		public final static Property Id = new Property(0, Long.class, "id", true,
 				"_id");
-		public final static i_2 MockBaseId = new i_2(1, String.class,
+		public final static Property MockBaseId = new Property(1, String.class,
 				"mockBaseId", false, "MOCK_BASE_ID");
-		public final static i_2 CourseTypeId = new i_2(2, String.class,
+		public final static Property CourseTypeId = new Property(2, String.class,
 				"courseTypeId", false, "COURSE_TYPE_ID");
-		public final static i_2 CourseTypeName = new i_2(3, String.class,
+		public final static Property CourseTypeName = new Property(3, String.class,
 				"courseTypeName", false, "COURSE_TYPE_NAME");
-		public final static i_2 CourseResourceTypeId = new i_2(4,
+		public final static Property CourseResourceTypeId = new Property(4,
 				String.class, "courseResourceTypeId", false,
 				"COURSE_RESOURCE_TYPE_ID");
-		public final static i_2 CourseResourceTypeName = new i_2(5,
+		public final static Property CourseResourceTypeName = new Property(5,
 				String.class, "courseResourceTypeName", false,
 				"COURSE_RESOURCE_TYPE_NAME");
-		public final static i_2 MockTypeId = new i_2(6, String.class,
+		public final static Property MockTypeId = new Property(6, String.class,
 				"mockTypeId", false, "MOCK_TYPE_ID");
-		public final static i_2 MockTypeName = new i_2(7, String.class,
+		public final static Property MockTypeName = new Property(7, String.class,
 				"mockTypeName", false, "MOCK_TYPE_NAME");
-		public final static i_2 MockName = new i_2(8, String.class,
+		public final static Property MockName = new Property(8, String.class,
 				"mockName", false, "MOCK_NAME");
-		public final static i_2 Year = new i_2(9, Integer.class,
+		public final static Property Year = new Property(9, Integer.class,
 				"year", false, "YEAR");
-		public final static i_2 UnitId = new i_2(10, String.class,
+		public final static Property UnitId = new Property(10, String.class,
 				"unitId", false, "UNIT_ID");
-		public final static i_2 UnitName = new i_2(11, String.class,
+		public final static Property UnitName = new Property(11, String.class,
 				"unitName", false, "UNIT_NAME");
-		public final static i_2 Score = new i_2(12, Integer.class,
+		public final static Property Score = new Property(12, Integer.class,
 				"score", false, "SCORE");
-		public final static i_2 Time = new i_2(13, Integer.class,
+		public final static Property Time = new Property(13, Integer.class,
 				"time", false, "TIME");
 	};
 
-	public DownExamDao(org.greenrobot.a.f.a_2 config) {
+	public DownExamDao(org.greenrobot.greendao.internal.DaoConfig config) {
 		super(config);
 	}
 
-	public DownExamDao(org.greenrobot.a.f.a_2 config,
+	public DownExamDao(org.greenrobot.greendao.internal.DaoConfig config,
 			DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
 	/** Creates the underlying database table. */
-	public static void createTable(org.greenrobot.a.d.a_2 db,
+	public static void createTable(org.greenrobot.greendao.database.Database db,
 			boolean ifNotExists) {
 		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
 		// "_id" INTEGER PRIMARY KEY makes this column SQLite's rowid, so a row inserted with no id
 		// gets a generated key. The column order must stay in step with Properties and with both
 		// readEntity methods.
-		db.a("CREATE TABLE " + constraint + "\""
+		db.execSQL("CREATE TABLE " + constraint + "\""
 				+ TABLENAME
 				+ "\" (" + //
 				"\"_id\" INTEGER PRIMARY KEY ," + // 0: id
@@ -97,91 +97,91 @@ public class DownExamDao extends a_2<DownExam, Long> {
 	}
 
 	/** Drops the underlying database table. */
-	public static void dropTable(org.greenrobot.a.d.a_2 db,
+	public static void dropTable(org.greenrobot.greendao.database.Database db,
 			boolean ifExists) {
 		// This uses the same TABLENAME as createTable, so renaming the constant leaves the old
 		// table and its rows behind in the file.
 		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "")
 				+ "\"" + TABLENAME + "\"";
-		db.a(sql);
+		db.execSQL(sql);
 	}
 
 	/**
 	 * The binding layout must match the SQLiteStatement overload below field for field.
 	 */
 	@Override
-	protected final void bindValues(c_2 stmt,
+	protected final void bindValues(DatabaseStatement stmt,
 			DownExam entity) {
-		stmt.d();
+		stmt.clearBindings();
 
 		Long id = entity.getId();
 		if (id != null) {
-			stmt.a(1, id);
+			stmt.bindLong(1, id);
 		}
 
 		String mockBaseId = entity.getMockBaseId();
 		if (mockBaseId != null) {
-			stmt.a(2, mockBaseId);
+			stmt.bindString(2, mockBaseId);
 		}
 
 		String courseTypeId = entity.getCourseTypeId();
 		if (courseTypeId != null) {
-			stmt.a(3, courseTypeId);
+			stmt.bindString(3, courseTypeId);
 		}
 
 		String courseTypeName = entity.getCourseTypeName();
 		if (courseTypeName != null) {
-			stmt.a(4, courseTypeName);
+			stmt.bindString(4, courseTypeName);
 		}
 
 		String courseResourceTypeId = entity.getCourseResourceTypeId();
 		if (courseResourceTypeId != null) {
-			stmt.a(5, courseResourceTypeId);
+			stmt.bindString(5, courseResourceTypeId);
 		}
 
 		String courseResourceTypeName = entity.getCourseResourceTypeName();
 		if (courseResourceTypeName != null) {
-			stmt.a(6, courseResourceTypeName);
+			stmt.bindString(6, courseResourceTypeName);
 		}
 
 		String mockTypeId = entity.getMockTypeId();
 		if (mockTypeId != null) {
-			stmt.a(7, mockTypeId);
+			stmt.bindString(7, mockTypeId);
 		}
 
 		String mockTypeName = entity.getMockTypeName();
 		if (mockTypeName != null) {
-			stmt.a(8, mockTypeName);
+			stmt.bindString(8, mockTypeName);
 		}
 
 		String mockName = entity.getMockName();
 		if (mockName != null) {
-			stmt.a(9, mockName);
+			stmt.bindString(9, mockName);
 		}
 
 		Integer year = entity.getYear();
 		if (year != null) {
-			stmt.a(10, year);
+			stmt.bindLong(10, year);
 		}
 
 		String unitId = entity.getUnitId();
 		if (unitId != null) {
-			stmt.a(11, unitId);
+			stmt.bindString(11, unitId);
 		}
 
 		String unitName = entity.getUnitName();
 		if (unitName != null) {
-			stmt.a(12, unitName);
+			stmt.bindString(12, unitName);
 		}
 
 		Integer score = entity.getScore();
 		if (score != null) {
-			stmt.a(13, score);
+			stmt.bindLong(13, score);
 		}
 
 		Integer time = entity.getTime();
 		if (time != null) {
-			stmt.a(14, time);
+			stmt.bindLong(14, time);
 		}
 	}
 

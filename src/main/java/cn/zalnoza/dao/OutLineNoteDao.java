@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.zalnoza.entity.OutLineNote;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * 
  * @描述: 提纲笔记
  */
-public class OutLineNoteDao extends a_2<OutLineNote, Long> {
+public class OutLineNoteDao extends AbstractDao<OutLineNote, Long> {
 
 	public static final String TABLENAME = "OUT_LINE_NOTE";
 
@@ -27,32 +27,32 @@ public class OutLineNoteDao extends a_2<OutLineNote, Long> {
 		 * the bind indices. For example, UnitId is column 3, read at offset + 3 and bound at index
 		 * 4.
 		 */
-		public final static i_2 Id = new i_2(0, Long.class, "id", true,
+		public final static Property Id = new Property(0, Long.class, "id", true,
 				"_id");
-		public final static i_2 ExamId = new i_2(1, String.class,
+		public final static Property ExamId = new Property(1, String.class,
 				"examId", false, "EXAM_ID");
-		public final static i_2 NoteContent = new i_2(2, String.class,
+		public final static Property NoteContent = new Property(2, String.class,
 				"noteContent", false, "NOTE_CONTENT");
-		public final static i_2 UnitId = new i_2(3, String.class,
+		public final static Property UnitId = new Property(3, String.class,
 				"unitId", false, "UNIT_ID");
 	};
 
-	public OutLineNoteDao(org.greenrobot.a.f.a_2 config) {
+	public OutLineNoteDao(org.greenrobot.greendao.internal.DaoConfig config) {
 		super(config);
 	}
 
-	public OutLineNoteDao(org.greenrobot.a.f.a_2 config,
+	public OutLineNoteDao(org.greenrobot.greendao.internal.DaoConfig config,
 			DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
 	/** Creates the underlying database table. */
-	public static void createTable(org.greenrobot.a.d.a_2 db,
+	public static void createTable(org.greenrobot.greendao.database.Database db,
 			boolean ifNotExists) {
 		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
 		// "_id" INTEGER PRIMARY KEY is SQLite's rowid alias, so a note inserted without an id gets
 		// one generated.
-		db.a("CREATE TABLE " + constraint + "\""
+		db.execSQL("CREATE TABLE " + constraint + "\""
 				+ TABLENAME
 				+ "\" (" + //
 				"\"_id\" INTEGER PRIMARY KEY ," + // 0: id
@@ -62,39 +62,39 @@ public class OutLineNoteDao extends a_2<OutLineNote, Long> {
 	}
 
 	/** Drops the underlying database table. */
-	public static void dropTable(org.greenrobot.a.d.a_2 db,
+	public static void dropTable(org.greenrobot.greendao.database.Database db,
 			boolean ifExists) {
 		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "")
 				+ "\"" + TABLENAME + "\"";
-		db.a(sql);
+		db.execSQL(sql);
 	}
 
 	/**
 	 * This must bind the same indices as the SQLiteStatement overload below.
 	 */
 	@Override
-	protected final void bindValues(c_2 stmt,
+	protected final void bindValues(DatabaseStatement stmt,
 			OutLineNote entity) {
-		stmt.d();
+		stmt.clearBindings();
 
 		Long id = entity.getId();
 		if (id != null) {
-			stmt.a(1, id);
+			stmt.bindLong(1, id);
 		}
 
 		String examId = entity.getExamId();
 		if (examId != null) {
-			stmt.a(2, examId);
+			stmt.bindString(2, examId);
 		}
 
 		String noteContent = entity.getNoteContent();
 		if (noteContent != null) {
-			stmt.a(3, noteContent);
+			stmt.bindString(3, noteContent);
 		}
 
 		String UNIT_ID = entity.getUnitId();
 		if (UNIT_ID != null) {
-			stmt.a(4, UNIT_ID);
+			stmt.bindString(4, UNIT_ID);
 		}
 	}
 

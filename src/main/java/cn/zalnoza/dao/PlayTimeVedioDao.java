@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.zalnoza.entity.PlayTimeVedio;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c_2;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "PLAY_TIME_VEDIO".
 */
-public class PlayTimeVedioDao extends a_2<PlayTimeVedio, Long> {
+public class PlayTimeVedioDao extends AbstractDao<PlayTimeVedio, Long> {
 
     /**
      * This must equal the quoted table name used in createTable and dropTable.
@@ -30,43 +30,43 @@ public class PlayTimeVedioDao extends a_2<PlayTimeVedio, Long> {
          * readEntity. Id at 0 binds to index 1 and is read at offset + 0. ResName at 17 binds to
          * index 18 and is read at offset + 17.
          */
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 Name = new i_2(1, String.class, "name", false, "NAME");
-        public final static i_2 VedioId = new i_2(2, String.class, "vedioId", false, "VEDIO_ID");
-        public final static i_2 VedioUrl = new i_2(3, String.class, "vedioUrl", false, "VEDIO_URL");
-        public final static i_2 Teacher = new i_2(4, String.class, "teacher", false, "TEACHER");
-        public final static i_2 Hantout = new i_2(5, String.class, "hantout", false, "HANTOUT");
-        public final static i_2 ChapterId = new i_2(6, String.class, "chapterId", false, "CHAPTER_ID");
-        public final static i_2 ChapterName = new i_2(7, String.class, "chapterName", false, "CHAPTER_NAME");
-        public final static i_2 ChapterOrder = new i_2(8, String.class, "chapterOrder", false, "CHAPTER_ORDER");
-        public final static i_2 SectionOrder = new i_2(9, String.class, "sectionOrder", false, "SECTION_ORDER");
-        public final static i_2 Year = new i_2(10, String.class, "year", false, "YEAR");
-        public final static i_2 PlayTime = new i_2(11, String.class, "playTime", false, "PLAY_TIME");
-        public final static i_2 JoinTime = new i_2(12, String.class, "joinTime", false, "JOIN_TIME");
-        public final static i_2 CoursePic = new i_2(13, String.class, "coursePic", false, "COURSE_PIC");
-        public final static i_2 CourseId = new i_2(14, String.class, "courseId", false, "COURSE_ID");
-        public final static i_2 CourseName = new i_2(15, String.class, "courseName", false, "COURSE_NAME");
-        public final static i_2 ResId = new i_2(16, String.class, "resId", false, "RES_ID");
-        public final static i_2 ResName = new i_2(17, String.class, "resName", false, "RES_NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property VedioId = new Property(2, String.class, "vedioId", false, "VEDIO_ID");
+        public final static Property VedioUrl = new Property(3, String.class, "vedioUrl", false, "VEDIO_URL");
+        public final static Property Teacher = new Property(4, String.class, "teacher", false, "TEACHER");
+        public final static Property Hantout = new Property(5, String.class, "hantout", false, "HANTOUT");
+        public final static Property ChapterId = new Property(6, String.class, "chapterId", false, "CHAPTER_ID");
+        public final static Property ChapterName = new Property(7, String.class, "chapterName", false, "CHAPTER_NAME");
+        public final static Property ChapterOrder = new Property(8, String.class, "chapterOrder", false, "CHAPTER_ORDER");
+        public final static Property SectionOrder = new Property(9, String.class, "sectionOrder", false, "SECTION_ORDER");
+        public final static Property Year = new Property(10, String.class, "year", false, "YEAR");
+        public final static Property PlayTime = new Property(11, String.class, "playTime", false, "PLAY_TIME");
+        public final static Property JoinTime = new Property(12, String.class, "joinTime", false, "JOIN_TIME");
+        public final static Property CoursePic = new Property(13, String.class, "coursePic", false, "COURSE_PIC");
+        public final static Property CourseId = new Property(14, String.class, "courseId", false, "COURSE_ID");
+        public final static Property CourseName = new Property(15, String.class, "courseName", false, "COURSE_NAME");
+        public final static Property ResId = new Property(16, String.class, "resId", false, "RES_ID");
+        public final static Property ResName = new Property(17, String.class, "resName", false, "RES_NAME");
     }
 
 
-    public PlayTimeVedioDao(org.greenrobot.a.f.a_2 config) {
+    public PlayTimeVedioDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public PlayTimeVedioDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public PlayTimeVedioDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is left as it is, even if its columns differ
         // from those below.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column except "_id" is TEXT, including the order, year and time fields. SQL
         // comparisons and ORDER BY on them are therefore lexical, so "10" sorts before "9".
-        db.a("CREATE TABLE " + constraint + "\"PLAY_TIME_VEDIO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PLAY_TIME_VEDIO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"VEDIO_ID\" TEXT," + // 2: vedioId
@@ -88,108 +88,108 @@ public class PlayTimeVedioDao extends a_2<PlayTimeVedio, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // The table name is quoted the same way as in createTable.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAY_TIME_VEDIO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, PlayTimeVedio entity) {
+    protected final void bindValues(DatabaseStatement stmt, PlayTimeVedio entity) {
         // Keep this method in step with the SQLiteStatement overload below: the same fields, the
         // same indices and the same null skipping.
-        stmt.d();
+        stmt.clearBindings();
  
         // A null id leaves parameter 1 unbound, so on insert SQLite assigns the next rowid.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
  
         String vedioId = entity.getVedioId();
         if (vedioId != null) {
-            stmt.a(3, vedioId);
+            stmt.bindString(3, vedioId);
         }
  
         String vedioUrl = entity.getVedioUrl();
         if (vedioUrl != null) {
-            stmt.a(4, vedioUrl);
+            stmt.bindString(4, vedioUrl);
         }
  
         String teacher = entity.getTeacher();
         if (teacher != null) {
-            stmt.a(5, teacher);
+            stmt.bindString(5, teacher);
         }
  
         String hantout = entity.getHantout();
         if (hantout != null) {
-            stmt.a(6, hantout);
+            stmt.bindString(6, hantout);
         }
  
         String chapterId = entity.getChapterId();
         if (chapterId != null) {
-            stmt.a(7, chapterId);
+            stmt.bindString(7, chapterId);
         }
  
         String chapterName = entity.getChapterName();
         if (chapterName != null) {
-            stmt.a(8, chapterName);
+            stmt.bindString(8, chapterName);
         }
  
         String chapterOrder = entity.getChapterOrder();
         if (chapterOrder != null) {
-            stmt.a(9, chapterOrder);
+            stmt.bindString(9, chapterOrder);
         }
  
         String sectionOrder = entity.getSectionOrder();
         if (sectionOrder != null) {
-            stmt.a(10, sectionOrder);
+            stmt.bindString(10, sectionOrder);
         }
  
         String year = entity.getYear();
         if (year != null) {
-            stmt.a(11, year);
+            stmt.bindString(11, year);
         }
  
         String playTime = entity.getPlayTime();
         if (playTime != null) {
-            stmt.a(12, playTime);
+            stmt.bindString(12, playTime);
         }
  
         String joinTime = entity.getJoinTime();
         if (joinTime != null) {
-            stmt.a(13, joinTime);
+            stmt.bindString(13, joinTime);
         }
  
         String coursePic = entity.getCoursePic();
         if (coursePic != null) {
-            stmt.a(14, coursePic);
+            stmt.bindString(14, coursePic);
         }
  
         String courseId = entity.getCourseId();
         if (courseId != null) {
-            stmt.a(15, courseId);
+            stmt.bindString(15, courseId);
         }
  
         String courseName = entity.getCourseName();
         if (courseName != null) {
-            stmt.a(16, courseName);
+            stmt.bindString(16, courseName);
         }
  
         String resId = entity.getResId();
         if (resId != null) {
-            stmt.a(17, resId);
+            stmt.bindString(17, resId);
         }
  
         String resName = entity.getResName();
         if (resName != null) {
-            stmt.a(18, resName);
+            stmt.bindString(18, resName);
         }
     }
 

@@ -10,7 +10,7 @@ import cn.zalnoza.entity.vediodown;
  * both bindValues overloads and both readEntity methods, so adding, removing or reordering a
  * column means editing all of them together.
  */
-public class vediodownDao extends org.greenrobot.a.a_2<vediodown, Long> {
+public class vediodownDao extends org.greenrobot.greendao.AbstractDao<vediodown, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -28,51 +28,51 @@ public class vediodownDao extends org.greenrobot.a.a_2<vediodown, Long> {
          * plus this position. For example, IsEncode is position 20, so it is bound at 21 and read
          * at offset + 20.
          */
-        public final static org.greenrobot.a.i_2 Id = new org.greenrobot.a.i_2(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.a.i_2 ClassName = new org.greenrobot.a.i_2(1, String.class, "className", false, "CLASS_NAME");
-        public final static org.greenrobot.a.i_2 ClassId = new org.greenrobot.a.i_2(2, String.class, "classId", false, "CLASS_ID");
-        public final static org.greenrobot.a.i_2 ResName = new org.greenrobot.a.i_2(3, String.class, "resName", false, "RES_NAME");
-        public final static org.greenrobot.a.i_2 ResID = new org.greenrobot.a.i_2(4, String.class, "resID", false, "RES_ID");
-        public final static org.greenrobot.a.i_2 VedioId = new org.greenrobot.a.i_2(5, String.class, "vedioId", false, "VEDIO_ID");
-        public final static org.greenrobot.a.i_2 VedioUrl = new org.greenrobot.a.i_2(6, String.class, "vedioUrl", false, "VEDIO_URL");
-        public final static org.greenrobot.a.i_2 TotalSize = new org.greenrobot.a.i_2(7, Integer.class, "totalSize", false, "TOTAL_SIZE");
-        public final static org.greenrobot.a.i_2 OverDownSize = new org.greenrobot.a.i_2(8, Integer.class, "overDownSize", false, "OVER_DOWN_SIZE");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property ClassName = new org.greenrobot.greendao.Property(1, String.class, "className", false, "CLASS_NAME");
+        public final static org.greenrobot.greendao.Property ClassId = new org.greenrobot.greendao.Property(2, String.class, "classId", false, "CLASS_ID");
+        public final static org.greenrobot.greendao.Property ResName = new org.greenrobot.greendao.Property(3, String.class, "resName", false, "RES_NAME");
+        public final static org.greenrobot.greendao.Property ResID = new org.greenrobot.greendao.Property(4, String.class, "resID", false, "RES_ID");
+        public final static org.greenrobot.greendao.Property VedioId = new org.greenrobot.greendao.Property(5, String.class, "vedioId", false, "VEDIO_ID");
+        public final static org.greenrobot.greendao.Property VedioUrl = new org.greenrobot.greendao.Property(6, String.class, "vedioUrl", false, "VEDIO_URL");
+        public final static org.greenrobot.greendao.Property TotalSize = new org.greenrobot.greendao.Property(7, Integer.class, "totalSize", false, "TOTAL_SIZE");
+        public final static org.greenrobot.greendao.Property OverDownSize = new org.greenrobot.greendao.Property(8, Integer.class, "overDownSize", false, "OVER_DOWN_SIZE");
         /**
          * IsPause, IsDone and IsEncode are Boolean but are stored as INTEGER columns holding 1 or
          * 0.
          */
-        public final static org.greenrobot.a.i_2 IsPause = new org.greenrobot.a.i_2(9, Boolean.class, "isPause", false, "IS_PAUSE");
-        public final static org.greenrobot.a.i_2 Name = new org.greenrobot.a.i_2(10, String.class, "name", false, "NAME");
-        public final static org.greenrobot.a.i_2 Teacher = new org.greenrobot.a.i_2(11, String.class, "teacher", false, "TEACHER");
-        public final static org.greenrobot.a.i_2 Hantout = new org.greenrobot.a.i_2(12, String.class, "hantout", false, "HANTOUT");
-        public final static org.greenrobot.a.i_2 Locationurl = new org.greenrobot.a.i_2(13, String.class, "locationurl", false, "LOCATIONURL");
-        public final static org.greenrobot.a.i_2 IsDone = new org.greenrobot.a.i_2(14, Boolean.class, "isDone", false, "IS_DONE");
-        public final static org.greenrobot.a.i_2 ChapterId = new org.greenrobot.a.i_2(15, String.class, "chapterId", false, "CHAPTER_ID");
-        public final static org.greenrobot.a.i_2 ChapterName = new org.greenrobot.a.i_2(16, String.class, "chapterName", false, "CHAPTER_NAME");
-        public final static org.greenrobot.a.i_2 ChapterOrder = new org.greenrobot.a.i_2(17, String.class, "chapterOrder", false, "CHAPTER_ORDER");
-        public final static org.greenrobot.a.i_2 SectionOrder = new org.greenrobot.a.i_2(18, String.class, "sectionOrder", false, "SECTION_ORDER");
-        public final static org.greenrobot.a.i_2 Year = new org.greenrobot.a.i_2(19, String.class, "year", false, "YEAR");
-        public final static org.greenrobot.a.i_2 IsEncode = new org.greenrobot.a.i_2(20, Boolean.class, "isEncode", false, "IS_ENCODE");
-        public final static org.greenrobot.a.i_2 DownTime = new org.greenrobot.a.i_2(21, String.class, "downTime", false, "DOWN_TIME");
+        public final static org.greenrobot.greendao.Property IsPause = new org.greenrobot.greendao.Property(9, Boolean.class, "isPause", false, "IS_PAUSE");
+        public final static org.greenrobot.greendao.Property Name = new org.greenrobot.greendao.Property(10, String.class, "name", false, "NAME");
+        public final static org.greenrobot.greendao.Property Teacher = new org.greenrobot.greendao.Property(11, String.class, "teacher", false, "TEACHER");
+        public final static org.greenrobot.greendao.Property Hantout = new org.greenrobot.greendao.Property(12, String.class, "hantout", false, "HANTOUT");
+        public final static org.greenrobot.greendao.Property Locationurl = new org.greenrobot.greendao.Property(13, String.class, "locationurl", false, "LOCATIONURL");
+        public final static org.greenrobot.greendao.Property IsDone = new org.greenrobot.greendao.Property(14, Boolean.class, "isDone", false, "IS_DONE");
+        public final static org.greenrobot.greendao.Property ChapterId = new org.greenrobot.greendao.Property(15, String.class, "chapterId", false, "CHAPTER_ID");
+        public final static org.greenrobot.greendao.Property ChapterName = new org.greenrobot.greendao.Property(16, String.class, "chapterName", false, "CHAPTER_NAME");
+        public final static org.greenrobot.greendao.Property ChapterOrder = new org.greenrobot.greendao.Property(17, String.class, "chapterOrder", false, "CHAPTER_ORDER");
+        public final static org.greenrobot.greendao.Property SectionOrder = new org.greenrobot.greendao.Property(18, String.class, "sectionOrder", false, "SECTION_ORDER");
+        public final static org.greenrobot.greendao.Property Year = new org.greenrobot.greendao.Property(19, String.class, "year", false, "YEAR");
+        public final static org.greenrobot.greendao.Property IsEncode = new org.greenrobot.greendao.Property(20, Boolean.class, "isEncode", false, "IS_ENCODE");
+        public final static org.greenrobot.greendao.Property DownTime = new org.greenrobot.greendao.Property(21, String.class, "downTime", false, "DOWN_TIME");
     }
 
 
-    public vediodownDao(org.greenrobot.a.f.a_2 config) {
+    public vediodownDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public vediodownDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public vediodownDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // With IF NOT EXISTS, a table that already exists is left as it is, so a column added here
         // does not reach an existing database through this call.
-        db.a("CREATE TABLE " + constraint + "\"VEDIODOWN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"VEDIODOWN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"CLASS_NAME\" TEXT," + // 1: className
                 "\"CLASS_ID\" TEXT," + // 2: classId
@@ -100,132 +100,132 @@ public class vediodownDao extends org.greenrobot.a.a_2<vediodown, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Dropping the table discards every stored row.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VEDIODOWN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(org.greenrobot.a.d.c_2 stmt, vediodown entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, vediodown entity) {
         // The statement may be reused, so values from an earlier entity must not carry over. Each
         // field below is bound only when it is non-null. A skipped parameter is left unbound, so
         // its column is written as NULL.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String className = entity.getClassName();
         if (className != null) {
-            stmt.a(2, className);
+            stmt.bindString(2, className);
         }
 
         String classId = entity.getClassId();
         if (classId != null) {
-            stmt.a(3, classId);
+            stmt.bindString(3, classId);
         }
 
         String resName = entity.getResName();
         if (resName != null) {
-            stmt.a(4, resName);
+            stmt.bindString(4, resName);
         }
 
         String resID = entity.getResID();
         if (resID != null) {
-            stmt.a(5, resID);
+            stmt.bindString(5, resID);
         }
 
         String vedioId = entity.getVedioId();
         if (vedioId != null) {
-            stmt.a(6, vedioId);
+            stmt.bindString(6, vedioId);
         }
 
         String vedioUrl = entity.getVedioUrl();
         if (vedioUrl != null) {
-            stmt.a(7, vedioUrl);
+            stmt.bindString(7, vedioUrl);
         }
 
         Integer totalSize = entity.getTotalSize();
         if (totalSize != null) {
-            stmt.a(8, totalSize);
+            stmt.bindLong(8, totalSize);
         }
 
         Integer overDownSize = entity.getOverDownSize();
         if (overDownSize != null) {
-            stmt.a(9, overDownSize);
+            stmt.bindLong(9, overDownSize);
         }
 
         Boolean isPause = entity.getIsPause();
         if (isPause != null) {
             // true is written as 1L and false as 0L; null is not bound, so the column stays NULL
             // and keeps a third state.
-            stmt.a(10, isPause ? 1L : 0L);
+            stmt.bindLong(10, isPause ? 1L : 0L);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(11, name);
+            stmt.bindString(11, name);
         }
 
         String teacher = entity.getTeacher();
         if (teacher != null) {
-            stmt.a(12, teacher);
+            stmt.bindString(12, teacher);
         }
 
         String hantout = entity.getHantout();
         if (hantout != null) {
-            stmt.a(13, hantout);
+            stmt.bindString(13, hantout);
         }
 
         String locationurl = entity.getLocationurl();
         if (locationurl != null) {
-            stmt.a(14, locationurl);
+            stmt.bindString(14, locationurl);
         }
 
         Boolean isDone = entity.getIsDone();
         if (isDone != null) {
-            stmt.a(15, isDone ? 1L : 0L);
+            stmt.bindLong(15, isDone ? 1L : 0L);
         }
 
         String chapterId = entity.getChapterId();
         if (chapterId != null) {
-            stmt.a(16, chapterId);
+            stmt.bindString(16, chapterId);
         }
 
         String chapterName = entity.getChapterName();
         if (chapterName != null) {
-            stmt.a(17, chapterName);
+            stmt.bindString(17, chapterName);
         }
 
         String chapterOrder = entity.getChapterOrder();
         if (chapterOrder != null) {
-            stmt.a(18, chapterOrder);
+            stmt.bindString(18, chapterOrder);
         }
 
         String sectionOrder = entity.getSectionOrder();
         if (sectionOrder != null) {
-            stmt.a(19, sectionOrder);
+            stmt.bindString(19, sectionOrder);
         }
 
         String year = entity.getYear();
         if (year != null) {
-            stmt.a(20, year);
+            stmt.bindString(20, year);
         }
 
         Boolean isEncode = entity.getIsEncode();
         if (isEncode != null) {
-            stmt.a(21, isEncode ? 1L: 0L);
+            stmt.bindLong(21, isEncode ? 1L: 0L);
         }
  
         String downTime = entity.getDownTime();
         if (downTime != null) {
             // Index 22 is the last parameter, for position 21 of 0–21. A new column would take
             // index 23.
-            stmt.a(22, downTime);
+            stmt.bindString(22, downTime);
         }
     }
 

@@ -63,14 +63,14 @@ public class VideoDownloadListener implements DownloadInfoListener {
     public void onCompletion(DownloadMediaInfo info) {
         Log.i(tag, "onCompletion: ==============" + info.getTitle() + "============" + info.getVideoUrl());
         // The row is matched by video URL; with no matching row the completion is not recorded.
-        vediodown vd = vediodownDao.queryBuilder().where(cn.zalnoza.dao.vediodownDao.Properties.VedioUrl.a((Object) info.getVideoUrl()), new WhereCondition[0]).m();
+        vediodown vd = vediodownDao.queryBuilder().where(cn.zalnoza.dao.vediodownDao.Properties.VedioUrl.eq((Object) info.getVideoUrl()), new WhereCondition[0]).unique();
         if (vd != null) {
             vd.setIsDone(true);
             // Stored in whole megabytes, truncated: 5,767,168 bytes gives 5, and anything under 1
             // MB gives 0.
             vd.setTotalSize((int) (info.getSize() / 1024 / 1024));
             vd.setLocationurl(info.getSavePath());
-            EventBus.getDefault().d(new EventBusDownLoadRefrshEntity());
+            EventBus.getDefault().post(new EventBusDownLoadRefrshEntity());
             vediodownDao.save(vd);
         }
     }

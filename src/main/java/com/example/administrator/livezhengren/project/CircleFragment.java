@@ -97,7 +97,7 @@ public class CircleFragment extends MyLazyFragment {
             @Override public void onPageSelected(int position) {
                 // Runs on every page change and ignores the position, so each switch builds the
                 // same kind of EventCirclePauseEntity whichever page was chosen.
-                EventBus.a().d(new EventCirclePauseEntity());
+                EventBus.getDefault().post(new EventCirclePauseEntity());
             }
 
             @Override public void onPageScrollStateChanged(int state) {

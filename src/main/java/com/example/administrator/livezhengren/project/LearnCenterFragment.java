@@ -74,7 +74,7 @@ public class LearnCenterFragment extends MyLazyFragment {
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Insertion order fixes the tab order: position 0 is MyClassFragment and position 1 is
         // MyLiveFragment.
@@ -217,7 +217,7 @@ public class LearnCenterFragment extends MyLazyFragment {
         // Cancels requests still pending under tag so their callbacks don't run against a
         // destroyed fragment.
         HttpRequester.cancel(tag);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

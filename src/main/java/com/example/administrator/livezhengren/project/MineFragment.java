@@ -95,7 +95,7 @@ public class MineFragment extends MyLazyFragment {
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         refreshUserInfo();
     }
 
@@ -453,7 +453,7 @@ public class MineFragment extends MyLazyFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Cancels requests still pending under tag so their callbacks don't touch views after
         // destroy.
         HttpRequester.cancel(tag);

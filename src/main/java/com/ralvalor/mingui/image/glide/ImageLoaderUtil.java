@@ -8,11 +8,11 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.load.d.a.l;
-import com.bumptech.glide.load.d.e.c_2;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.ralvalor.mingui.image.glide.transformation.RoundedCornersTransformation;
 import com.ralvalor.mingui.image.glide.transformation.SupportRSBlurTransformation;
 import com.ralvalor.mingui.image.util.MingToolImageHelper;
@@ -57,7 +57,7 @@ public class ImageLoaderUtil {
     public static void loadRounderImage(@Nullable Activity activity, String url, @Nullable ImageView view, int radius, RoundedCornersTransformation.CornerType cornerType) {
         // The second RoundedCornersTransformation argument is always 0 in this class.
         loadImage(activity, url, view, -1, -1,
-                new j(), new RoundedCornersTransformation(radius, 0, cornerType));
+                new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType));
     }
 
     /**
@@ -74,7 +74,7 @@ public class ImageLoaderUtil {
     public static void loadRounderImage(@Nullable Activity activity, String url, @Nullable ImageView view, int placeholderRes, int error,int radius, RoundedCornersTransformation.CornerType cornerType) {
         loadImage(activity, url, view,
                 placeholderRes, error,
-                new j(), new RoundedCornersTransformation(radius, 0, cornerType));
+                new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType));
     }
 
     /**
@@ -85,7 +85,7 @@ public class ImageLoaderUtil {
      * @param view            imageView
      */
     public static void loadCircleImage(@Nullable Activity activity, String url, @Nullable ImageView view) {
-        loadImage(activity, url, view,-1, -1, new l());
+        loadImage(activity, url, view,-1, -1, new CircleCrop());
     }
 
     /**
@@ -98,8 +98,8 @@ public class ImageLoaderUtil {
      * @param cornerType      corner type
      */
     public static void loadRounderImage(@Nullable Activity activity, int resId, @Nullable ImageView view, int radius, RoundedCornersTransformation.CornerType cornerType) {
-        // Unlike the url overloads, this one uses only the rounded-corner transformation with no j
-        // step, and it sets no placeholder or error image.
+        // Unlike the url overloads, this one uses only the rounded-corner transformation with no
+        // CenterCrop step, and it sets no placeholder or error image.
         if (null == activity || null == view) {
             return;
         }
@@ -133,7 +133,7 @@ public class ImageLoaderUtil {
      * @param error           加载错误的图片，如果不需要可以传-1，否则传resourceId
      * @param transformations 加载图片参数
      */
-    public static void loadImage(@Nullable Activity activity, String url, @Nullable ImageView view, int placeHoldRes, int error, m... transformations) {
+    public static void loadImage(@Nullable Activity activity, String url, @Nullable ImageView view, int placeHoldRes, int error, Transformation... transformations) {
         if (activity == null || view == null) {
             MingToolLogHelper.e("activity or imageView is null");
             return;
@@ -152,8 +152,8 @@ public class ImageLoaderUtil {
 
         GlideRequest glideRequest;
 
-        // The url alone picks the request type: GIF urls get a c_2 request, and all others get a
-        // Drawable request.
+        // The url alone picks the request type: GIF urls get a GifDrawable request, and all others
+        // get a Drawable request.
         if (MingToolImageHelper.isGIF(url)) {
             glideRequest = getGifGlideRequest(activity, url);
         } else {
@@ -172,10 +172,10 @@ public class ImageLoaderUtil {
 
         // 加载图片的方法，是支持加载多个transform
         if (transformations.length != 0) {
-            // All transformations go into one h in the order given, so transform is called at most
-            // once per request. The rounded overloads pass j before the rounded-corner
-            // transformation.
-            glideRequest.transform(new h(transformations));
+            // All transformations go into one MultiTransformation in the order given, so transform
+            // is called at most once per request. The rounded overloads pass CenterCrop before the
+            // rounded-corner transformation.
+            glideRequest.transform(new MultiTransformation(transformations));
         }
 
         // into must be the last call. The placeholder, error and transform steps only change the
@@ -228,7 +228,7 @@ public class ImageLoaderUtil {
      * @param error           加载错误的图片，如果不需要可以传-1，否则传resourceId
      */
     public static void loadCircleImage(@Nullable Fragment fragment, String url, @Nullable ImageView view, int placeholderResId, int error) {
-        loadImage(fragment, url, view, placeholderResId,error, new l());
+        loadImage(fragment, url, view, placeholderResId,error, new CircleCrop());
     }
 
     /**
@@ -241,7 +241,7 @@ public class ImageLoaderUtil {
      * @param cornerType      圆角样式，各个角的圆角是否要做调整
      */
     public static void loadRounderImage(@Nullable Fragment fragment, String url, @Nullable ImageView view, int radius, RoundedCornersTransformation.CornerType cornerType) {
-        loadImage(fragment, url, view,-1,-1, new j(), new RoundedCornersTransformation(radius, 0, cornerType));
+        loadImage(fragment, url, view,-1,-1, new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType));
     }
 
     /**
@@ -258,7 +258,7 @@ public class ImageLoaderUtil {
     public static void loadRounderImage(@Nullable Fragment fragment, String url, @Nullable ImageView view, int placeholderResId, int error, int radius, RoundedCornersTransformation.CornerType cornerType) {
         loadImage(fragment, url, view,
                 placeholderResId, error,
-                new j(), new RoundedCornersTransformation(radius, 0, cornerType));
+                new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType));
     }
 
     /**
@@ -271,7 +271,7 @@ public class ImageLoaderUtil {
      * @param error           加载错误的图片，如果不需要可以传-1，否则传resourceId
      * @param transformations 加载图片参数
      */
-    public static void loadImage(@Nullable Fragment fragment, String url, @Nullable ImageView view, int placeholderResId, int error, m... transformations) {
+    public static void loadImage(@Nullable Fragment fragment, String url, @Nullable ImageView view, int placeholderResId, int error, Transformation... transformations) {
         if (fragment == null || view == null) {
             MingToolLogHelper.e("fragment or imageView is null");
             return;
@@ -305,7 +305,7 @@ public class ImageLoaderUtil {
 
         // 加载图片的方法，是支持加载多个transform
         if (null != transformations && transformations.length > 0) {
-            glideRequest.transform(new h(transformations));
+            glideRequest.transform(new MultiTransformation(transformations));
         }
 
         glideRequest.dontAnimate() // 不用动画
@@ -316,14 +316,14 @@ public class ImageLoaderUtil {
      * Load picture with view
      */
     public static void loadRounderImage(@Nullable View view, String url, @Nullable ImageView imageView, int radius, RoundedCornersTransformation.CornerType cornerType) {
-        loadImage(view, url, imageView,-1,-1, new j(), new RoundedCornersTransformation(radius, 0, cornerType));
+        loadImage(view, url, imageView,-1,-1, new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType));
     }
 
     /**
      * A plain View has no finishing or destroyed state to check. The load is skipped only when
      * either view is null or the view has no context.
      */
-    public static void loadImage(@Nullable View view, String url, @Nullable ImageView imageView, int placeholderResId, int error, m... transformations) {
+    public static void loadImage(@Nullable View view, String url, @Nullable ImageView imageView, int placeholderResId, int error, Transformation... transformations) {
         if (view == null || imageView == null) {
             MingToolLogHelper.e("view or imageView is null");
             return;
@@ -344,7 +344,7 @@ public class ImageLoaderUtil {
             }
             // 判断是否使用transform加载
             if (null != transformations && transformations.length != 0) {
-                glideRequest.transform(new h(transformations));
+                glideRequest.transform(new MultiTransformation(transformations));
             }
             glideRequest.dontAnimate() // 不用动画
                     .into(imageView);
@@ -355,7 +355,7 @@ public class ImageLoaderUtil {
     /**
      * 获取Gif的加载对象
      */
-    public static GlideRequest<c_2> getGifGlideRequest(Activity activity, String url) {
+    public static GlideRequest<GifDrawable> getGifGlideRequest(Activity activity, String url) {
         // dontAnimate is already set here, so callers get a request that only needs into. Each
         // getter calls load with the url exactly as given.
         return GlideApp.with(activity)
@@ -377,7 +377,7 @@ public class ImageLoaderUtil {
     /**
      * Gif
      */
-    public static GlideRequest<c_2> getGifGlideRequest(View view, String url) {
+    public static GlideRequest<GifDrawable> getGifGlideRequest(View view, String url) {
         return GlideApp.with(view)
                 .asGif()
                 .load(url)
@@ -401,7 +401,7 @@ public class ImageLoaderUtil {
      * @param url      外链地址
      * @return GlideRequest
      */
-    public static GlideRequest<c_2> getGifGlideRequest(Fragment fragment, String url) {
+    public static GlideRequest<GifDrawable> getGifGlideRequest(Fragment fragment, String url) {
         // GlideApp.with(fragment) ties the request to that fragment. The fragment loadImage checks
         // attachment before calling this.
         return GlideApp.with(fragment)

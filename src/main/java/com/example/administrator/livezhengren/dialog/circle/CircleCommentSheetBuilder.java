@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.d.a.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.administrator.livezhengren.R;
@@ -258,7 +258,7 @@ public class CircleCommentSheetBuilder {
             ImageView ivIcon = baseViewHolder.getView(R.id.ivAvatar);
             String headPic = comment.getStudentHeadPic();
             int defResId = R.drawable.icon_default_avatar;
-			ImageLoaderUtil.loadImage(ivIcon, headPic, ivIcon, defResId, defResId, new l());
+			ImageLoaderUtil.loadImage(ivIcon, headPic, ivIcon, defResId, defResId, new CircleCrop());
 			TextView tvName = baseViewHolder.getView(R.id.tvName);
 			StringBuffer contentStringBuffer = new StringBuffer();
 			contentStringBuffer.append(comment.getStudentName());

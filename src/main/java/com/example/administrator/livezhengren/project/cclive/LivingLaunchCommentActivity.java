@@ -186,7 +186,7 @@ public class LivingLaunchCommentActivity extends MyActivity implements View.OnCl
                     break;
                 }
                 QMUIKeyboardHelper.hideKeyboard(commentInput);
-                EventBus.a().d(new TextValue(msg));
+                EventBus.getDefault().post(new TextValue(msg));
                 finish();
                 break;
 

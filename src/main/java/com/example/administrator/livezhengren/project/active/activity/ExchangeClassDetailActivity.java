@@ -285,7 +285,7 @@ public class ExchangeClassDetailActivity extends MyShareActivity {
         if (classCatalogList == null) {
             classCatalogList = new ArrayList<>();
         }
-        EventBus.getDefault().f(new EventBusClassDetailCatalogEntity(classCatalogList));
+        EventBus.getDefault().postSticky(new EventBusClassDetailCatalogEntity(classCatalogList));
 
         // 切换 FragPagerAdapter
         ClassDetailPagerAdapter adapter = new ClassDetailPagerAdapter(getSupportFragmentManager());

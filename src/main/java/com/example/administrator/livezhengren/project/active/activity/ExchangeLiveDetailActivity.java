@@ -326,7 +326,7 @@ public class ExchangeLiveDetailActivity extends MyShareActivity {
             resourseList = new ArrayList<>();
         }
 
-        EventBus.a().f(new EventBusLiveDetailCatalogEntity(resourseList));
+        EventBus.getDefault().postSticky(new EventBusLiveDetailCatalogEntity(resourseList));
         // TRANSMIT_FROMWHERE defaults to 0, and start() never sets it.
         adapter.addFragment(LiveDetailCatalogFragment.newInstance(
                 getIntent().getIntExtra("TRANSMIT_FROMWHERE", 0)

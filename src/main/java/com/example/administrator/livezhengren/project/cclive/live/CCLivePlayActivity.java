@@ -216,7 +216,7 @@ public class CCLivePlayActivity extends MyShareActivity
     @Override
     protected void initListeners() {
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         params = (LivePlayParams) getIntent().getSerializableExtra("TRANSMIT_ENTITY");
         contentView = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -451,7 +451,7 @@ public class CCLivePlayActivity extends MyShareActivity
     @Override
     protected void onDestroy() {
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         releasePlayer();
         super.onDestroy();

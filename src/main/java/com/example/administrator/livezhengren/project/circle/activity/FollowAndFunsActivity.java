@@ -76,7 +76,7 @@ public class FollowAndFunsActivity extends MyActivity {
 			@Override
 			public void onPageSelected(int position) {
 				// Runs on every tab switch, including switches made by tapping a tab.
-				EventBus.a().d(new EventCirclePauseEntity());
+				EventBus.getDefault().post(new EventCirclePauseEntity());
 			}
 			
 			@Override

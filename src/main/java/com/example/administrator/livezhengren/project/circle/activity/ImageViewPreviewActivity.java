@@ -80,7 +80,7 @@ public class ImageViewPreviewActivity extends MyActivity {
 			@Override
 			public void onPageSelected(int position) {
 				// Reports the newly shown index whenever the page changes.
-				EventBus.a().d(new EventBusCircleImagePositionEntity(position));
+				EventBus.getDefault().post(new EventBusCircleImagePositionEntity(position));
 			}
 			
 			@Override

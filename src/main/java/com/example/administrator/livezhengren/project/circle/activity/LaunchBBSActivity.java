@@ -47,9 +47,9 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import io.reactivex.b.c_2;
-import io.reactivex.e.h;
-import io.reactivex.l_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class LaunchBBSActivity extends MyActivity {
 
     ArrayList<CategoryItem> categories;
     long lastSubmitTime;
-    c_2 uploadDisposable;
+    Disposable uploadDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -223,11 +223,11 @@ public class LaunchBBSActivity extends MyActivity {
         for (int i = 0; i < dataList.size(); i++) {
             paths.add(dataList.get(i).getPath());
         }
-        uploadDisposable = l_2.<List<String>>b(paths)
-                .a(io.reactivex.l.b_2.b())
-                .v(new h<List<String>, ArrayList<String>>() {
+        uploadDisposable = Flowable.<List<String>>just(paths)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<List<String>, ArrayList<String>>() {
                     @Override
-                    public ArrayList<String> a(@io.reactivex.a.f List<String> strings) {
+                    public ArrayList<String> apply(@io.reactivex.annotations.NonNull List<String> strings) {
                         ArrayList<String> urls = new ArrayList<>();
                         try {
                             // Each file returned here is uploaded in turn. A file whose putObject
@@ -262,10 +262,10 @@ public class LaunchBBSActivity extends MyActivity {
                         }
                         return urls;
                     }
-                }).a(io.reactivex.android.b.a_2.a())
-                .k(new io.reactivex.e.g<ArrayList<String>>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ArrayList<String>>() {
                     @Override
-                    public void a(@io.reactivex.a.f ArrayList<String> urls) {
+                    public void accept(@io.reactivex.annotations.NonNull ArrayList<String> urls) {
                         publishPost(content, urls);
                     }
                 });
@@ -321,8 +321,8 @@ public class LaunchBBSActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
-        if (uploadDisposable != null && !uploadDisposable.h_()) {
-            uploadDisposable.o_();
+        if (uploadDisposable != null && !uploadDisposable.isDisposed()) {
+            uploadDisposable.dispose();
         }
         // Matches the TAG used for the publishPost request, so a pending post is cancelled along
         // with the page.

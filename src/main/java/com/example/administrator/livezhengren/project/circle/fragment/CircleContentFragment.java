@@ -150,7 +150,7 @@ public class CircleContentFragment extends MyLazyFragment {
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Expects arguments set by newInstance. Without them getArguments() returns null and this
         // line throws.
         transmitId = getArguments().getInt("TRANSMIT_ID");
@@ -798,7 +798,7 @@ public class CircleContentFragment extends MyLazyFragment {
             // like/collect requests, because all of them use it.
             currentPlayer.release();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         HttpRequester.cancel(tag);
         super.onDestroy();
     }
@@ -962,7 +962,7 @@ public class CircleContentFragment extends MyLazyFragment {
             player.setControlerViewEnabled(false);
             // The controls are disabled and the enlarged state announced before the move. The
             // controls come back when the enter animation ends.
-            EventBus.a().d(new EventBusCircleIsShowLargeEntity(true));
+            EventBus.getDefault().post(new EventBusCircleIsShowLargeEntity(true));
 
             this.cardContainer = containerView;
             // Read before detaching, for the landscape height ratio below.
@@ -1112,7 +1112,7 @@ public class CircleContentFragment extends MyLazyFragment {
      */
     private void exitFullScreen() {
         // The hide event is posted even when nothing is enlarged.
-        EventBus.a().d(new EventBusCircleIsShowLargeEntity(false));
+        EventBus.getDefault().post(new EventBusCircleIsShowLargeEntity(false));
 
         // Nothing to undo if the player was never enlarged.
         if (fullScreenContainer == null || transitionHelper == null) {

@@ -76,7 +76,7 @@ public class NoteDetailActivity extends MyShareActivity {
 
     @Override
     protected void initListeners() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MingToolStatusBarHelper.translucent(this);
         MingToolStatusBarHelper.setStatusBarLightMode(this);
         // The key must match the one written in start(). A missing extra gives -1, and the request
@@ -268,7 +268,7 @@ public class NoteDetailActivity extends MyShareActivity {
                                 if (codeAndMsgEntity.getStatusCode() == 200) {
                                     // Other screens subscribed to this event can mark the note as
                                     // exchanged.
-                                    EventBus.a().d(new EventBusNoteBuySucEntity(examNote.getId()));
+                                    EventBus.getDefault().post(new EventBusNoteBuySucEntity(examNote.getId()));
                                     if (examNote != null) {
                                         // Updated locally so later taps and shares open the
                                         // content instead of exchanging again.
@@ -298,7 +298,7 @@ public class NoteDetailActivity extends MyShareActivity {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventLogin(EventBusLoginEntity event) {
         // Reloads the detail so the exchanged state and price reflect the account that just logged
         // in.
@@ -309,7 +309,7 @@ public class NoteDetailActivity extends MyShareActivity {
     protected void onDestroy() {
         // Unregister and cancel this screen's requests before super.onDestroy so no callback lands
         // on a destroyed screen.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         HttpRequester.cancel(TAG);
         super.onDestroy();
     }

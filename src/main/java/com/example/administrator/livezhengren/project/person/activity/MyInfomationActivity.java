@@ -45,10 +45,10 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import io.reactivex.a.f;
-import io.reactivex.b.c_2;
-import io.reactivex.e.g;
-import io.reactivex.l_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -358,17 +358,17 @@ public class MyInfomationActivity extends MyActivity {
     /**
      * Held so onDestroy can stop an upload still in progress.
      */
-    c_2 disposable;
+    Disposable disposable;
 
     private void uploadImage(String path) {
         List<String> list = new ArrayList<>();
         list.add(path);
 
         // Uploads the chosen image and then saves its object key as the user's head picture.
-        disposable = l_2.<List<String>>b(list).a(io.reactivex.l.b_2.b())
-                .v(new io.reactivex.e.h<List<String>, ArrayList<String>>() {
+        disposable = Flowable.<List<String>>just(list).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<String>, ArrayList<String>>() {
                     @Override
-                    public ArrayList<String> a(@f List<String> strings) throws Exception {
+                    public ArrayList<String> apply(@NonNull List<String> strings) throws Exception {
                         ArrayList<String> paths = new ArrayList<>();
                         List<File> files = top.zibin.luban.f.a(MyInfomationActivity.this)
                                 .a(strings)
@@ -404,9 +404,9 @@ public class MyInfomationActivity extends MyActivity {
                         return paths;
                     }
                 })
-                .a(io.reactivex.android.b.a_2.a()).k(new g<ArrayList<String>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<String>>() {
                     @Override
-                    public void a(@f ArrayList<String> paths) throws Exception {
+                    public void accept(@NonNull ArrayList<String> paths) throws Exception {
                         // An empty list means no file uploaded, so the profile is left unchanged.
                         if (paths.size() == 0) {
                             return;
@@ -456,8 +456,8 @@ public class MyInfomationActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
-        if (disposable != null && !disposable.h_()) {
-            disposable.o_();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         // Cancels loadUserInfo and updateHeadPic requests still pending under TAG.
         HttpRequester.cancel(TAG);

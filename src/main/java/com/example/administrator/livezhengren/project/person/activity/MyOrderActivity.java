@@ -93,7 +93,7 @@ public class MyOrderActivity extends MyActivity {
         MingToolStatusBarHelper.translucent(this);
         MingToolStatusBarHelper.setStatusBarLightMode(this);
         // Registered here and unregistered in onDestroy, so the two calls must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadOrders();
 
     }
@@ -166,7 +166,7 @@ public class MyOrderActivity extends MyActivity {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusRefreshOrderListEntity event) {
         // Any refresh event reloads the whole list through the same path as the first load.
         loadOrders();
@@ -174,7 +174,7 @@ public class MyOrderActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // The list request and cancel requests are both posted with TAG, so this cancels whichever
         // is still pending.
         HttpRequester.cancel(TAG);

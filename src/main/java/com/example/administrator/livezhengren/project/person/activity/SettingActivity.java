@@ -303,7 +303,7 @@ public class SettingActivity extends MyActivity {
         EventBusLoginEntity eventBusLoginEntity = new EventBusLoginEntity();
         // A fresh EventBusLoginEntity, with no fields set here, is handed to the default EventBus
         // instance.
-        EventBus.getDefault().d(eventBusLoginEntity);
+        EventBus.getDefault().post(eventBusLoginEntity);
     }
 
     /**

@@ -351,7 +351,7 @@ public class ClassDetailActivity extends MyShareActivity {
         if (classCatalogData == null) {
             classCatalogData = new ArrayList<>();
         }
-        EventBus.getDefault().f(new EventBusClassDetailCatalogEntity(classCatalogData));
+        EventBus.getDefault().postSticky(new EventBusClassDetailCatalogEntity(classCatalogData));
 
         // Fragments must be added in the same order as tabTitles, because titles are looked up by
         // position.

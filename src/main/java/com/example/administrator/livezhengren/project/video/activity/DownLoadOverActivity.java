@@ -76,7 +76,7 @@ public class DownLoadOverActivity extends MyActivity{
 
     @Override
     protected void initListeners() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MingToolStatusBarHelper.translucent(this);
         MingToolStatusBarHelper.setStatusBarLightMode(this);
     }
@@ -173,7 +173,7 @@ public class DownLoadOverActivity extends MyActivity{
                     }
                 }
 
-                EventBus.a().d(new EventBusDownLoadRefrshEntity());
+                EventBus.getDefault().post(new EventBusDownLoadRefrshEntity());
                 // Leaves edit mode. If every video was deleted, the list is empty and the screen
                 // closes.
                 toggleEditMode();
@@ -214,7 +214,7 @@ public class DownLoadOverActivity extends MyActivity{
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void chapterData(EventBusDownOverEntity eventBusDownOverEntity) {
         if (eventBusDownOverEntity != null) {
             ArrayList<DownLoadVideoManagerActivity.ChapterItem> chapterItems = eventBusDownOverEntity.chapters;
@@ -232,9 +232,9 @@ public class DownLoadOverActivity extends MyActivity{
                     adapter = new DownloadOverAdapter(mmChaperItem);
                     rvContent.setAdapter(adapter);
 
-                    EventBus.a().g(eventBusDownOverEntity);
+                    EventBus.getDefault().removeStickyEvent(eventBusDownOverEntity);
                 } else {
-                    EventBus.a().g(chapterItems);
+                    EventBus.getDefault().removeStickyEvent(chapterItems);
                 }
             }
         }
@@ -371,7 +371,7 @@ public class DownLoadOverActivity extends MyActivity{
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

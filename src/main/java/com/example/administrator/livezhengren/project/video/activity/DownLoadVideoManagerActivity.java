@@ -251,10 +251,10 @@ public class DownLoadVideoManagerActivity extends MyActivity {
                     if (list == null) {
                         list = new ArrayList<>();
                     }
-                    // The chapter list is posted before the next screen starts, so it is already
-                    // on the bus for that screen. A course with no chapters sends an empty list,
-                    // not null.
-                    EventBus.getDefault().post(new EventBusDownOverEntity(list));
+                    // The chapter list is posted sticky before the next screen starts, so it is
+                    // still on the bus when that screen registers. A course with no chapters sends
+                    // an empty list, not null.
+                    EventBus.getDefault().postSticky(new EventBusDownOverEntity(list));
                     DownLoadOverActivity.start(DownLoadVideoManagerActivity.this);
                 }
             }

@@ -328,7 +328,7 @@ public class LiveDetailActivity extends MyShareActivity {
         if (catalogList == null) {
             catalogList = new ArrayList<>();
         }
-        EventBus.getDefault().f(new EventBusLiveDetailCatalogEntity(catalogList));
+        EventBus.getDefault().postSticky(new EventBusLiveDetailCatalogEntity(catalogList));
         // The source defaults to 0 when the intent has no "TRANSMIT_FROMWHERE".
         adapter.addFragment(LiveDetailCatalogFragment.newInstance(getIntent().getIntExtra("TRANSMIT_FROMWHERE", 0), data.getClassCourse()));
         adapter.addFragment(ClassDetailCommentFragment.newInstance(data.getClassId()));

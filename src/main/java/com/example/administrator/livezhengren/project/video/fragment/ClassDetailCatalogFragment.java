@@ -92,7 +92,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
     @Override
     protected void bindViews() {
         super.bindViews();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The fragment must be created through newInstance, because getArguments() is dereferenced
         // without a check. An absent key reads as false.
         isBought = getArguments().getBoolean("TRANSMIT_BOOLEAN");
@@ -126,7 +126,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
             adapter = new CatalogAdapter(items);
             rvContent.setAdapter(adapter);
             // 移除粘性事件
-            EventBus.a().g(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -151,7 +151,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
                 ViewUtils.setVisibilityValue(emptyWrapper, View.GONE);
                 // 数据类型不符时不处理
                 if (catalogDatas.get(0) != null && !(catalogDatas.get(0) instanceof ResponseClassDetailEntity.DataBean.ListBean)) {
-                    EventBus.a().g(catalogDatas);
+                    EventBus.getDefault().removeStickyEvent(catalogDatas);
                     return;
                 }
 
@@ -166,7 +166,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
                 }
             }
             // 移除粘性事件
-            EventBus.a().g(catalogDatas);
+            EventBus.getDefault().removeStickyEvent(catalogDatas);
         }
     }
 
@@ -266,7 +266,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
             emptyLayout.show(false, R.drawable.icon_empty_none, null, "章节尚未关联，敬请期待", null, null);
         }
         // 移除粘性事件
-        EventBus.a().g(entity);
+        EventBus.getDefault().removeStickyEvent(entity);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -407,7 +407,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
             rvContent.setAdapter(adapter);
         }
         // 移除粘性事件
-        EventBus.a().g(recordCourse);
+        EventBus.getDefault().removeStickyEvent(recordCourse);
     }
 
     private void setCatalogData(ArrayList<ResponseClassDetailEntity.DataBean.ListBean> catalogDatas) {
@@ -639,7 +639,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -921,7 +921,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
                         }
                     }
 
-                    EventBus.a().f(new EventBusClassCatalogEntity(sectionItem, target));
+                    EventBus.getDefault().postSticky(new EventBusClassCatalogEntity(sectionItem, target));
                     // 立即播放
                     PlayVideoActivity.PlayArgs args = new PlayVideoActivity.PlayArgs(0, "", "", true);
                     args.setPlayNow(true);
@@ -981,7 +981,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
         // currentSection is updated before the refresh so the rebind recolours the new highlight.
         currentSection = sectionItem;
         // 发送选中的小节
-        EventBus.a().d(sectionItem);
+        EventBus.getDefault().post(sectionItem);
 
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -421,7 +421,7 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
             }
         }
 
-        EventBus.getDefault().g(data);
+        EventBus.getDefault().removeStickyEvent(data);
     }
 
     /**
