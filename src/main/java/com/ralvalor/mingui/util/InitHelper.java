@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.annotation.Nullable;
 
-import com.orhanobut.logger.a_2;
-import com.orhanobut.logger.j;
-import com.orhanobut.logger.l;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 /**
  * init
@@ -28,8 +28,8 @@ public class InitHelper {
         // The application context is kept, so the static field never holds an Activity.
         InitHelper.context = context.getApplicationContext();
 
-        final l logger = l.a().a(tag).a();
-        j.a(new a_2(logger) {
+        final PrettyFormatStrategy logger = PrettyFormatStrategy.newBuilder().tag(tag).build();
+        Logger.addLogAdapter(new AndroidLogAdapter(logger) {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
                 // The debug flag is captured at init and applies to every priority and tag.
