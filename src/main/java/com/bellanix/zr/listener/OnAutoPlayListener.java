@@ -1,0 +1,8 @@
+package com.bellanix.zr.listener;
+
+/**
+ * 自动播放开始
+ */
+public interface OnAutoPlayListener {
+    void onAutoPlayStarted();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Aliyun player SDK's com.aliyun.player.AliPlayerFactory: makes the plain timer
+// player (TimerPlayer).
+package com.aliyun.player;
+
+import android.content.Context;
+
+public class AliPlayerFactory {
+    public static AliPlayer createAliPlayer(Context context) {
+        return new TimerPlayer();
+    }
+}
