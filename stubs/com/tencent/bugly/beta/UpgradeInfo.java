@@ -1,0 +1,6 @@
+// Stand-in for Bugly's com.tencent.bugly.beta.UpgradeInfo (see Bugly.java): the description of an upgrade.
+package com.tencent.bugly.beta;
+
+public class UpgradeInfo {
+    public String newFeature;
+}
