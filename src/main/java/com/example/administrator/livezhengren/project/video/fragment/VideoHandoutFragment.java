@@ -20,9 +20,9 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.ralvalor.mingui.util.code.MingToolFileHelper;
 import com.ralvalor.mingui.widget.qumui.MingUILoadingView;
 import com.shockwave.pdfium.PdfDocument;
-import com.yanzhenjie.kalle.c.d;
-import com.yanzhenjie.kalle.c.e;
-import com.yanzhenjie.kalle.c.h;
+import com.yanzhenjie.kalle.download.Callback;
+import com.yanzhenjie.kalle.download.Download;
+import com.yanzhenjie.kalle.download.UrlDownload;
 
 import java.io.File;
 import java.util.List;
@@ -110,8 +110,8 @@ public class VideoHandoutFragment extends MyNormalFragment {
         if (section != null && !TextUtils.isEmpty(section.handoutUrl)) {
             showLoading2();
             if (pdfView != null) {
-                pdfView.b();
-                pdfView.c();
+                pdfView.stopFling();
+                pdfView.recycle();
                 pageIndex = 0;
                 pdfView.removeAllViews();
                 pdfView.setVisibility(View.GONE);
@@ -145,40 +145,40 @@ public class VideoHandoutFragment extends MyNormalFragment {
     }
 
     private void downloadHandout(String url, String fileName) {
-        com.yanzhenjie.kalle.m.a_2.a((Object) downloadTag);
-        ((h.a_2) com.yanzhenjie.kalle.m.a_2.a(url).a((Object) downloadTag)).f(getHandoutDir().getPath())
-                .g(fileName).a(new e.b_2() {
+        com.yanzhenjie.kalle.Kalle.Download.cancel((Object) downloadTag);
+        ((UrlDownload.Api) com.yanzhenjie.kalle.Kalle.Download.get(url).tag((Object) downloadTag)).directory(getHandoutDir().getPath())
+                .fileName(fileName).onProgress(new Download.ProgressBar() {
             @Override
-            public void a(int progress, long byteCount, long speed) {
+            public void onProgress(int progress, long byteCount, long speed) {
                 // Progress callbacks can arrive after the views have been cleared.
                 if (progressBar != null) {
                     progressBar.setProgress(progress);
                 }
                 TextViewUtils.setTextSafely(tvEmpty, "" + speed + "kb/s");
             }
-        }).a(new d() {
+        }).perform(new Callback() {
             @Override
-            public void a() {
+            public void onStart() {
                 showLoading2();
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(String path) {
+            public void onFinish(String path) {
                 showPdf(path);
             }
 
             @Override
-            public void a(Exception e) {
+            public void onException(Exception e) {
                 showError("加载讲义失败");
             }
 
             @Override
-            public void c() {
+            public void onEnd() {
 
             }
         });
@@ -203,35 +203,35 @@ public class VideoHandoutFragment extends MyNormalFragment {
         ViewUtils.setVisibilityValue(rlWarning, View.GONE);
         ViewUtils.setVisibilityValue(pdfView, View.VISIBLE);
         try {
-            pdfView.c();
-            boolean recycled = pdfView.d();
+            pdfView.recycle();
+            boolean recycled = pdfView.isRecycled();
             if (recycled) {
-                pdfView.a(new File(path))
-                        .a(pageIndex)//设置默认显示页
-                        .a(new com.github.barteksc.pdfviewer.b.d() {
+                pdfView.fromFile(new File(path))
+                        .defaultPage(pageIndex)//设置默认显示页
+                        .onPageChange(new com.github.barteksc.pdfviewer.listener.OnPageChangeListener() {
                             @Override
-                            public void a(int page, int pageCount) {
+                            public void onPageChanged(int page, int pageCount) {
                                 pageIndex = page;
                             }
                         })
-                        .c(true)
-                        .a(new com.github.barteksc.pdfviewer.b.c_2() {
+                        .enableAnnotationRendering(true)
+                        .onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener() {
                             @Override
-                            public void a(int nbPages) {
+                            public void loadComplete(int nbPages) {
                                 // The load callback can run after the view has been cleared.
                                 if (pdfView != null)
                                     addBookmarks(pdfView.getTableOfContents(), "-");
                             }
                         })
-                        .a(new DefaultScrollHandle(getContext()))// 设置默认的滚动条手柄
-                        .b(10)
-                        .a(new com.github.barteksc.pdfviewer.b.e() {
+                        .scrollHandle(new DefaultScrollHandle(getContext()))// 设置默认的滚动条手柄
+                        .spacing(10)
+                        .onPageError(new com.github.barteksc.pdfviewer.listener.OnPageErrorListener() {
                             @Override
-                            public void a(int page, Throwable t) {
+                            public void onPageError(int page, Throwable t) {
                                 showError("加载讲义失败");
                             }
                         })
-                        .a();
+                        .load();
             }
 
         } catch (Exception e) {
@@ -280,7 +280,7 @@ public class VideoHandoutFragment extends MyNormalFragment {
     @Override
     public void onDestroy() {
         if (pdfView != null) {
-            pdfView.c();
+            pdfView.recycle();
         }
         EventBus.getDefault().unregister(this);
         if (handler != null) {
@@ -289,7 +289,7 @@ public class VideoHandoutFragment extends MyNormalFragment {
             handler.removeMessages(messageWhat);
         }
 
-        com.yanzhenjie.kalle.m.a_2.a((Object) downloadTag);
+        com.yanzhenjie.kalle.Kalle.Download.cancel((Object) downloadTag);
         super.onDestroy();
     }
 
