@@ -3,7 +3,8 @@
 // that name in the shape of the app's model/response class ({statusCode, message, data}), computed
 // from the seed data (seed.json beside this file) and from what earlier requests changed.
 // Also: POSTs under /report/ are stored (reports()); /getTmpInfo and /getOssTmpInfo give the
-// play and OSS STS tokens that the app fetches from its fixed https://*.example/ addresses.
+// play and OSS STS tokens that the app fetches from its fixed https://*.example/ addresses; GET
+// /files/<name> serves stubs/apiserver/files/<name> (-Dapiserver.files=dir picks another folder).
 // Adding a method: put a handler into METHODS, e.g. in your area's own XxxMethods.register(map),
 // called from the static block below.
 package apiserver;
@@ -144,6 +145,8 @@ public final class ApiServer {
                     reports.add(new Report(path, exchange.getRequestHeaders().getFirst("Content-Type"), body));
                 }
                 send(exchange, 200, new JsonObject());
+            } else if (path.startsWith("/files/") && "GET".equals(exchange.getRequestMethod())) {
+                serveFile(exchange, path.substring("/files/".length()));
             } else if (path.endsWith("/getTmpInfo") || path.endsWith("/getOssTmpInfo")) {
                 synchronized (db) {
                     send(exchange, 200, db.getAsJsonObject(path.endsWith("/getTmpInfo") ? "playSts" : "ossSts"));
@@ -155,6 +158,19 @@ public final class ApiServer {
             send(exchange, 500, fail(500, String.valueOf(e)));
         } finally {
             exchange.close();
+        }
+    }
+
+    private static void serveFile(HttpExchange exchange, String name) throws IOException {
+        File dir = new File(System.getProperty("apiserver.files", "stubs/apiserver/files"));
+        File file = new File(dir, name);
+        if (name.contains("..") || !file.isFile()) {
+            send(exchange, 404, fail(404, "文件不存在"));
+            return;
+        }
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
         }
     }
 
