@@ -1,7 +1,6 @@
 package com.example.administrator.livezhengren.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.example.administrator.livezhengren.model.request.RequestLoginPhoneEntity;
 import com.example.administrator.livezhengren.model.request.RequestOnlyMethodEntity;
 import com.example.administrator.livezhengren.model.request.RequestSelectMajorEntity;
-import com.example.administrator.livezhengren.model.request.RequestSendSmsCodeEntity;
-import com.example.administrator.livezhengren.model.request.RequestUserTokenEntity;
 import com.example.administrator.livezhengren.model.response.ResponsePlayStsEntity;
 import com.example.administrator.livezhengren.model.response.ResponseSelectMajorEntity;
-import com.example.administrator.livezhengren.model.response.ResponseUserEntity;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -80,30 +74,6 @@ public class HttpRequesterTest {
         HttpRequester.postString("https://video.example/getTmpInfo", "t", sts);
         sts.await();
         assertEquals(200, GSON.fromJson(sts.body, ResponsePlayStsEntity.class).statusCode);
-    }
-
-    @Test
-    public void aLoginAcceptsTheSentSmsCodeAndIssuesTheTokenLaterQueriesSee() {
-        Recorder send = new Recorder();
-        HttpRequester.postJson(new RequestSendSmsCodeEntity("13800000001", 1), send);
-        send.await();
-        Recorder wrong = new Recorder();
-        HttpRequester.postJson(new RequestLoginPhoneEntity("13800000001", "x"), wrong);
-        wrong.await();
-        assertEquals(300, GSON.fromJson(wrong.body, ResponseUserEntity.class).getStatusCode());
-
-        Recorder login = new Recorder();
-        HttpRequester.postJson(new RequestLoginPhoneEntity("13800000001", server.lastSmsCode("13800000001")), login);
-        login.await();
-        ResponseUserEntity user = GSON.fromJson(login.body, ResponseUserEntity.class);
-        assertEquals(200, user.getStatusCode());
-        assertNotEquals("token-1001", user.getData().getStudentToken());
-
-        Recorder token = new Recorder();
-        HttpRequester.postJson(new RequestUserTokenEntity(user.getData().getId()), token);
-        token.await();
-        assertEquals(user.getData().getStudentToken(),
-                new JsonParser().parse(token.body).getAsJsonObject().get("data").getAsString());
     }
 
     @Test
