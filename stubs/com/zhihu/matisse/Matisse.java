@@ -96,12 +96,12 @@ public final class Matisse {
         ContentResolver resolver = sAppContext.getContentResolver();
         String mime = resolver.getType(uri);
         long size = 0;
+        if (mime == null) {
+            String name = uri.getLastPathSegment() == null ? "" : uri.getLastPathSegment().toLowerCase();
+            mime = name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif" : "image/jpeg";
+        }
         if ("file".equals(uri.getScheme())) {
             size = new File(uri.getPath()).length();
-            if (mime == null) {
-                String name = uri.getLastPathSegment() == null ? "" : uri.getLastPathSegment().toLowerCase();
-                mime = name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif" : "image/jpeg";
-            }
         } else {
             try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.SIZE}, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
