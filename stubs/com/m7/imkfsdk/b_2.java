@@ -15,7 +15,7 @@ public class b_2 {
     private static b_2 instance;
     private static CardInfo card;
 
-    private final Context context;
+    private Context context;
 
     private b_2(Context context) {
         this.context = context.getApplicationContext();
@@ -25,6 +25,7 @@ public class b_2 {
         if (instance == null) {
             instance = new b_2(context);
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

@@ -14,7 +14,7 @@ import java.util.UUID;
 public class PushAgent {
     private static PushAgent instance;
 
-    private final Context context;
+    private Context context;
     private final TagManager tagManager = new TagManager();
     private UmengNotificationClickHandler notificationClickHandler;
     private UmengMessageHandler messageHandler;
@@ -27,6 +27,7 @@ public class PushAgent {
         if (instance == null) {
             instance = new PushAgent(context);
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
