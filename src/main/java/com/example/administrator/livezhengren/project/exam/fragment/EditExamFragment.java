@@ -57,8 +57,8 @@ import com.example.administrator.livezhengren.view.imageshowpicker.ImagePickerLi
 import com.example.administrator.livezhengren.view.imageshowpicker.ImageShowPickerView;
 import com.example.administrator.livezhengren.view.imageshowpicker.ImageSizeFilter;
 import com.google.android.flexbox.FlexboxLayout;
-import com.hjq.permissions.c_2;
-import com.hjq.permissions.h;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.AOP.click.SingleClick;
 import com.zhihu.matisse.Matisse;
@@ -73,8 +73,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.b_2;
-import org.sufficientlysecure.htmltextview.e;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
+import org.sufficientlysecure.htmltextview.OnImgClickListener;
 
 /**
  * Page for one free-text question. Answers are typed into one EditText per blank and images are
@@ -351,7 +351,7 @@ public class EditExamFragment extends MyNormalFragment {
         } else {
             wvTableTitle.setVisibility(View.GONE);
             tvTitle.setVisibility(View.VISIBLE);
-            tvTitle.a(examItem.title, new b_2(tvTitle, false));
+            tvTitle.setHtml(examItem.title, new HtmlHttpImageGetter(tvTitle, false));
             tvTitle.setOnImgClickListener(imageClickListener);
         }
     }
@@ -688,7 +688,7 @@ public class EditExamFragment extends MyNormalFragment {
         } else {
             configHolder.wvTableResolution.setVisibility(View.GONE);
             configHolder.tvResolution.setVisibility(View.VISIBLE);
-            configHolder.tvResolution.a(examItem.resolution, new b_2(configHolder.tvResolution, false));
+            configHolder.tvResolution.setHtml(examItem.resolution, new HtmlHttpImageGetter(configHolder.tvResolution, false));
             configHolder.tvResolution.setOnImgClickListener(imageClickListener);
         }
         if (TextUtils.isEmpty(examItem.videoUrl)) {
@@ -734,7 +734,7 @@ public class EditExamFragment extends MyNormalFragment {
         ViewUtils.setVisibilityValue(configHolder.tvDoAnswer, View.GONE);
     }
 
-    e imageClickListener = new e() {
+    OnImgClickListener imageClickListener = new OnImgClickListener() {
         @Override
         public void a(ArrayList<String> pictures, int position) {
             if (activity3 != null) {
@@ -888,12 +888,12 @@ public class EditExamFragment extends MyNormalFragment {
     }
 
     private void requestCameraPermission() {
-        h.a(activity3)
-                .a()
-                .a("android.permission.CAMERA")
-                .a(new c_2() {
+        XXPermissions.with(activity3)
+                .constantRequest()
+                .permission("android.permission.CAMERA")
+                .request(new OnPermission() {
                     @Override
-                    public void a(List<String> per, boolean isAll) {
+                    public void hasPermission(List<String> per, boolean isAll) {
                         if (isAll) {
                             // Opens the picker only when every requested permission was granted.
                             openMatisse();
@@ -901,9 +901,9 @@ public class EditExamFragment extends MyNormalFragment {
                     }
 
                     @Override
-                    public void b(List<String> denied, boolean never) {
+                    public void noPermission(List<String> denied, boolean never) {
                         ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                        h.a((Context) activity3);
+                        XXPermissions.gotoPermissionSettings((Context) activity3);
                     }
                 });
     }
@@ -913,7 +913,7 @@ public class EditExamFragment extends MyNormalFragment {
         if (SdkVersionChecker.isPreMarshmallow()) {
             return true;
         }
-        boolean result = h.a(activity3, new String[]{"android.permission.CAMERA"});
+        boolean result = XXPermissions.isHasPermission(activity3, new String[]{"android.permission.CAMERA"});
         return result;
     }
 
