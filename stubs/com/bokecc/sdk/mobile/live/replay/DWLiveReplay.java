@@ -1,8 +1,8 @@
 // Stand-in for the CC live SDK's com.bokecc.sdk.mobile.live.replay.DWLiveReplay (vendor AAR, not served). No
 // replay server: a login answers onLogin with a template built from the login parameters (an empty
 // user, room or record id answers INVALID_REQUEST); start() hands the record to the DWReplayPlayer with
-// the duration of the setting recordDurationMs and prepares it, then reports init and the (empty) chat
-// of the record. Callbacks arrive on the main thread.
+// the duration of the setting recordDurationMs and prepares it (again after stop()), then reports init
+// and the (empty) chat of the record. Callbacks arrive on the main thread.
 package com.bokecc.sdk.mobile.live.replay;
 
 import android.content.Context;
@@ -128,7 +128,7 @@ public class DWLiveReplay {
 
     public void stop() {
         if (player != null) {
-            player.pause();
+            player.stop();
         }
     }
 
