@@ -5,16 +5,13 @@ import android.content.SharedPreferences;
 
 import com.ralvalor.mingui.util.InitHelper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * SharedPreferences 工具类，每个文件名一个实例。
+ * SharedPreferences 工具类，getInstance 的参数为文件名。
  * Defaults when a key is absent: getInt -1, getString "", getBoolean false.
+ * No instance is cached: each getInstance asks the current InitHelper context, which itself keeps
+ * one SharedPreferences per file name.
  */
 public class MingToolSPHelper {
-
-    private static final Map<String, MingToolSPHelper> SP_MAP = new HashMap<>();
 
     private final SharedPreferences sp;
 
@@ -23,14 +20,7 @@ public class MingToolSPHelper {
     }
 
     public static MingToolSPHelper getInstance(String spName) {
-        synchronized (SP_MAP) {
-            MingToolSPHelper helper = SP_MAP.get(spName);
-            if (helper == null) {
-                helper = new MingToolSPHelper(spName);
-                SP_MAP.put(spName, helper);
-            }
-            return helper;
-        }
+        return new MingToolSPHelper(spName);
     }
 
     public void put(String key, String value) {
