@@ -1,5 +1,6 @@
 package com.example.administrator.livezhengren.model.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ResponseExamNoteDetailEntity {
@@ -53,7 +54,7 @@ public class ResponseExamNoteDetailEntity {
             this.examNoteList = examNoteList;
         }
 
-        public static class ExamNoteBean {
+        public static class ExamNoteBean implements Serializable {
 
             private int basicNum;
             private int totalCount;

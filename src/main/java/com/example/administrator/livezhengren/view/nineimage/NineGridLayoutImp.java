@@ -62,6 +62,7 @@ public class NineGridLayoutImp extends LinearLayout {
                 public void onClick(View v) {
                     if (onBbsImageClick != null) {
                         onBbsImageClick.onImageClick(imageView, position, urls.get(position), new ArrayList<>(urls));
+                        onBbsImageClick.onBbsImageClick(imageView, position, urls.get(position), new ArrayList<>(urls));
                     }
                 }
             });
@@ -75,7 +76,14 @@ public class NineGridLayoutImp extends LinearLayout {
         }
     }
 
+    /**
+     * The lists name the tap callback in two ways; the grid calls both and a list overrides one.
+     */
     public interface OnBbsImageClickListener {
-        void onImageClick(ImageView imageView, int position, String url, ArrayList<String> list);
+        default void onImageClick(ImageView imageView, int position, String url, ArrayList<String> list) {
+        }
+
+        default void onBbsImageClick(ImageView imageView, int position, String url, ArrayList<String> list) {
+        }
     }
 }
