@@ -378,8 +378,8 @@ public class MineFragment extends MyLazyFragment {
             case R.id.tv_share2friend:
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
-                    mainActivity.requestCode = 1045347;
-                    mainActivity.shareApp();
+                    mainActivity.shareId = 1045347;
+                    mainActivity.share2();
                 }
                 break;
             case R.id.tv_setting:
