@@ -139,7 +139,7 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
 
     private void openPermissionSettings() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
-        if (userId <= 0) {
+        if (userId > 0) {
             HttpRequester.postJson(new RequestAddScoreEntity(userId, "openApp"));
         }
     }

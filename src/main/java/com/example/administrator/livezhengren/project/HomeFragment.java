@@ -343,10 +343,10 @@ public class HomeFragment extends MyLazyFragment {
 
                 String userTokenLocal = MingToolSPHelper.getInstance("SP_NAME_USER").getString("SP_USERTOKEN");
                 // A server token that differs from the stored one means the account is logged in
-                // elsewhere. SettingActivity starts first, and the dialog is posted so it runs on
+                // elsewhere. The user is logged out first, and the dialog is posted so it runs on
                 // a later main-loop pass.
                 if (!entity.getData().equals(userTokenLocal)) {//客户端登录失效
-                    SettingActivity.start(getHostActivity());
+                    SettingActivity.logout(getHostActivity());
 
                     tvSelectMajor.post(new Runnable() {
                         @Override
@@ -831,7 +831,7 @@ public class HomeFragment extends MyLazyFragment {
                                                 if (TextUtils.isEmpty(currentUnit.getUnitTeacherPic())) {
                                                     mainActivity.setShareIconRes(R.drawable.icon_share_livingroom);
                                                 } else {
-                                                    mainActivity.setShareUrl(currentUnit.getUnitTeacherPic());
+                                                    mainActivity.setSharePicUrl(currentUnit.getUnitTeacherPic());
                                                 }
                                                 mainActivity.setShareUrl(currentUnit.getUnitShareUrl());
                                                 mainActivity.doShare(shareMedia);

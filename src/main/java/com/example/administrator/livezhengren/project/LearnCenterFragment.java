@@ -138,7 +138,7 @@ public class LearnCenterFragment extends MyLazyFragment {
                     // The id is read again because the user may have logged out while the request
                     // was in flight.
                     int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", 0);
-                    if (userId <= 0 || (vpContent == null && ActivityUtils.isActive(LearnCenterFragment.this))) {
+                    if (userId <= 0 || (vpContent == null || !ActivityUtils.isActive(LearnCenterFragment.this))) {
                         return;
                     }
 

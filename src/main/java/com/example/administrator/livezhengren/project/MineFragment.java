@@ -240,7 +240,7 @@ public class MineFragment extends MyLazyFragment {
             HttpRequester.postJson(new RequestUserInfoEntity(userId), tag, new ResultCallback() {
                 @Override
                 public void onSuccess(String responseString) {
-                    if (ActivityUtils.isActive(MineFragment.this) || ViewUtils.isNull(tvLastLoginDate)) {
+                    if (!ActivityUtils.isActive(MineFragment.this) || ViewUtils.isNull(tvLastLoginDate)) {
                         return;
                     }
                     ResponseUserInfoEntity entity = MingToolGsonHelper.toBean(responseString, ResponseUserInfoEntity.class);

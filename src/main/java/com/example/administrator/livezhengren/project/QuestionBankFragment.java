@@ -237,7 +237,7 @@ public class QuestionBankFragment extends MyLazyFragment {
         HttpRequester.postJson(params, tag, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                if (ActivityUtils.isActivityValid(QuestionBankFragment.this)
+                if (!ActivityUtils.isActivityValid(QuestionBankFragment.this)
                         || ViewUtils.isNull(refreshLayout)) {
                     return;
                 }
@@ -518,7 +518,7 @@ public class QuestionBankFragment extends MyLazyFragment {
 
             @Override
             public void onSuccess(String result) {
-                if (ActivityUtils.isActivityValid(QuestionBankFragment.this)
+                if (!ActivityUtils.isActivityValid(QuestionBankFragment.this)
                         || ViewUtils.isNull(refreshLayout)) {
                     return;
                 }
