@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as AboutUsActivity reads it.
+ */
 public class ResponseAboutUsEntity {
 
     private String message;

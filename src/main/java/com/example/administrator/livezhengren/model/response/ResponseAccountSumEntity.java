@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as MyAccountActivity reads it.
+ */
 public class ResponseAccountSumEntity {
 
     private String message;

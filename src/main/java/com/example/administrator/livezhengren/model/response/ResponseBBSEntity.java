@@ -2,6 +2,9 @@ package com.example.administrator.livezhengren.model.response;
 
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as CircleCommentDialog, CircleCommentSheetBuilder, CircleContentFragment and others read it.
+ */
 public class ResponseBBSEntity {
 
     private String message;

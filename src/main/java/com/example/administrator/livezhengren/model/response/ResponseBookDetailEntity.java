@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as BookDetailActivity reads it.
+ */
 public class ResponseBookDetailEntity {
 
     private String message;

@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as AddressSelectDialogBuilder, EditAddressActivity read it.
+ */
 public class ResponseCityEntity {
 
     private String message;

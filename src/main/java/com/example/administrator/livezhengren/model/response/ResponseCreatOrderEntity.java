@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as ConfirmOrderActivity, ExchangeConfirmOrderActivity read it.
+ */
 public class ResponseCreatOrderEntity {
 
     private String message;

@@ -2,6 +2,9 @@ package com.example.administrator.livezhengren.model.response;
 
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as CollNoteErrorActivity reads it.
+ */
 public class ResponseExamCollectErrorNoteEntity {
 
     private String message;

@@ -3,6 +3,9 @@ package com.example.administrator.livezhengren.model.response;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as NoteContentActivity, NoteDetailActivity read it.
+ */
 public class ResponseExamNoteDetailEntity {
 
     private String message;

@@ -2,6 +2,9 @@ package com.example.administrator.livezhengren.model.response;
 
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as FreeVideoFragment reads it.
+ */
 public class ResponseFreeVideoEntity {
 
     private String message;

@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as HomeFragment, HomeLiveAdvanceActivity, LiveDetailCatalogFragment and others read it.
+ */
 public class ResponseLiveUnitDetailEntity {
 
     private String message;

@@ -2,6 +2,9 @@ package com.example.administrator.livezhengren.model.response;
 
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as MoreActiveActivity reads it.
+ */
 public class ResponseMoreActiveEntity {
 
     private String message;

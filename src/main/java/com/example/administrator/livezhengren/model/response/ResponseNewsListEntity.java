@@ -2,6 +2,9 @@ package com.example.administrator.livezhengren.model.response;
 
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as HomeFragment, NewsFragment read it.
+ */
 public class ResponseNewsListEntity {
 
     private String message;

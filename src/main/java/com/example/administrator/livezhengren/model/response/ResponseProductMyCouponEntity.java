@@ -2,6 +2,9 @@ package com.example.administrator.livezhengren.model.response;
 
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as ConfirmOrderActivity, CouponSelectDialog, ExchangeConfirmOrderActivity read it.
+ */
 public class ResponseProductMyCouponEntity {
 
     private String message;

@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as SelectVideoToDownloadActivity reads it.
+ */
 public class ResponseResDetailEntity {
 
     private String message;

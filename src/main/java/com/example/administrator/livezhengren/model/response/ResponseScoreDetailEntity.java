@@ -2,6 +2,9 @@ package com.example.administrator.livezhengren.model.response;
 
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as ScoreDetailActivity reads it.
+ */
 public class ResponseScoreDetailEntity {
 
     private String message;

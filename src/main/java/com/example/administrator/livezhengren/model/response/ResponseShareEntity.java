@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as MyShareActivity reads it.
+ */
 public class ResponseShareEntity {
 
     private String message;

@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as StartStudyExamActivity reads it.
+ */
 public class ResponseStartStudyInfoEntity {
 
     private String message;

@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as MineFragment reads it.
+ */
 public class ResponseStringDataEntity {
 
     private String message;

@@ -2,6 +2,9 @@ package com.example.administrator.livezhengren.model.response;
 
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as SubSchoolActiveActivity reads it.
+ */
 public class ResponseSubSchoolActiveEntity {
 
     private String message;

@@ -1,5 +1,8 @@
 package com.example.administrator.livezhengren.model.response;
 
+/**
+ * Server reply (statusCode, message, data) as CircleFragment, HomeFragment, LearnCenterFragment and others read it.
+ */
 public class ResponseUserTokenEntity {
 
     private String message;
