@@ -1,0 +1,85 @@
+package com.bellanix.zr.widget;
+
+import android.app.Activity;
+import android.app.Application;
+import android.media.MediaMetadataRetriever;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aliyun.player.source.UrlSource;
+import com.example.administrator.livezhengren.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * video-19: a local video plays by itself, without next button or options, stops advancing in
+ * onStop, and a sideways drag over half the view's width seeks forward by half the duration.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AliyunVodPlayerViewTest {
+
+    @Test
+    public void localVideoAutoPlaysPausesOnStopAndSeeksByDrag() {
+        String path = "/sdcard/videos/section1.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        AliyunVodPlayerView view = new AliyunVodPlayerView(activity);
+        activity.setContentView(view);
+        view.setAutoPlay(true);
+        view.setPlayNextCanShow(false);
+        view.setControlOptionVisible(false);
+        UrlSource source = new UrlSource();
+        source.setTitle("第一节");
+        source.setUri(path);
+        view.setLocalSource(source);
+
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals("01:00", text(view, R.id.zr_duration));
+        assertEquals("00:02", text(view, R.id.zr_position));
+        assertEquals(View.GONE, view.findViewById(R.id.zr_next).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.zr_title).getVisibility());
+
+        view.onStop();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("00:02", text(view, R.id.zr_position));
+
+        View gesture = view.findViewById(R.id.zr_gesture);
+        float y = gesture.getHeight() / 2f;
+        float startX = gesture.getWidth() / 4f;
+        float endX = startX + gesture.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        touch(gesture, t, t, MotionEvent.ACTION_DOWN, startX, y);
+        for (int i = 1; i <= 5; i++) {
+            touch(gesture, t, t + i * 20, MotionEvent.ACTION_MOVE, startX + (endX - startX) * i / 5, y);
+        }
+        touch(gesture, t, t + 120, MotionEvent.ACTION_UP, endX, y);
+        ShadowLooper.idleMainLooper();
+        assertEquals("00:32", text(view, R.id.zr_position));
+
+        view.onDestroy();
+    }
+
+    private static void touch(View target, long downTime, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
+        target.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
