@@ -35,7 +35,7 @@ import com.example.administrator.livezhengren.util.SdkVersionChecker;
 import com.example.administrator.livezhengren.util.TextViewUtils;
 import com.example.administrator.livezhengren.util.ViewUtils;
 import com.example.administrator.livezhengren.view.imageshowpicker.ImageSizeFilter;
-import com.hjq.permissions.h;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.image.glide.ImageLoaderUtil;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
@@ -45,10 +45,10 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import io.reactivex.a.f;
-import io.reactivex.b.c_2;
-import io.reactivex.e.g;
-import io.reactivex.l_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -220,27 +220,27 @@ public class MyInfomationActivity extends MyActivity {
      * granted.
      */
     private void requestCameraPermission() {
-        h.a(this)
-                .a()
+        XXPermissions.with(this)
+                .constantRequest()
                 // 申请多个权限
-                .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                .a(new com.hjq.permissions.c_2() {
+                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                .request(new com.hjq.permissions.OnPermission() {
 
                     @Override
-                    public void a(List<String> permissions, boolean all) {
+                    public void hasPermission(List<String> permissions, boolean all) {
                         // A partial grant is treated like a refusal.
                         if (all) {
                             openImagePicker();
                         } else {
                             ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                            h.a((Context) MyInfomationActivity.this);
+                            XXPermissions.gotoPermissionSettings((Context) MyInfomationActivity.this);
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean never) {
+                    public void noPermission(List<String> permissions, boolean never) {
                         ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                        h.a((Context) MyInfomationActivity.this);
+                        XXPermissions.gotoPermissionSettings((Context) MyInfomationActivity.this);
                     }
                 });
     }
@@ -251,7 +251,7 @@ public class MyInfomationActivity extends MyActivity {
     public boolean hasCameraPermission() {
         boolean hasPermission = true;
         if (!SdkVersionChecker.isPreMarshmallow()) {
-            hasPermission = h.a(MyInfomationActivity.this, "android.permission.READ_EXTERNAL_STORAGE"
+            hasPermission = XXPermissions.isHasPermission(MyInfomationActivity.this, "android.permission.READ_EXTERNAL_STORAGE"
                     , "android.permission.CAMERA");
         }
         return hasPermission;
@@ -358,21 +358,21 @@ public class MyInfomationActivity extends MyActivity {
     /**
      * Held so onDestroy can stop an upload still in progress.
      */
-    c_2 disposable;
+    Disposable disposable;
 
     private void uploadImage(String path) {
         List<String> list = new ArrayList<>();
         list.add(path);
 
         // Uploads the chosen image and then saves its object key as the user's head picture.
-        disposable = l_2.<List<String>>b(list).a(io.reactivex.l.b_2.b())
-                .v(new io.reactivex.e.h<List<String>, ArrayList<String>>() {
+        disposable = Flowable.<List<String>>just(list).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<List<String>, ArrayList<String>>() {
                     @Override
-                    public ArrayList<String> a(@f List<String> strings) throws Exception {
+                    public ArrayList<String> apply(@NonNull List<String> strings) throws Exception {
                         ArrayList<String> paths = new ArrayList<>();
-                        List<File> files = top.zibin.luban.f.a(MyInfomationActivity.this)
-                                .a(strings)
-                                .b();
+                        List<File> files = top.zibin.luban.Luban.with(MyInfomationActivity.this)
+                                .load(strings)
+                                .get();
                         for (int i = 0; i < files.size(); i++) {
                             File file = files.get(i);
                             StringBuffer sb = new StringBuffer();
@@ -404,9 +404,9 @@ public class MyInfomationActivity extends MyActivity {
                         return paths;
                     }
                 })
-                .a(io.reactivex.android.b.a_2.a()).k(new g<ArrayList<String>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<String>>() {
                     @Override
-                    public void a(@f ArrayList<String> paths) throws Exception {
+                    public void accept(@NonNull ArrayList<String> paths) throws Exception {
                         // An empty list means no file uploaded, so the profile is left unchanged.
                         if (paths.size() == 0) {
                             return;
@@ -456,8 +456,8 @@ public class MyInfomationActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
-        if (disposable != null && !disposable.h_()) {
-            disposable.o_();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         // Cancels loadUserInfo and updateHeadPic requests still pending under TAG.
         HttpRequester.cancel(TAG);
