@@ -1,20 +1,21 @@
-package com.bellanix.zr.widget;
+package com.example.administrator.livezhengren.project.video.activity;
 
-import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aliyun.player.source.UrlSource;
 import com.example.administrator.livezhengren.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -24,40 +25,39 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 
 /**
- * video-19: a local video plays by itself, without next button or options, stops advancing in
- * onStop, and a sideways drag over half the view's width seeks forward by half the duration.
+ * video-19: a downloaded video plays by itself with its title, without next button or options,
+ * stops advancing once the screen stops, and a sideways drag over half the player's width seeks
+ * forward by half the duration.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AliyunVodPlayerViewTest {
+public class PlayLocalVideoActivityTest {
 
     @Test
-    public void localVideoAutoPlaysPausesOnStopAndSeeksByDrag() {
+    public void video19_playsDownloadedFile() {
         String path = "/sdcard/videos/section1.mp4";
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
-        AliyunVodPlayerView view = new AliyunVodPlayerView(activity);
-        activity.setContentView(view);
-        view.setAutoPlay(true);
-        view.setPlayNextCanShow(false);
-        view.setControlOptionVisible(false);
-        UrlSource source = new UrlSource();
-        source.setTitle("第一节");
-        source.setUri(path);
-        view.setLocalSource(source);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                PlayLocalVideoActivity.class);
+        intent.putExtra("TRANSMIT_STRING", "第一节");
+        intent.putExtra("TRANSMIT_STRING2", path);
+        ActivityController<PlayLocalVideoActivity> controller =
+                Robolectric.buildActivity(PlayLocalVideoActivity.class, intent).setup().visible();
+        View player = controller.get().mAliyunVodPlayerView;
 
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        assertEquals("01:00", text(view, R.id.zr_duration));
-        assertEquals("00:02", text(view, R.id.zr_position));
-        assertEquals(View.GONE, view.findViewById(R.id.zr_next).getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.zr_title).getVisibility());
+        assertEquals("第一节", text(player, R.id.zr_title));
+        assertEquals("01:00", text(player, R.id.zr_duration));
+        assertEquals("00:02", text(player, R.id.zr_position));
+        assertEquals(View.GONE, player.findViewById(R.id.zr_next).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.zr_title).getVisibility());
 
-        view.onStop();
+        controller.pause().stop();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals("00:02", text(view, R.id.zr_position));
+        assertEquals("00:02", text(player, R.id.zr_position));
 
-        View gesture = view.findViewById(R.id.zr_gesture);
+        View gesture = player.findViewById(R.id.zr_gesture);
         float y = gesture.getHeight() / 2f;
         float startX = gesture.getWidth() / 4f;
         float endX = startX + gesture.getWidth() / 2f;
@@ -68,9 +68,9 @@ public class AliyunVodPlayerViewTest {
         }
         touch(gesture, t, t + 120, MotionEvent.ACTION_UP, endX, y);
         ShadowLooper.idleMainLooper();
-        assertEquals("00:32", text(view, R.id.zr_position));
+        assertEquals("00:32", text(player, R.id.zr_position));
 
-        view.onDestroy();
+        controller.destroy();
     }
 
     private static void touch(View target, long downTime, long time, int action, float x, float y) {
