@@ -1,7 +1,7 @@
 package com.example.administrator.livezhengren.project.exam;
 
 import com.example.administrator.livezhengren.R;
-import com.example.administrator.livezhengren.project.exam.bean.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.base.MyActivity;
 import com.example.administrator.livezhengren.model.eventbus.EventBusExamAnswerSheetPositionEntity;
 import com.example.administrator.livezhengren.project.exam.ExamData;
-import com.example.administrator.livezhengren.project.exam.bean.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.util.TextViewUtils;
 import com.ralvalor.mingui.util.qmui.MingToolStatusBarHelper;
 

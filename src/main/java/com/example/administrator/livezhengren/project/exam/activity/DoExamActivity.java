@@ -328,11 +328,11 @@ public class DoExamActivity extends MyShareActivity {
                     for (int m = 0; m < entity.children.size(); m++) {
 
                         ExamQuestion entity1 = entity.children.get(m);
-                        if (entity1.right) {
+                        if (entity1.correct) {
                             rightNum++;
                             errorNum++;
                         }
-                        if (entity1.done) {
+                        if (entity1.answered) {
                             doneNum++;
                         }
                     }
@@ -344,10 +344,10 @@ public class DoExamActivity extends MyShareActivity {
 
                     examNum += 1;
                     answerNum += 1;
-                    if (entity.done) {
+                    if (entity.answered) {
                         doneNum++;
                     }
-                    if (entity.right) {
+                    if (entity.correct) {
                         rightNum++;
                         errorNum++;
                     }
@@ -467,10 +467,10 @@ public class DoExamActivity extends MyShareActivity {
                             // groupPosition is 1-based. Example: currentIndex 7, groupPosition 3,
                             // groupCount 4 gives indexStart 5 and indexEnd 9. If groupPosition is
                             // outside 1..groupCount, the range stays the whole list.
-                            for (int j = 0; j < currentItem.groupCount; j++) {
-                                if (j + 1 == currentItem.groupPosition) {
+                            for (int j = 0; j < currentItem.totalCount; j++) {
+                                if (j + 1 == currentItem.order) {
                                     indexStart = currentIndex - j;
-                                    indexEnd = indexStart + currentItem.groupCount;
+                                    indexEnd = indexStart + currentItem.totalCount;
                                     break;
                                 }
                             }
@@ -540,10 +540,10 @@ public class DoExamActivity extends MyShareActivity {
                             MingToolLogHelper.i("==============收藏=======onSucess======ExamType.EXAM_OPTION_TYPE=============" + fromWhere);
                             int indexStart = 0;
                             int indexEnd = examList.size();
-                            for (int j = 0; j < currentItem.groupCount; j++) {
-                                if (j + 1 == currentItem.groupPosition) {
+                            for (int j = 0; j < currentItem.totalCount; j++) {
+                                if (j + 1 == currentItem.order) {
                                     indexStart = currentIndex - j;
-                                    indexEnd = indexStart + currentItem.groupCount;
+                                    indexEnd = indexStart + currentItem.totalCount;
                                     break;
                                 }
                             }
@@ -906,13 +906,13 @@ public class DoExamActivity extends MyShareActivity {
                 if (entity.children != null && entity.children.size() > 0) {
                     for (int m = 0; m < entity.children.size(); m++) {
                         ExamQuestion childEntity = entity.children.get(m);
-                        if (!childEntity.done) {
+                        if (!childEntity.answered) {
                             unAnswerNum++;
                         }
                     }
                 }
             } else {
-                if (!entity.done) {
+                if (!entity.answered) {
                     unAnswerNum++;
                 }
             }
@@ -1054,10 +1054,10 @@ public class DoExamActivity extends MyShareActivity {
                         if (currentItem.type == 4 || currentItem.type == 3) {
                             int indexStart = 0;
                             int indexEnd = examList.size();
-                            for (int j = 0; j < currentItem.groupCount; j++) {
-                                if (j + 1 == currentItem.groupPosition) {
+                            for (int j = 0; j < currentItem.totalCount; j++) {
+                                if (j + 1 == currentItem.order) {
                                     indexStart = currentIndex - j;
-                                    indexEnd = indexStart + currentItem.groupCount;
+                                    indexEnd = indexStart + currentItem.totalCount;
                                     break;
                                 }
                             }
@@ -1271,7 +1271,7 @@ public class DoExamActivity extends MyShareActivity {
             copy.addAll(examList);
             for (int i = 0; i < copy.size(); i++) {
                 ExamQuestion entity1 = copy.get(i);
-                if (entity1.right) {
+                if (entity1.correct) {
                     examList.remove(entity1);
                 }
             }
@@ -1327,10 +1327,10 @@ public class DoExamActivity extends MyShareActivity {
                 // 同组题目共用一条笔记，先算出该组在列表中的下标范围
                 int indexStart = 0;
                 int indexEnd = examList.size();
-                for (int j = 0; j < currentItem.groupCount; j++) {
-                    if (j + 1 == currentItem.groupPosition) {
+                for (int j = 0; j < currentItem.totalCount; j++) {
+                    if (j + 1 == currentItem.order) {
                         indexStart = currentIndex - j;
-                        indexEnd = indexStart + currentItem.groupCount;
+                        indexEnd = indexStart + currentItem.totalCount;
                         break;
                     }
                 }

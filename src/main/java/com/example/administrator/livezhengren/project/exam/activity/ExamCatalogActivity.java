@@ -29,7 +29,7 @@ import com.example.administrator.livezhengren.net.HttpRequester;
 import com.example.administrator.livezhengren.net.ResultCallback;
 import com.example.administrator.livezhengren.net.crypto.DataDecryptor;
 import com.example.administrator.livezhengren.project.exam.ExamData;
-import com.example.administrator.livezhengren.project.exam.bean.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.project.exam.parser.ExamListConverter;
 import com.example.administrator.livezhengren.util.ActivityUtils;
 import com.example.administrator.livezhengren.util.EmptyViewUtils;

@@ -26,7 +26,7 @@ import com.example.administrator.livezhengren.model.response.ResponseExamEntity;
 import com.example.administrator.livezhengren.model.response.ResponseExamReportEntity;
 import com.example.administrator.livezhengren.model.response.ResponseStartStudyInfoEntity;
 import com.example.administrator.livezhengren.project.exam.ExamData;
-import com.example.administrator.livezhengren.project.exam.entity.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.project.exam.parser.ExamListConverter;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;

@@ -24,7 +24,7 @@ import com.example.administrator.livezhengren.model.eventbus.EventBusExamGroupNe
 import com.example.administrator.livezhengren.model.eventbus.EventBusExamStopPlayResolutionEntity;
 import com.example.administrator.livezhengren.model.eventbus.EventBusSelectedEntity;
 import com.example.administrator.livezhengren.model.response.ResponseExamEntity;
-import com.example.administrator.livezhengren.project.exam.entity.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.project.exam.activity.DoExamActivity;
 import com.example.administrator.livezhengren.project.exam.view.BlankController;
 import com.example.administrator.livezhengren.project.exam.view.BlankSpan;
@@ -213,8 +213,8 @@ public class ClozeExamFragment extends MyNormalFragment {
             TextView tv = new TextView(getContext());
             titleViews.add(tv);
             ExamQuestion temQes;
-            if (i < exam.childList.size()) {
-                temQes = exam.childList.get(i);
+            if (i < exam.children.size()) {
+                temQes = exam.children.get(i);
                 // In these fromWhere modes, an answered blank shows right or error from its own
                 // record. In the other modes, graded marks appear only after activity2.submitted.
                 if (activity2.fromWhere == 1 || activity2.fromWhere == 5 || activity2.fromWhere == 6 || activity2.fromWhere == 7) {
@@ -226,8 +226,8 @@ public class ClozeExamFragment extends MyNormalFragment {
                         }
                         tv.setTextColor(Color.parseColor("#3a4c55"));
                         String content = "";
-                        if (temQes.recordedAnswers != null && temQes.recordedAnswers.size() > 0) {
-                            int index = temQes.recordedAnswers.get(0);
+                        if (temQes.selectedIndexes != null && temQes.selectedIndexes.size() > 0) {
+                            int index = temQes.selectedIndexes.get(0);
                             if (temQes.options != null && index < temQes.options.size()) {
                                 content = temQes.options.get(index).getOptionName();
                             }
@@ -246,11 +246,11 @@ public class ClozeExamFragment extends MyNormalFragment {
                     }
                 } else {
                     if (activity2.submitted) {
-                        if (exam.childList != null && i < exam.childList.size()) {
-                            ExamQuestion practiceQes = exam.childList.get(i);
-                            if (practiceQes.options != null && practiceQes.submittedAnswers.size() > 0
-                                    && practiceQes.submittedAnswers.get(0) < practiceQes.options.size()) {
-                                ResponseExamEntity.DataBean.ExamListBean.OptionListBean optionListBean = temQes.options.get(practiceQes.submittedAnswers.get(0));
+                        if (exam.children != null && i < exam.children.size()) {
+                            ExamQuestion practiceQes = exam.children.get(i);
+                            if (practiceQes.options != null && practiceQes.selectedIndexes.size() > 0
+                                    && practiceQes.selectedIndexes.get(0) < practiceQes.options.size()) {
+                                ResponseExamEntity.DataBean.ExamListBean.OptionListBean optionListBean = temQes.options.get(practiceQes.selectedIndexes.get(0));
                                 tv.setText((i + 1) + "     " + optionListBean.getOptionName());
                             }
                             tv.setTextColor(Color.parseColor("#3a4c55"));
@@ -308,10 +308,10 @@ public class ClozeExamFragment extends MyNormalFragment {
         if (currentIndex != this.currentIndex) {
             // Answered blanks keep their right or error background. Only unanswered ones switch
             // between focus and plain. An index past childList counts as unanswered.
-            if (currentIndex >= exam.childList.size() || !exam.childList.get(currentIndex).answered) {
+            if (currentIndex >= exam.children.size() || !exam.children.get(currentIndex).answered) {
                 titleViews.get(currentIndex).setBackgroundResource(R.drawable.shape_doexam_part_option_flag_focus);
             }
-            if (this.currentIndex >= exam.childList.size() || !exam.childList.get(this.currentIndex).answered) {
+            if (this.currentIndex >= exam.children.size() || !exam.children.get(this.currentIndex).answered) {
                 titleViews.get(this.currentIndex).setBackgroundResource(R.drawable.shape_doexam_part_option_flag);
             }
             this.currentIndex = currentIndex;
@@ -344,12 +344,12 @@ public class ClozeExamFragment extends MyNormalFragment {
 
         @Override
         public Fragment getItem(int position) {
-            return OptionChildExamFragment.newInstance(exam.childList.get(position));
+            return OptionChildExamFragment.newInstance(exam.children.get(position));
         }
 
         @Override
         public int getCount() {
-            return exam.childList.size();
+            return exam.children.size();
         }
     }
 
@@ -361,12 +361,12 @@ public class ClozeExamFragment extends MyNormalFragment {
             return;
         }
         // Several cloze pages can be alive at once. Only events for this group's id are handled.
-        if (event.parentId != exam.id) {
+        if (event.parentId != exam.examId) {
             return;
         }
         // 显示选择的选项内容
-        if (currentIndex < exam.childList.size() && currentIndex < titleViews.size()) {
-            ExamQuestion currentQues = exam.childList.get(currentIndex);
+        if (currentIndex < exam.children.size() && currentIndex < titleViews.size()) {
+            ExamQuestion currentQues = exam.children.get(currentIndex);
             TextView view = titleViews.get(currentIndex);
             if (currentQues.options != null && event.selectPosition < currentQues.options.size()) {
                 ResponseExamEntity.DataBean.ExamListBean.OptionListBean optionListBean = currentQues.options.get(event.selectPosition);
@@ -390,10 +390,10 @@ public class ClozeExamFragment extends MyNormalFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventChildDone(EventBusSelectedEntity event) {
         if (event == null || exam == null || titleViews == null || exam.examId != event.parentId
-                || currentIndex >= exam.childList.size() || currentIndex >= titleViews.size()) {
+                || currentIndex >= exam.children.size() || currentIndex >= titleViews.size()) {
             return;
         }
-        ExamQuestion currentQues = exam.childList.get(currentIndex);
+        ExamQuestion currentQues = exam.children.get(currentIndex);
         TextView view = titleViews.get(currentIndex);
         if (currentQues.options != null && event.selectedIndex < currentQues.options.size()) {
             ResponseExamEntity.DataBean.ExamListBean.OptionListBean optionListBean = currentQues.options.get(event.selectedIndex);

@@ -40,7 +40,7 @@ import com.example.administrator.livezhengren.model.eventbus.EventBusExamStopPla
 import com.example.administrator.livezhengren.model.eventbus.EventBusExamSubmitEntity;
 import com.example.administrator.livezhengren.model.eventbus.EventBusExamVoicePlayStateEntity;
 import com.example.administrator.livezhengren.project.exam.ExamData;
-import com.example.administrator.livezhengren.project.exam.entity.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.project.exam.activity.AddNotActivity;
 import com.example.administrator.livezhengren.project.exam.activity.DoExamActivity;
 import com.example.administrator.livezhengren.project.exam.activity.ExamImageShowActivity;
@@ -301,25 +301,25 @@ public class EditExamFragment extends MyNormalFragment {
     private void showExamType() {
         // 5=>填空题 6=>名词解释 7=>问答题 8=>论述题 9=>完形填空 10=>阅读理解 11=>汉译英 12=>英译汉 13=>纠错题 14=>阅读问答
         String type = "";
-        if (examItem.examType == 5) {
+        if (examItem.type == 5) {
             type = "填空题";
-        } else if (examItem.examType == 6) {
+        } else if (examItem.type == 6) {
             type = "名词解释";
-        } else if (examItem.examType == 7) {
+        } else if (examItem.type == 7) {
             type = "问答题";
-        } else if (examItem.examType == 8) {
+        } else if (examItem.type == 8) {
             type = "论述题";
-        } else if (examItem.examType == 9) {
+        } else if (examItem.type == 9) {
             type = "完形填空";
-        } else if (examItem.examType == 10) {
+        } else if (examItem.type == 10) {
             type = "阅读理解";
-        } else if (examItem.examType == 11) {
+        } else if (examItem.type == 11) {
             type = "汉译英";
-        } else if (examItem.examType == 12) {
+        } else if (examItem.type == 12) {
             type = "英译汉";
-        } else if (examItem.examType == 13) {
+        } else if (examItem.type == 13) {
             type = "纠错题";
-        } else if (examItem.examType == 14) {
+        } else if (examItem.type == 14) {
             type = "阅读问答";
         }
         TextViewUtils.setTextSafely(tvExamType, type);
@@ -591,7 +591,7 @@ public class EditExamFragment extends MyNormalFragment {
             ViewUtils.setVisibilityValue(configHolder.llStatisticsContainer, View.GONE);
         } else {
             // Answer count is right plus wrong, so 7 right and 3 wrong shows 10.
-            TextViewUtils.setTextSafely(configHolder.tvAnswerNum, examItem.rightCount + examItem.wrongCount);
+            TextViewUtils.setTextSafely(configHolder.tvAnswerNum, examItem.rightNum + examItem.errorNum);
             TextViewUtils.setTextSafely(configHolder.tvCollectNum, examItem.collectNum);
         }
     }

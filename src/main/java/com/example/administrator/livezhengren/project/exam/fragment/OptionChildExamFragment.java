@@ -34,7 +34,7 @@ import com.example.administrator.livezhengren.model.eventbus.EventBusExamSubmitE
 import com.example.administrator.livezhengren.model.eventbus.EventBusExamVoicePlayStateEntity;
 import com.example.administrator.livezhengren.model.eventbus.EventBusSelectedEntity;
 import com.example.administrator.livezhengren.model.response.ResponseExamEntity;
-import com.example.administrator.livezhengren.project.exam.entity.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.project.exam.activity.AddNotActivity;
 import com.example.administrator.livezhengren.project.exam.activity.DoExamActivity;
 import com.example.administrator.livezhengren.project.exam.activity.ExamImageShowActivity;
@@ -159,13 +159,13 @@ public class OptionChildExamFragment extends MyNormalFragment {
      * type 10 renders the title. Any other type leaves the title views as the layout has them.
      */
     private void initHeader() {
-        TextViewUtils.setTextSafely(tvCurrentPosition, examQuestion.position);
+        TextViewUtils.setTextSafely(tvCurrentPosition, examQuestion.order);
         TextViewUtils.setTextSafely(tvTotalNum, "/" + examQuestion.totalCount);
         ViewUtils.setVisibilityValue(tvExamType, View.GONE);
-        if (examQuestion.questionType == 9) {
+        if (examQuestion.type == 9) {
             ViewUtils.setVisibilityValue(tvTitle, View.GONE);
             ViewUtils.setVisibilityValue(wvTableTitle, View.GONE);
-        } else if (examQuestion.questionType == 10) {
+        } else if (examQuestion.type == 10) {
             setupTitle();
         }
 
@@ -267,7 +267,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                 //1 做完置灰  2  实时记录答案  3 都正确就显示正确，不都正确就标红并显示正确答案  4 显示解析
                                 examQuestion.answered = true;
                                 // answeredRight reflects only the tapped option.
-                                examQuestion.answeredRight = optionBean.getOptionIsRight() == 1;
+                                examQuestion.correct = optionBean.getOptionIsRight() == 1;
                                 // Not cleared first here. The rows are locked right after, so one
                                 // answer adds one entry.
                                 examQuestion.selectedIndexes.add(optionIndex);
@@ -296,10 +296,10 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                 // Sends correctness and the current selection list to the
                                 // activity.
                                 doExamActivity.submitChoiceAnswer(examQuestion.examId, optionBean.getOptionIsRight() == 1, examQuestion.selectedIndexes);
-                                if (examQuestion.questionType == 9) {
+                                if (examQuestion.type == 9) {
                                     // Type 9 also broadcasts the questionId with the chosen index.
                                     EventBus.getDefault().post(new EventBusSelectedEntity(examQuestion.questionId, optionIndex));
-                                } else if (examQuestion.questionType == 9) {
+                                } else if (examQuestion.type == 9) {
 
                                 }
                             } else if (doExamActivity.fromWhere == 2
@@ -309,7 +309,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                     || doExamActivity.fromWhere == 4) {
                                 //记录所选的选项
                                 examQuestion.answered = true;
-                                examQuestion.answeredRight = optionBean.getOptionIsRight() == 1;
+                                examQuestion.correct = optionBean.getOptionIsRight() == 1;
                                 // Clearing before adding keeps exactly one selected index, so a
                                 // new tap replaces the old choice.
                                 examQuestion.selectedIndexes.clear();
@@ -332,9 +332,9 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                 // The next event carries the questionId. Type 9 also sets
                                 // selectPosition to the chosen index.
                                 EventBusExamGroupNextEntity nextEntity = new EventBusExamGroupNextEntity(examQuestion.questionId);
-                                if (examQuestion.questionType == 9) {
+                                if (examQuestion.type == 9) {
                                     nextEntity.selectPosition = optionIndex;
-                                } else if (examQuestion.questionType == 9) {
+                                } else if (examQuestion.type == 9) {
                                 }
                                 EventBus.getDefault().post(nextEntity);
                             }
@@ -398,10 +398,10 @@ public class OptionChildExamFragment extends MyNormalFragment {
                 if (examQuestion != null) {
                     // Type 2 always shows the submit button. Other types hide it when submitHidden
                     // is 1.
-                    if (examQuestion.questionType == 2) {
+                    if (examQuestion.type == 2) {
                         ViewUtils.setVisibilityValue(tvSubmitAnswer, View.VISIBLE);
                     } else {
-                        ViewUtils.setVisibilityValue(tvSubmitAnswer, examQuestion.submitHidden == 1 ? View.GONE : View.VISIBLE);
+                        ViewUtils.setVisibilityValue(tvSubmitAnswer, examQuestion.isSingle == 1 ? View.GONE : View.VISIBLE);
                     }
                 }
                 if (configHolder != null) {
@@ -544,10 +544,10 @@ public class OptionChildExamFragment extends MyNormalFragment {
                 && doExamActivity.fromWhere != 3
                 && doExamActivity.fromWhere != 9
                 && doExamActivity.fromWhere != 2) {
-            TextViewUtils.setTextSafely(configHolder.tvAnswerNum, examQuestion.answerCount + examQuestion.answerTotal);
+            TextViewUtils.setTextSafely(configHolder.tvAnswerNum, examQuestion.rightNum + examQuestion.errorNum);
             // Example: rightRate 75 shows "75%".
             TextViewUtils.setTextSafely(configHolder.tvRightRate, examQuestion.rightRate + "%");
-            TextViewUtils.setTextSafely(configHolder.tvCollectNum, examQuestion.collectCount);
+            TextViewUtils.setTextSafely(configHolder.tvCollectNum, examQuestion.collectNum);
         } else {
             ViewUtils.setVisibilityValue(configHolder.viewStatisticsDecorate, View.GONE);
             ViewUtils.setVisibilityValue(configHolder.llStatisticsContainer, View.GONE);

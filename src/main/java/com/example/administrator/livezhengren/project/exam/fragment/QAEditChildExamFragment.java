@@ -43,7 +43,7 @@ import com.example.administrator.livezhengren.model.eventbus.EventBusExamStopPla
 import com.example.administrator.livezhengren.model.eventbus.EventBusExamSubmitEntity;
 import com.example.administrator.livezhengren.model.eventbus.EventBusExamVoicePlayStateEntity;
 import com.example.administrator.livezhengren.project.exam.ExamData;
-import com.example.administrator.livezhengren.project.exam.entity.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.project.exam.activity.AddNotActivity;
 import com.example.administrator.livezhengren.project.exam.activity.DoExamActivity;
 import com.example.administrator.livezhengren.project.exam.activity.ExamImageShowActivity;
@@ -166,8 +166,8 @@ public class QAEditChildExamFragment extends MyNormalFragment {
      * 初始化view
      */
     private void initViews() {
-        TextViewUtils.setTextSafely(tvCurrentPosition, examData.position);
-        TextViewUtils.setTextSafely(tvTotalNum, "/" + examData.total);
+        TextViewUtils.setTextSafely(tvCurrentPosition, examData.order);
+        TextViewUtils.setTextSafely(tvTotalNum, "/" + examData.totalCount);
         setExamTypeLabel();
         setTitleContent();
         initEditTexts();
@@ -184,16 +184,16 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             String[] split = examData.rightAnswer.split("\\|");
             // An existing answers array is kept as is, so restored answers survive; a new one is
             // sized to the blank count.
-            if (examData.answers == null) {
-                examData.answers = new String[split.length];
+            if (examData.userAnswers == null) {
+                examData.userAnswers = new String[split.length];
             }
             for (int i = 0; i < split.length; i++) {
                 EditText editText = (EditText) LayoutInflater.from(getContext()).inflate(R.layout.layout_doexam_edittext, llEditContent, false);
-                TextViewUtils.setTextSafely(editText, examData.answers[i]);
+                TextViewUtils.setTextSafely(editText, examData.userAnswers[i]);
                 // The index travels in the tag so the watcher below writes back to the right slot.
                 editText.setTag(i);
-                if (i < examData.answers.length) {
-                    editText.setText(examData.answers[i]);
+                if (i < examData.userAnswers.length) {
+                    editText.setText(examData.userAnswers[i]);
                 }
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -206,7 +206,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
                         int position = (int) editText.getTag();
                         // Writes on every keystroke, so examData always holds the current text
                         // even without pressing submit.
-                        examData.answers[position] = s.toString();
+                        examData.userAnswers[position] = s.toString();
                     }
 
                     @Override
@@ -228,9 +228,9 @@ public class QAEditChildExamFragment extends MyNormalFragment {
      */
     private void initImagePicker() {
         imageItems = new ArrayList<>();
-        if (examData.images.size() > 0) {
-            for (int i = 0; i < examData.images.size(); i++) {
-                imageItems.add(new ImagePickerItem(examData.images.get(i)));
+        if (examData.imagePaths.size() > 0) {
+            for (int i = 0; i < examData.imagePaths.size(); i++) {
+                imageItems.add(new ImagePickerItem(examData.imagePaths.get(i)));
             }
         }
         imageShowPicker.setImageLoaderInterface(new ImageLoaderImpl());
@@ -260,7 +260,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             public void onImageRemove(int curImgSize, int removePosition) {
                 // Keeps examData.images in step with the picker by position. Both lists must stay
                 // in the same order.
-                examData.images.remove(removePosition);
+                examData.imagePaths.remove(removePosition);
             }
         });
         imageShowPicker.refresh();
@@ -286,7 +286,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
                 .countable(true)
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.example.administrator.livezhengren.fileProvider"))
-                .maxSelectable(3 - examData.images.size())
+                .maxSelectable(3 - examData.imagePaths.size())
                 .addFilter(new ImageSizeFilter(320, 320, 5 * 1024 * 1024))
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -376,14 +376,14 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             initConfigView();
             // Blanks are joined with "|" to match the split in initEditTexts. An untouched blank
             // becomes "". Example: {"x", null, "z"} is sent as "x||z".
-            if (examData.answers != null && examData.answers.length > 0) {
+            if (examData.userAnswers != null && examData.userAnswers.length > 0) {
                 StringBuffer buffer = new StringBuffer();
-                for (int i = 0; i < examData.answers.length; i++) {
-                    if (examData.answers[i] == null) {
-                        examData.answers[i] = "";
+                for (int i = 0; i < examData.userAnswers.length; i++) {
+                    if (examData.userAnswers[i] == null) {
+                        examData.userAnswers[i] = "";
                     }
-                    buffer.append(examData.answers[i]);
-                    if (i != examData.answers.length - 1) {
+                    buffer.append(examData.userAnswers[i]);
+                    if (i != examData.userAnswers.length - 1) {
                         buffer.append("|");
                     }
                 }
@@ -391,7 +391,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             }
         } else if (doExamActivity.fromWhere == 2 || doExamActivity.fromWhere == 3 || doExamActivity.fromWhere == 9 || doExamActivity.fromWhere == 8 || doExamActivity.fromWhere == 4) {//试卷是直接点击下一题
             // In a paper the answer stays local in examData; the post tells the group to advance.
-            EventBus.getDefault().post(new EventBusExamGroupNextEntity(examData.id));
+            EventBus.getDefault().post(new EventBusExamGroupNextEntity(examData.examId));
         }
     }
 
@@ -532,7 +532,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             public void onClick(View view) {
                 // The note screen reports back with EventBusAddNoteRefreshUIEntity, handled in
                 // eventAddNote.
-                AddNotActivity.start(doExamActivity, examData.id, examData.note);
+                AddNotActivity.start(doExamActivity, examData.examId, examData.note);
             }
         });
         //提交错误
@@ -540,7 +540,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             @Override
             public void onClick(View view) {
                 if (getActivity() instanceof DoExamActivity) {
-                    ((DoExamActivity) getActivity()).startSubmitError(examData.id);
+                    ((DoExamActivity) getActivity()).startSubmitError(examData.examId);
                 }
             }
         });
@@ -549,7 +549,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             @Override
             public void onClick(View view) {
                 if (getActivity() instanceof DoExamActivity) {
-                    ((DoExamActivity) getActivity()).showNotice(examData.id);
+                    ((DoExamActivity) getActivity()).showNotice(examData.examId);
                 }
             }
         });
@@ -607,8 +607,8 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             ViewUtils.setVisibilityValue(configHolder.llStatisticsContainer, View.GONE);
         } else {
             // Answer count shown as doneCount + wrongCount, e.g. 10 + 3 shows 13.
-            TextViewUtils.setTextSafely(configHolder.tvAnswerNum, examData.doneCount + examData.wrongCount);
-            TextViewUtils.setTextSafely(configHolder.tvCollectNum, examData.collectCount);
+            TextViewUtils.setTextSafely(configHolder.tvAnswerNum, examData.rightNum + examData.errorNum);
+            TextViewUtils.setTextSafely(configHolder.tvCollectNum, examData.collectNum);
         }
     }
 
@@ -828,7 +828,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             return;
         }
         // Notes are matched by id, not examId, unlike the voice and video events.
-        if (entity.examId != examData.id) {
+        if (entity.examId != examData.examId) {
             return;
         }
         if (configHolder == null) {
@@ -911,20 +911,20 @@ public class QAEditChildExamFragment extends MyNormalFragment {
                 if (imgPaths.size() != 0) {
                     if (imgPaths.size() == 1) {
                         // A single duplicate path is refused with a message and nothing is added.
-                        if (examData.images.contains(imgPaths.get(0))) {
+                        if (examData.imagePaths.contains(imgPaths.get(0))) {
                             ToastUtils.show("图片您已选中请勿重复选择。");
                         } else {
                             imageShowPicker.addImage(new ImagePickerItem(imgPaths.get(0)));
-                            examData.images.add(imgPaths.get(0));
+                            examData.imagePaths.add(imgPaths.get(0));
                         }
                     } else {
                         // With several paths, duplicates are skipped without a message. New paths
                         // go to both the picker and examData.images in the same order.
                         List<ImagePickerItem> addImgs = new ArrayList<>();
                         for (String path : imgPaths) {
-                            if (!examData.images.contains(path)) {
+                            if (!examData.imagePaths.contains(path)) {
                                 addImgs.add(new ImagePickerItem(path));
-                                examData.images.add(path);
+                                examData.imagePaths.add(path);
                             }
                         }
                         imageShowPicker.addImages(addImgs);

@@ -239,7 +239,7 @@ public class QAExamFragment extends MyNormalFragment {
         if (event != null && exam != null && vpChild != null) {
             // Only the group whose id equals the event's parentId reacts, so other group fragments
             // still alive ignore it.
-            if (event.parentId == exam.id) {
+            if (event.parentId == exam.examId) {
                 // Advance inside this group until its last child, then hand over to the activity.
                 // With 3 children and current item 2, 2 + 1 < 3 fails and nextQuestion runs. An
                 // empty childList goes straight to nextQuestion.
@@ -271,11 +271,11 @@ public class QAExamFragment extends MyNormalFragment {
          * One page per entry of exam.childList, each a QAEditChildExamFragment.
          */
         @Override public Fragment getItem(int position) {
-            return QAEditChildExamFragment.newInstance(exam.childList.get(position));
+            return QAEditChildExamFragment.newInstance(exam.children.get(position));
         }
 
         @Override public int getCount() {
-            return exam.childList.size();
+            return exam.children.size();
         }
 
         /**

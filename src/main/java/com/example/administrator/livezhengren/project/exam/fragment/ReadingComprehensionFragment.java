@@ -213,7 +213,7 @@ public class ReadingComprehensionFragment extends MyNormalFragment {
     public void eventChildGoNext(EventBusExamGroupNextEntity event) {
         if (event != null && exam != null && vpChild != null) {
             // Only the group whose id equals parentId reacts.
-            if (event.parentId == exam.id) {
+            if (event.parentId == exam.examId) {
                 // With 4 children and current item 3, 3 + 1 < 4 fails and nextQuestion runs; an
                 // empty childList goes straight to nextQuestion.
                 if (vpChild.getCurrentItem() + 1 < vpChild.getAdapter().getCount()) {
@@ -243,11 +243,11 @@ public class ReadingComprehensionFragment extends MyNormalFragment {
          * One OptionChildExamFragment per entry of exam.childList.
          */
         @Override public Fragment getItem(int position) {
-            return OptionChildExamFragment.newInstance(exam.childList.get(position));
+            return OptionChildExamFragment.newInstance(exam.children.get(position));
         }
 
         @Override public int getCount() {
-            return exam.childList.size();
+            return exam.children.size();
         }
 
         /**

@@ -80,7 +80,7 @@ public class ExamListConverter {
                                     ExamQuestion parent = new ExamQuestion();
                                     result.add(parent);
                                     // 基本
-                                    parent.examType = item.getExamType();
+                                    parent.type = item.getExamType();
                                     parent.examId = item.getExamId();
                                     // For standalone questions questionId repeats examId; in split
                                     // and nested types it holds the part's id instead.
@@ -89,11 +89,11 @@ public class ExamListConverter {
                                     parent.title = item.getExamTitle();
                                     // 解析
                                     parent.resolution = item.getExamResolution();
-                                    parent.resolutionVideo = item.getExamResolutionVideo();
+                                    parent.videoUrl = item.getExamResolutionVideo();
                                     // 语音
                                     parent.voiceUrl = item.getExamVoiceUrl();
                                     // 知识点
-                                    parent.tagList = item.getTagList();
+                                    parent.examPoints = item.getTagList();
                                     // 备注
                                     parent.note = item.getExamNote();
 
@@ -108,7 +108,7 @@ public class ExamListConverter {
                                     parent.rightRate = item.getRightRate();
 
                                     // 选项
-                                    parent.optionList = item.getOptionList();
+                                    parent.options = item.getOptionList();
                                     // 单选多选
                                     parent.isSingle = item.getIsSingle();
                                 }
@@ -177,7 +177,7 @@ public class ExamListConverter {
                                 // 大题ID
                                 parent.examId = item.getExamId();
                                 // 类型
-                                parent.examType = item.getExamType();
+                                parent.type = item.getExamType();
                                 // 小题ID
                                 parent.questionId = part.getExamId();
                                 // 题目总数量
@@ -205,7 +205,7 @@ public class ExamListConverter {
                                 parent.title = stringBuffer.toString();
 
                                 // 选项内容
-                                parent.optionList = part.getOptionList();
+                                parent.options = part.getOptionList();
 
                                 // 是否单选
                                 parent.isSingle = part.getIsSingle();
@@ -213,11 +213,11 @@ public class ExamListConverter {
                                 // 答案，为空
                                 // 解析
                                 parent.resolution = part.getExamResolution();
-                                parent.resolutionVideo = part.getExamResolutionVideo();
+                                parent.videoUrl = part.getExamResolutionVideo();
                                 // 语音
                                 parent.voiceUrl = part.getExamVoiceUrl();
                                 // 知识点
-                                parent.tagList = part.getTagList();
+                                parent.examPoints = part.getTagList();
                                 // 备注
                                 parent.note = item.getExamNote();
 
@@ -259,20 +259,20 @@ public class ExamListConverter {
                         ExamQuestion parent = new ExamQuestion();
                         result.add(parent);
                         // 基本
-                        parent.examType = item.getExamType();
+                        parent.type = item.getExamType();
                         parent.examId = item.getExamId();
                         parent.questionId = item.getExamId();
                         // 题目名称
                         parent.title = item.getExamTitle();
                         // 答案
-                        parent.answer = item.getExamAnswer();
+                        parent.rightAnswer = item.getExamAnswer();
                         // 解析
                         parent.resolution = item.getExamResolution();
-                        parent.resolutionVideo = item.getExamResolutionVideo();
+                        parent.videoUrl = item.getExamResolutionVideo();
                         // 语音
                         parent.voiceUrl = item.getExamVoiceUrl();
                         // 知识点
-                        parent.tagList = item.getTagList();
+                        parent.examPoints = item.getTagList();
                         // 备注
                         parent.note = item.getExamNote();
 
@@ -296,7 +296,7 @@ public class ExamListConverter {
                         // every part has passed.
                         ExamQuestion parent = new ExamQuestion();
                         // 基本
-                        parent.examType = item.getExamType();
+                        parent.type = item.getExamType();
                         parent.examId = item.getExamId();
                         parent.questionId = item.getExamId();
                         // 题目名称
@@ -357,7 +357,7 @@ public class ExamListConverter {
                             }
                             parent.children.add(childrenItem);
                             // 基本
-                            childrenItem.examType = item.getExamType();
+                            childrenItem.type = item.getExamType();
                             childrenItem.examId = item.getExamId();
                             // Children keep the parent's examId and the part's id as questionId.
                             // Unlike type 10, no child title is set here.
@@ -367,14 +367,14 @@ public class ExamListConverter {
                             // 顺序
                             childrenItem.order = q + 1;
                             // 选项内容
-                            childrenItem.optionList = part.getOptionList();
+                            childrenItem.options = part.getOptionList();
                             // 是否单选
                             childrenItem.isSingle = part.getIsSingle();
 
                             // 答案，为空
                             // 解析
                             childrenItem.resolution = part.getExamResolution();
-                            childrenItem.resolutionVideo = part.getExamResolutionVideo();
+                            childrenItem.videoUrl = part.getExamResolutionVideo();
                             // 语音
                             childrenItem.voiceUrl = part.getExamVoiceUrl();
                             // 备注
@@ -407,7 +407,7 @@ public class ExamListConverter {
 
                         ExamQuestion parent = new ExamQuestion();
                         // 基本
-                        parent.examType = item.getExamType();
+                        parent.type = item.getExamType();
                         parent.examId = item.getExamId();
                         parent.questionId = item.getExamId();
                         // 题目名称
@@ -465,7 +465,7 @@ public class ExamListConverter {
                             }
                             parent.children.add(childrenItem);
                             // 基本
-                            childrenItem.examType = item.getExamType();
+                            childrenItem.type = item.getExamType();
                             childrenItem.examId = item.getExamId();
                             childrenItem.questionId = part.getExamId();
                             // 题目名称
@@ -475,14 +475,14 @@ public class ExamListConverter {
                             // 顺序
                             childrenItem.order = q + 1;
                             // 选项内容
-                            childrenItem.optionList = part.getOptionList();
+                            childrenItem.options = part.getOptionList();
                             // 是否单选
                             childrenItem.isSingle = part.getIsSingle();
 
                             // 答案，为空
                             // 解析
                             childrenItem.resolution = part.getExamResolution();
-                            childrenItem.resolutionVideo = part.getExamResolutionVideo();
+                            childrenItem.videoUrl = part.getExamResolutionVideo();
                             // 语音
                             childrenItem.voiceUrl = part.getExamVoiceUrl();
                             // 备注
@@ -514,7 +514,7 @@ public class ExamListConverter {
 
                         ExamQuestion parent = new ExamQuestion();
                         // 基本
-                        parent.examType = item.getExamType();
+                        parent.type = item.getExamType();
                         parent.examId = item.getExamId();
                         parent.questionId = item.getExamId();
                         // 题目名称
@@ -548,7 +548,7 @@ public class ExamListConverter {
                             }
                             parent.children.add(childrenItem);
                             // 基本
-                            childrenItem.examType = item.getExamType();
+                            childrenItem.type = item.getExamType();
                             childrenItem.examId = item.getExamId();
                             childrenItem.questionId = part.getExamId();
                             // 题目名称
@@ -558,10 +558,10 @@ public class ExamListConverter {
                             // 顺序
                             childrenItem.order = q + 1;
                             // 答案
-                            childrenItem.answer = part.getExamAnswer();
+                            childrenItem.rightAnswer = part.getExamAnswer();
                             // 解析
                             childrenItem.resolution = part.getExamResolution();
-                            childrenItem.resolutionVideo = part.getExamResolutionVideo();
+                            childrenItem.videoUrl = part.getExamResolutionVideo();
                             // 语音
                             childrenItem.voiceUrl = part.getExamVoiceUrl();
 

@@ -27,7 +27,7 @@ import com.example.administrator.livezhengren.model.response.ResponseExamStudyRe
 import com.example.administrator.livezhengren.model.response.ResponseExamStudyRecordEntity.DataBean.ChapterListBean.SectionListBean;
 import com.example.administrator.livezhengren.project.exam.ExamData;
 import com.example.administrator.livezhengren.project.exam.activity.DoExamActivity;
-import com.example.administrator.livezhengren.project.exam.entity.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.project.exam.parser.ExamListConverter;
 import com.example.administrator.livezhengren.project.video.activity.StudyRecordActivity;
 import com.hjq.toast.ToastUtils;
