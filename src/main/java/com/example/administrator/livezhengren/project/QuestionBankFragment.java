@@ -154,11 +154,13 @@ public class QuestionBankFragment extends MyLazyFragment {
      * 检查token是否失效 自动退出登陆 否则进行其他
      */
     private void checkUserToken() {
-        // No token request is sent without a positive stored user id.
+        // No token request is sent without a positive stored user id; the records load as after
+        // any other token outcome.
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER")
                 .getInt("SP_USERID", 0);
         if (userId <= 0) {
-            refreshContent();
+            loadExamRecords();
+            saveBoughtCourseTypes();
             return;
         }
         RequestUserTokenEntity params = new RequestUserTokenEntity(userId);
@@ -237,7 +239,7 @@ public class QuestionBankFragment extends MyLazyFragment {
         HttpRequester.postJson(params, tag, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                if (ActivityUtils.isActivityValid(QuestionBankFragment.this)
+                if (!ActivityUtils.isActivityValid(QuestionBankFragment.this)
                         || ViewUtils.isNull(refreshLayout)) {
                     return;
                 }
@@ -518,7 +520,7 @@ public class QuestionBankFragment extends MyLazyFragment {
 
             @Override
             public void onSuccess(String result) {
-                if (ActivityUtils.isActivityValid(QuestionBankFragment.this)
+                if (!ActivityUtils.isActivityValid(QuestionBankFragment.this)
                         || ViewUtils.isNull(refreshLayout)) {
                     return;
                 }

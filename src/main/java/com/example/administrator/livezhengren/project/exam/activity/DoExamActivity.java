@@ -283,8 +283,8 @@ public class DoExamActivity extends MyShareActivity {
 
         ViewUtils.setEnabledState(llSubmit, false);
         submitted = true;
-        submitStartStudyResult(result.getCorrectRate(), result.getAnswerCount(), result.getErrorQuestionCount(),
-                result.getUseTime());
+        submitStartStudyResult(result.getUseTime(), result.getExamQuestionCount(), result.getRightCount(),
+                result.getCorrectRate());
         StartStudyResultExamActivity.start(this, 0, result);
         EventBus.getDefault().post(new EventBusExamSubmitEntity());
     }
@@ -295,7 +295,7 @@ public class DoExamActivity extends MyShareActivity {
         // 3 and 4 are MODE_EXAM_TRAINING and MODE_EXAM_SHARED; only these post the scored result
         // to the server.
         if (fromWhere == 3 || fromWhere == 4) {
-            submitExamResult(result.getCorrectRate(), result.getExamQuestionCount(), result.getErrorQuestionCount());
+            submitExamResult(result.getUseTime(), result.getExamQuestionCount(), result.getRightCount());
         }
         ViewUtils.setEnabledState(llSubmit, false);
         submitted = true;
@@ -330,6 +330,7 @@ public class DoExamActivity extends MyShareActivity {
                         ExamQuestion entity1 = entity.children.get(m);
                         if (entity1.correct) {
                             rightNum++;
+                        } else {
                             errorNum++;
                         }
                         if (entity1.answered) {
@@ -349,6 +350,7 @@ public class DoExamActivity extends MyShareActivity {
                     }
                     if (entity.correct) {
                         rightNum++;
+                    } else {
                         errorNum++;
                     }
                 } else if (entity.type == 14) {
@@ -374,11 +376,11 @@ public class DoExamActivity extends MyShareActivity {
         return examResultData;
     }
 
-    private void submitStartStudyResult(int correctRate, int answerCount, int errorQuestionCount, int useTime) {
+    private void submitStartStudyResult(int useTime, int totalNum, int rightNum, int score) {
         if (transmitEntity != null) {
             int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
-            HttpRequester.postJson(new RequestSubmitStartStudyResultEntity(userId, transmitEntity.id, correctRate,
-                    answerCount, errorQuestionCount, useTime));
+            HttpRequester.postJson(new RequestSubmitStartStudyResultEntity(userId, transmitEntity.id, useTime,
+                    totalNum, rightNum, score));
         }
     }
 
@@ -434,12 +436,12 @@ public class DoExamActivity extends MyShareActivity {
         HttpRequester.postJson(entity);
     }
 
-    public void submitExamResult(int correctRate, int examQuestionCount, int errorQuestionCount) {
+    public void submitExamResult(int useTime, int examQuestionCount, int rightCount) {
 
         int exam = (transmitEntity != null) ? transmitEntity.id : 0;
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         RequestSubmitExamResultEntity entity = new RequestSubmitExamResultEntity(exam, userId,
-                correctRate, examQuestionCount, errorQuestionCount);
+                useTime, examQuestionCount, rightCount);
         HttpRequester.postJson(entity);
     }
 
@@ -758,9 +760,10 @@ public class DoExamActivity extends MyShareActivity {
                         startCountdown();
                     }
                 } else {
-                    // Coming back from the answer sheet clears the flag without restarting,
-                    // because the clock was never stopped.
+                    // Coming back from the answer sheet or the image viewer clears the flags without
+                    // restarting, because the clock was never stopped.
                     answerSheetOpen = false;
+                    suspended = false;
                 }
             }
             firstResume = false;
@@ -1104,7 +1107,7 @@ public class DoExamActivity extends MyShareActivity {
             } else if (currentIndex == 0) {
                 currentIndex = 0;
             } else {
-                currentIndex++;
+                // the next item already sits at currentIndex
             }
             // Keeps the index inside the shortened list before reading from it.
             if (currentIndex >= examList.size()) {
@@ -1266,7 +1269,7 @@ public class DoExamActivity extends MyShareActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventExamErrorAnalysis(EventBusExamErrorAnalysisEntity entity) {
-        if (examList != null || vpContent == null) {
+        if (examList != null && vpContent != null) {
             ArrayList<ExamQuestion> copy = new ArrayList<>();
             copy.addAll(examList);
             for (int i = 0; i < copy.size(); i++) {

@@ -417,7 +417,7 @@ public class ExamCatalogActivity extends MyActivity {
                 // resets both and hides the dialog.
                 downloading = true;
                 ViewUtils.setEnabledState(view, false);
-                ExamCatalogActivity.this.showLoadingDialog();
+                ExamCatalogActivity.this.showLoading();
             }
 
             @Override
@@ -486,7 +486,7 @@ public class ExamCatalogActivity extends MyActivity {
             public void onCancel() {
                 downloading = false;
                 ViewUtils.setEnabledState(view, true);
-                ExamCatalogActivity.this.hideLoadingDialog();
+                ExamCatalogActivity.this.hideLoading();
             }
         });
     }

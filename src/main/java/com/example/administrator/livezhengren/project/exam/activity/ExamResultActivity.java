@@ -68,14 +68,13 @@ public class ExamResultActivity extends MyActivity {
 
             // Multiplies before dividing so integer division gives a whole percent. For example, 7
             // right of 9 gives 700 / 9 = 77, truncated rather than rounded.
-            arcView.setProgress(0,100,100*entity.rightCount/entity.totalCount);
+            arcView.setProgress(0,100,entity.totalCount == 0 ? 0 : 100*entity.rightCount/entity.totalCount);
             TextViewUtils.setTextSafely(tvScore,entity.score);
-            // totalNum is not set by the constructor. It is 0 unless the caller used setTotalNum()
-            // before start().
+            // totalNum is not set by the constructor; ExamResultData sets it to the paper's question count.
             TextViewUtils.setTextSafely(tvTotalNum,entity.totalNum);
             TextViewUtils.setTextSafely(tvTime, CountdownFormatter.format(entity.duration));
             // This is the same truncated percent that the arc shows.
-            int rate= 100*entity.rightCount/entity.totalCount;
+            int rate= entity.totalCount == 0 ? 0 : 100*entity.rightCount/entity.totalCount;
             TextViewUtils.setTextSafely(tvRightRate,rate);
         }
     }
@@ -180,6 +179,44 @@ public class ExamResultActivity extends MyActivity {
         }
 
         public int getDuration() {
+            return duration;
+        }
+    }
+
+    /**
+     * What DoExamActivity builds on submitting: rightNum of answerNum graded questions (score = right rate
+     * in percent), examNum questions in the paper (totalNum), useTime seconds.
+     */
+    public static class ExamResultData extends ExamResultEntity {
+
+        int doneNum;
+
+        public ExamResultData(DoExamActivity.ExamTransmitEntity exam, int rightNum, int examNum, int answerNum, int errorNum, int useTime) {
+            super(exam, answerNum == 0 ? 0 : 100 * rightNum / answerNum, errorNum, answerNum, rightNum, useTime);
+            setTotalNum(examNum);
+        }
+
+        public void setDoneNum(int doneNum) {
+            this.doneNum = doneNum;
+        }
+
+        public int getCorrectRate() {
+            return score;
+        }
+
+        public int getExamQuestionCount() {
+            return totalNum;
+        }
+
+        public int getErrorQuestionCount() {
+            return wrongCount;
+        }
+
+        public int getAnswerCount() {
+            return totalCount;
+        }
+
+        public int getUseTime() {
             return duration;
         }
 

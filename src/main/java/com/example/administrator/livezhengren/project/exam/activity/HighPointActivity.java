@@ -117,7 +117,7 @@ public class HighPointActivity extends MyShareActivity {
 
             @Override
             public void onSuccess(String body) {
-                if (ActivityUtils.isActivityAlive(HighPointActivity.this)
+                if (!ActivityUtils.isActivityAlive(HighPointActivity.this)
                         || ViewUtils.isNull(rvContent)){
                     return;
                 }

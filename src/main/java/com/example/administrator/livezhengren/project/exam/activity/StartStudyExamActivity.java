@@ -63,7 +63,7 @@ public class StartStudyExamActivity extends MyActivity{
     int recordId;//已答题时用于"查看报告"
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         //设置沉浸式状态栏
         MingToolStatusBarHelper.translucent(this);
         //状态栏深色字体
@@ -209,9 +209,8 @@ public class StartStudyExamActivity extends MyActivity{
                                 responseEntity.getData().getTotalNum(),
                                 responseEntity.getData().getRightNum(),
                                 responseEntity.getData().getLengthTime());
-                        // The result screen fills its total field from questionCount, so totalNum
-                        // is copied into it here.
-                        examResultEntity.setQuestionCount(responseEntity.getData().getTotalNum());
+                        // The result screen fills its total field from totalNum.
+                        examResultEntity.setTotalNum(responseEntity.getData().getTotalNum());
                         StartStudyResultExamActivity.start(StartStudyExamActivity.this, StartStudyResultExamActivity.FROM_REPORT, examResultEntity);
                     }else {
                         ToastUtils.show(R.string.response_300_error);

@@ -55,7 +55,7 @@ public class StartStudyResultExamActivity extends MyActivity{
     int fromWhere;
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         //设置沉浸式状态栏
         MingToolStatusBarHelper.translucent(this);
         //状态栏深色字体
@@ -93,22 +93,22 @@ public class StartStudyResultExamActivity extends MyActivity{
 
     private void showResult() {
         if(examResult != null) {
-            if(examResult.totalNum != 0) {
+            if(examResult.totalCount != 0) {
                 // This is an integer percentage that truncates: 7 right out of 9 gives 77.
-                // Checking totalNum guards against division by zero, and in that case an empty arc
+                // Checking totalCount guards against division by zero, and in that case an empty arc
                 // is drawn.
-                arcView.setProgress(0, 100, examResult.rightNum * 100 / examResult.totalNum);
+                arcView.setProgress(0, 100, examResult.rightCount * 100 / examResult.totalCount);
             }else {
                 arcView.setProgress(0, 100, 0);
             }
 
             TextViewUtils.setTextSafely(tvScore, examResult.score);
-            // The total shown is questionCount, not totalNum, so callers must set it separately.
-            TextViewUtils.setTextSafely(tvTotalNum, examResult.questionCount);
-            TextViewUtils.setTextSafely(tvTime, CountdownFormatter.format(examResult.lengthTime));
+            // The total shown is totalNum, the number of questions in the paper.
+            TextViewUtils.setTextSafely(tvTotalNum, examResult.totalNum);
+            TextViewUtils.setTextSafely(tvTime, CountdownFormatter.format(examResult.duration));
             int rightRate = 0;
-            if(examResult.totalNum != 0) {
-                rightRate = examResult.rightNum * 100 / examResult.totalNum;
+            if(examResult.totalCount != 0) {
+                rightRate = examResult.rightCount * 100 / examResult.totalCount;
             }
             TextViewUtils.setTextSafely(tvRightRate, rightRate);
         }

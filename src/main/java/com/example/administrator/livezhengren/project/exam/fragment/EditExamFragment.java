@@ -207,7 +207,6 @@ public class EditExamFragment extends MyNormalFragment {
             }
             for (int i = 0; i < splits.length; i++) {
                 final EditText editText = (EditText) LayoutInflater.from(getContext()).inflate(R.layout.layout_doexam_edittext, llEditContent, false);
-                TextViewUtils.setTextSafely(editText, examItem.userAnswers[i]);
                 // The tag holds the blank's index so the watcher below writes into the matching
                 // userAnswers slot.
                 editText.setTag(i);

@@ -158,7 +158,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
      * Example: position 3 and totalCount 20 show "3" and "/20". Type 9 hides both title views and
      * type 10 renders the title. Any other type leaves the title views as the layout has them.
      */
-    private void initHeader() {
+    void initHeader() {
         TextViewUtils.setTextSafely(tvCurrentPosition, examQuestion.order);
         TextViewUtils.setTextSafely(tvTotalNum, "/" + examQuestion.totalCount);
         ViewUtils.setVisibilityValue(tvExamType, View.GONE);
@@ -180,7 +180,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
      * Titles containing "<table" go to the WebView and all others to the HtmlTextView. Exactly one
      * of the two is visible afterwards.
      */
-    private void setupTitle() {
+    void setupTitle() {
         //处理带有表格的题目
         if (examQuestion.title.contains("<table")) {
             wvTableTitle.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
      * rightIndexes becomes [0, 2] and rightAnswer becomes "AC". rightIndexes is only added to here
      * and is never cleared.
      */
-    private void setupOptions() {
+    void setupOptions() {
 
         if (examQuestion.options != null) {
             StringBuffer rightAnswerBf = new StringBuffer();
@@ -297,8 +297,8 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                 // activity.
                                 doExamActivity.submitChoiceAnswer(examQuestion.examId, optionBean.getOptionIsRight() == 1, examQuestion.selectedIndexes);
                                 if (examQuestion.type == 9) {
-                                    // Type 9 also broadcasts the questionId with the chosen index.
-                                    EventBus.getDefault().post(new EventBusSelectedEntity(examQuestion.questionId, optionIndex));
+                                    // Type 9 also broadcasts the parent's id (the child's examId) with the chosen index.
+                                    EventBus.getDefault().post(new EventBusSelectedEntity(examQuestion.examId, optionIndex));
                                 } else if (examQuestion.type == 9) {
 
                                 }
@@ -329,9 +329,9 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                         tvChoiceOption.setTextColor(Color.parseColor("#3c4a55"));
                                     }
                                 }
-                                // The next event carries the questionId. Type 9 also sets
-                                // selectPosition to the chosen index.
-                                EventBusExamGroupNextEntity nextEntity = new EventBusExamGroupNextEntity(examQuestion.questionId);
+                                // The next event carries the parent's id (the child's examId). Type 9 also
+                                // sets selectPosition to the chosen index.
+                                EventBusExamGroupNextEntity nextEntity = new EventBusExamGroupNextEntity(examQuestion.examId);
                                 if (examQuestion.type == 9) {
                                     nextEntity.selectPosition = optionIndex;
                                 } else if (examQuestion.type == 9) {
@@ -430,7 +430,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
      * Same marking as showAnswerResult, but selected rows also get the done background and the
      * panel is left alone. Callers open it with initConfigPanel first.
      */
-    private void showCorrectOptions() {
+    void showCorrectOptions() {
         //显示正确答案
         MingToolLogHelper.i(llOptionContainer.getChildCount() + "============================" + examQuestion.selectedIndexes);
         if (llOptionContainer != null) {
@@ -506,7 +506,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
     /**
      * 初始化配置面板
      */
-    private void initConfigPanel() {
+    void initConfigPanel() {
         // The panel is inflated once and afterwards only made visible again. Its content is
         // refilled on every call, so it follows the current selections.
         if (configHolder != null) {

@@ -132,7 +132,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
     }
 
     @Override
-    protected void initData2() {
+    protected void initViews() {
         // Other hosts leave doExamActivity null. The fromWhere checks below dereference it, so
         // this fragment is meant to live in DoExamActivity.
         if (getActivity() instanceof DoExamActivity) {
@@ -145,7 +145,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
         // Registered before any view is built and unregistered in onDestroy. Every subscriber
         // below gets every post, so each filters by question id.
         EventBus.getDefault().register(this);
-        initViews();
+        initViews2();
         // Modes 1, 5, 6 and 7 answer one question at a time. The answer panel opens at once when
         // openPermissionSettings() is 1, or when it is 0 and this question was already answered.
         if (doExamActivity.fromWhere == 1 || doExamActivity.fromWhere == 5 || doExamActivity.fromWhere == 6 || doExamActivity.fromWhere == 7) {
@@ -165,7 +165,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
     /**
      * 初始化view
      */
-    private void initViews() {
+    private void initViews2() {
         TextViewUtils.setTextSafely(tvCurrentPosition, examData.order);
         TextViewUtils.setTextSafely(tvTotalNum, "/" + examData.totalCount);
         setExamTypeLabel();
@@ -189,7 +189,6 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             }
             for (int i = 0; i < split.length; i++) {
                 EditText editText = (EditText) LayoutInflater.from(getContext()).inflate(R.layout.layout_doexam_edittext, llEditContent, false);
-                TextViewUtils.setTextSafely(editText, examData.userAnswers[i]);
                 // The index travels in the tag so the watcher below writes back to the right slot.
                 editText.setTag(i);
                 if (i < examData.userAnswers.length) {
