@@ -127,13 +127,17 @@ final class ExamMethods {
         m.put("QueryCollectExam", (req, db) -> ok(markedExams(db, req, "examCollects")));
         m.put("QueryNoteExam", (req, db) -> ok(markedExams(db, req, "examNotes")));
         m.put("QueryErrorExam", (req, db) -> ok(markedExams(db, req, "examErrors")));
+        // removes the question's marks, also those of its parts
         m.put("DeleteExamError", (req, db) -> {
-            JsonObject row = row(db, "examErrors", num(req, "studentId"), num(req, "examId"));
-            if (row == null) {
-                return fail(300, "移除失败");
+            JsonObject[] target = owner(db, num(req, "examId"));
+            boolean removed = false;
+            for (JsonObject row : where(db, "examErrors", "studentId", num(req, "studentId"))) {
+                JsonObject[] owner = owner(db, num(row, "examId"));
+                if (target != null && owner != null && owner[1] == target[1]) {
+                    removed |= list(db, "examErrors").remove(row);
+                }
             }
-            list(db, "examErrors").remove(row);
-            return ok("移除成功");
+            return removed ? ok("移除成功") : fail(300, "移除失败");
         });
         m.put("QueryExamPointChapterList", (req, db) -> {
             JsonArray data = new JsonArray();
