@@ -10,6 +10,7 @@ import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidSts;
 
 public interface IPlayer {
     int idle = 0;
@@ -70,6 +71,8 @@ public interface IPlayer {
     void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
 
     void setDataSource(UrlSource source);
+
+    void setDataSource(VidSts source);
 
     void setDisplay(SurfaceHolder holder);
 

@@ -18,6 +18,7 @@ import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidSts;
 
 import java.util.HashMap;
 
@@ -186,6 +187,14 @@ class TimerPlayer implements AliPlayer {
         duration = 0;
         position = 0;
         setState(initalized);
+    }
+
+    /** A VOD source: its vid is the media file's address, played like a URL source. */
+    @Override
+    public void setDataSource(VidSts source) {
+        UrlSource url = new UrlSource();
+        url.setUri(source.getVid());
+        setDataSource(url);
     }
 
     @Override

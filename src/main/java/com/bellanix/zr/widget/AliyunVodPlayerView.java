@@ -22,6 +22,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
+import com.aliyun.player.source.VidSts;
 import com.aliyun.utils.VcPlayerLog;
 import com.bellanix.zr.constant.ErrorMessages;
 import com.bellanix.zr.view.gesture.GestureView;
@@ -59,6 +60,10 @@ public class AliyunVodPlayerView extends RelativeLayout {
     // Drag state: -1 while no such drag is going on.
     private float seekPercent = -1;
     private int volumeAtDragStart = -1;
+    // Where to start once prepared (-1: from the start), and the last reported position.
+    private long pendingSeek = -1;
+    private long currentPosition;
+    private IPlayer.OnCompletionListener completionListener;
 
     public AliyunVodPlayerView(Context context) {
         this(context, null);
@@ -149,6 +154,18 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 duration = player.getDuration();
                 seekBar.setMax((int) duration);
                 tvDuration.setText(formatTime(duration));
+                if (pendingSeek > 0) {
+                    player.seekTo(pendingSeek);
+                }
+                pendingSeek = -1;
+            }
+        });
+        player.setOnCompletionListener(new IPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion() {
+                if (completionListener != null) {
+                    completionListener.onCompletion();
+                }
             }
         });
         player.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
@@ -162,6 +179,9 @@ public class AliyunVodPlayerView extends RelativeLayout {
         player.setOnInfoListener(new IPlayer.OnInfoListener() {
             @Override
             public void onInfo(InfoBean infoBean) {
+                if (infoBean.getCode() == InfoCode.CurrentPosition) {
+                    currentPosition = infoBean.getExtraValue();
+                }
                 if (infoBean.getCode() == InfoCode.CurrentPosition && !trackingSeekBar) {
                     seekBar.setProgress((int) infoBean.getExtraValue());
                     tvPosition.setText(formatTime(infoBean.getExtraValue()));
@@ -189,6 +209,42 @@ public class AliyunVodPlayerView extends RelativeLayout {
         tvTitle.setText(source.getTitle());
         player.setDataSource(source);
         player.prepare();
+    }
+
+    /** Stops what is playing and opens the VOD source (vid + STS keys), like setLocalSource. */
+    public void setVidSts(VidSts source) {
+        if (player == null) {
+            return;
+        }
+        player.stop();
+        duration = 0;
+        currentPosition = 0;
+        seekBar.setProgress(0);
+        tvPosition.setText(formatTime(0));
+        player.setDataSource(source);
+        player.prepare();
+    }
+
+    /** Seeks; before the source is prepared the position is kept and applied once it is. */
+    public void seekTo(long position) {
+        if (player != null && duration > 0) {
+            player.seekTo(position);
+        } else {
+            pendingSeek = position;
+        }
+    }
+
+    /** The last reported play position in ms. */
+    public long getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public void setOnCompletionListener(IPlayer.OnCompletionListener listener) {
+        completionListener = listener;
+    }
+
+    public void setTitle(String title) {
+        tvTitle.setText(title);
     }
 
     public void setAutoPlay(boolean autoPlay) {

@@ -48,6 +48,10 @@ public class VideoDownloadManager {
         }
     }
 
+    public void removeDownloadInfoListener(DownloadInfoListener listener) {
+        listeners.remove(listener);
+    }
+
     public void addDownload(final VidSts vidSts) {
         final AliMediaDownloader downloader = AliDownloaderFactory.create(context);
         downloader.setSaveDir(downloadDir != null ? downloadDir : context.getFilesDir().getPath());

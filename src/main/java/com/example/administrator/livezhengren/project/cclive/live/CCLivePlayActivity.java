@@ -923,6 +923,8 @@ public class CCLivePlayActivity extends MyShareActivity
     public static class LivePlayParams implements Serializable {
         public int transmitId, sectionId, giftCount, extraId;
         public String teacherName, courseName, shareUrl, sharePicUrl, shareDesc;
+        // 回放续播位置（秒）
+        public int progressSeconds;
 
         public LivePlayParams(int transmitId, int sectionId, String teacherName, int giftCount) {
             this.transmitId = transmitId;

@@ -224,9 +224,9 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                     categoryItem.id = listBean.getResourseId();
                     categoryItem.name = listBean.getResourseName();
                     categoryItem.isBuy = listBean.getIsBuy();
-                    // isHidden changes how the adapter draws this row: 9dp indent, white
+                    // isCourse changes how the adapter draws this row: 9dp indent, white
                     // background, a section count instead of a chapter count, and a fixed icon.
-                    categoryItem.isHidden = true;
+                    categoryItem.isCourse = true;
                     categoryItem.chapterNum = listBean.getChapterNum();
                     categoryItem.sectionNum = listBean.getSectionNum();
                     ResponseClassDetailEntity.DataBean.ListBean.CourseCategoryListBean courseCategory =
@@ -238,8 +238,8 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                                     courseCategory.getChapterList().get(j);
                             if (chapterList != null) {
                                 ClassDetailCatalogFragment.ChapterItem chapterItem = new ClassDetailCatalogFragment.ChapterItem();
-                                chapterItem.chapterId = chapterList.getChapterId();
-                                chapterItem.chapterName = chapterList.getChapterName();
+                                chapterItem.id = chapterList.getChapterId();
+                                chapterItem.name = chapterList.getChapterName();
                                 if (chapterList.getSectionList() != null && chapterList.getSectionList().size() > 0) {
                                     //构建节数据
                                     for (int k = 0; k < chapterList.getSectionList().size(); k++) {
@@ -247,7 +247,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                                                 chapterList.getSectionList().get(k);
                                         if (sectionList != null) {
                                             ClassDetailCatalogFragment.SectionItem sectionItem = new ClassDetailCatalogFragment.SectionItem();
-                                            sectionItem.id = sectionList.getId();
+                                            sectionItem.sectionId = sectionList.getId();
                                             sectionItem.sectionName = sectionList.getSectionName();
                                             // The section's sectionVideoUrl2 value is stored here.
                                             // Later it is used both as the VidSts vid and as the
@@ -255,7 +255,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                                             sectionItem.videoUrl = sectionList.getSectionVideoUrl2();//每节视频url
                                             sectionItem.videoTimes = sectionList.getSectionVideoTimes();
                                             sectionItem.isAudition = sectionList.getIsAudition();
-                                            sectionItem.resourceId = listBean.getResourseId();
+                                            sectionItem.courseId = listBean.getResourseId();
                                             sectionItem.categoryId = courseCategory.getId();
                                             sectionItem.chapterId = chapterList.getChapterId();
                                             sectionItem.chapterName = chapterList.getChapterName();
@@ -278,7 +278,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                     ClassDetailCatalogFragment.CourseItem courseItem = new ClassDetailCatalogFragment.CourseItem();
 
                     MingToolLogHelper.i(listBean.getResourseId() + "==============资源id==================");
-                    courseItem.resourceId = listBean.getResourseId();
+                    courseItem.id = listBean.getResourseId();
                     courseItem.name = listBean.getResourseName();
                     courseItem.isBuy = listBean.getIsBuy();
                     courseItem.chapterNum = listBean.getChapterNum();
@@ -302,8 +302,8 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                                                 courseCategoryList.getChapterList().get(j);
                                         if (chapterList != null) {
                                             ClassDetailCatalogFragment.ChapterItem chapterItem = new ClassDetailCatalogFragment.ChapterItem();
-                                            chapterItem.chapterId = chapterList.getChapterId();
-                                            chapterItem.chapterName = chapterList.getChapterName();
+                                            chapterItem.id = chapterList.getChapterId();
+                                            chapterItem.name = chapterList.getChapterName();
                                             if (chapterList.getSectionList() != null && chapterList.getSectionList().size() > 0) {
                                                 //构建节数据
                                                 for (int k = 0; k < chapterList.getSectionList().size(); k++) {
@@ -311,12 +311,12 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                                                             chapterList.getSectionList().get(k);
                                                     if (sectionList != null) {
                                                         ClassDetailCatalogFragment.SectionItem sectionItem = new ClassDetailCatalogFragment.SectionItem();
-                                                        sectionItem.id = sectionList.getId();
+                                                        sectionItem.sectionId = sectionList.getId();
                                                         sectionItem.sectionName = sectionList.getSectionName();
                                                         sectionItem.videoUrl = sectionList.getSectionVideoUrl2();
                                                         sectionItem.videoTimes = sectionList.getSectionVideoTimes();
                                                         sectionItem.isAudition = sectionList.getIsAudition();
-                                                        sectionItem.resourceId = listBean.getResourseId();
+                                                        sectionItem.courseId = listBean.getResourseId();
                                                         sectionItem.categoryId = courseCategoryList.getId();
                                                         sectionItem.chapterId = chapterList.getChapterId();
                                                         sectionItem.chapterName = chapterList.getChapterName();
@@ -418,7 +418,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                         categoryItem.id = listBean.getResourseId();
                         categoryItem.name = listBean.getResourseName();
                         categoryItem.isBuy = listBean.getIsBuy();
-                        categoryItem.isHidden = true;
+                        categoryItem.isCourse = true;
                         categoryItem.chapterNum = listBean.getChapterNum();
                         categoryItem.sectionNum = listBean.getSectionNum();
                         ResponseClassDetailEntity.DataBean.ListBean.CourseCategoryListBean courseCategory =
@@ -430,8 +430,8 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                                         courseCategory.getChapterList().get(j);
                                 if (chapterList != null) {
                                     ClassDetailCatalogFragment.ChapterItem chapterItem = new ClassDetailCatalogFragment.ChapterItem();
-                                    chapterItem.chapterId = chapterList.getChapterId();
-                                    chapterItem.chapterName = chapterList.getChapterName();
+                                    chapterItem.id = chapterList.getChapterId();
+                                    chapterItem.name = chapterList.getChapterName();
                                     if (chapterList.getSectionList() != null && chapterList.getSectionList().size() > 0) {
                                         //构建节数据
                                         for (int k = 0; k < chapterList.getSectionList().size(); k++) {
@@ -439,12 +439,12 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                                                     chapterList.getSectionList().get(k);
                                             if (sectionList != null) {
                                                 ClassDetailCatalogFragment.SectionItem sectionItem = new ClassDetailCatalogFragment.SectionItem();
-                                                sectionItem.id = sectionList.getId();
+                                                sectionItem.sectionId = sectionList.getId();
                                                 sectionItem.sectionName = sectionList.getSectionName();
                                                 sectionItem.videoUrl = sectionList.getSectionVideoUrl2();//每节视频url
                                                 sectionItem.videoTimes = sectionList.getSectionVideoTimes();
                                                 sectionItem.isAudition = sectionList.getIsAudition();
-                                                sectionItem.resourceId = listBean.getResourseId();
+                                                sectionItem.courseId = listBean.getResourseId();
                                                 sectionItem.categoryId = courseCategory.getId();
                                                 sectionItem.chapterId = chapterList.getChapterId();
                                                 sectionItem.chapterName = chapterList.getChapterName();
@@ -464,7 +464,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                         //构建course数据
                         ClassDetailCatalogFragment.CourseItem courseItem = new ClassDetailCatalogFragment.CourseItem();
 
-                        courseItem.resourceId = listBean.getResourseId();
+                        courseItem.id = listBean.getResourseId();
                         courseItem.name = listBean.getResourseName();
                         courseItem.isBuy = listBean.getIsBuy();
                         courseItem.chapterNum = listBean.getChapterNum();
@@ -488,8 +488,8 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                                                     courseCategoryList.getChapterList().get(k);
                                             if (chapterList != null) {
                                                 ClassDetailCatalogFragment.ChapterItem chapterItem = new ClassDetailCatalogFragment.ChapterItem();
-                                                chapterItem.chapterId = chapterList.getChapterId();
-                                                chapterItem.chapterName = chapterList.getChapterName();
+                                                chapterItem.id = chapterList.getChapterId();
+                                                chapterItem.name = chapterList.getChapterName();
                                                 if (chapterList.getSectionList() != null && chapterList.getSectionList().size() > 0) {
                                                     //构建节数据
                                                     for (int x = 0; x < chapterList.getSectionList().size(); x++) {
@@ -497,12 +497,12 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                                                                 chapterList.getSectionList().get(x);
                                                         if (sectionList != null) {
                                                             ClassDetailCatalogFragment.SectionItem sectionItem = new ClassDetailCatalogFragment.SectionItem();
-                                                            sectionItem.id = sectionList.getId();
+                                                            sectionItem.sectionId = sectionList.getId();
                                                             sectionItem.sectionName = sectionList.getSectionName();
                                                             sectionItem.videoUrl = sectionList.getSectionVideoUrl2();
                                                             sectionItem.videoTimes = sectionList.getSectionVideoTimes();
                                                             sectionItem.isAudition = sectionList.getIsAudition();
-                                                            sectionItem.resourceId = listBean.getResourseId();
+                                                            sectionItem.courseId = listBean.getResourseId();
                                                             sectionItem.categoryId = courseCategoryList.getId();
                                                             sectionItem.chapterId = chapterList.getChapterId();
                                                             sectionItem.chapterName = chapterList.getChapterName();
@@ -602,7 +602,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                     View viewDecoration = helper.getView(R.id.viewDecoration);
                     // The hidden category stands in for a top-level row, so it gets the smaller
                     // indent and no decoration.
-                    if (categoryItem.isHidden) { //不可见的一级Item
+                    if (categoryItem.isCourse) { //不可见的一级Item
                         helper.itemView.setPadding(MingToolDisplayHelper.dp2px(SelectVideoToDownloadActivity.this, 9),
                                 MingToolDisplayHelper.dp2px(SelectVideoToDownloadActivity.this, 22), 0, 0);
                         helper.itemView.setBackgroundColor(Color.WHITE);
@@ -618,14 +618,14 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                     TextViewUtils.setTextSafely((TextView) helper.getView(R.id.tvName), categoryItem.name);
                     // 共几章、几课时
                     TextView tvDesc2 = helper.getView(R.id.tvDesc);
-                    if (categoryItem.isHidden) {
+                    if (categoryItem.isCourse) {
                         TextViewUtils.setTextSafely(tvDesc2, "共" + categoryItem.sectionNum + "课时");
                     } else {
                         TextViewUtils.setTextSafely(tvDesc2, "共" + categoryItem.chapterNum + "章");
                     }
                     // 展开 or 收起
                     ImageView ivExpandFlag = helper.getView(R.id.ivExpandFlag);
-                    if (categoryItem.isHidden) {
+                    if (categoryItem.isCourse) {
                         ivExpandFlag.setImageResource(R.drawable.icon_classdetail_catalog);
                     } else {
                         // The "close" icon is shown while the row is expanded, and "open" while it
@@ -653,10 +653,10 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                 case ITEM_TYPE_CHAPTER:
                     final ClassDetailCatalogFragment.ChapterItem chapterItem = (ClassDetailCatalogFragment.ChapterItem) item;
                     // 名字
-                    TextViewUtils.setTextSafely((TextView) helper.getView(R.id.tvName), chapterItem.chapterName);
+                    TextViewUtils.setTextSafely((TextView) helper.getView(R.id.tvName), chapterItem.name);
                     // 共几节课
                     TextView tvDesc3 = helper.getView(R.id.tvDesc);
-                    TextViewUtils.setTextSafely(tvDesc3, chapterItem.getSectionCount() + "节课程");
+                    TextViewUtils.setTextSafely(tvDesc3, chapterItem.getSubItemCount() + "节课程");
                     // 展开 or 收起
                     ImageView ivExpandFlag2 = helper.getView(R.id.ivExpandFlag);
                     if (chapterItem.isExpanded()) {
@@ -955,7 +955,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                     public void onStart() {
                         // 禁用UI
                         ViewUtils.setEnabledState(tvDownLoad, false);
-                        hideKeyboardOnStart();
+                        showLoading();
                     }
 
                     @Override
@@ -1021,7 +1021,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                     public void onCancel() {
                         // 解禁UI
                         ViewUtils.setEnabledState(tvDownLoad, true);
-                        prepareDownloadFilesOnCancel();
+                        hideLoading();
                     }
                 });
     }

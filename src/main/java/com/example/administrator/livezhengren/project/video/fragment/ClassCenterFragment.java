@@ -163,7 +163,7 @@ public class ClassCenterFragment extends MyLazyFragment {
                         PlayVideoActivity.launch(activity, playArgs);
                     } else {
                         //未购，跳课程详情页
-                        ClassDetailActivity.launch(activity, classData.getClassId());
+                        ClassDetailActivity.start(activity, classData.getClassId());
                     }
                 }
             }

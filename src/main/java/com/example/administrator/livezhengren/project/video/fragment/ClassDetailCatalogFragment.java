@@ -151,7 +151,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
                 ViewUtils.setVisibilityValue(emptyWrapper, View.GONE);
                 // 数据类型不符时不处理
                 if (catalogDatas.get(0) != null && !(catalogDatas.get(0) instanceof ResponseClassDetailEntity.DataBean.ListBean)) {
-                    EventBus.getDefault().removeStickyEvent(catalogDatas);
+                    EventBus.getDefault().removeStickyEvent(event);
                     return;
                 }
 
@@ -166,7 +166,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
                 }
             }
             // 移除粘性事件
-            EventBus.getDefault().removeStickyEvent(catalogDatas);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -1141,6 +1141,17 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
         }
     }
 
+    // 讲义信息：播放页选中小节时发给讲义页
+    public static class SectionInfo {
+        public String name;
+        public String handoutUrl;
+
+        public SectionInfo(String name, String handoutUrl) {
+            this.name = name;
+            this.handoutUrl = handoutUrl;
+        }
+    }
+
     // 小节
     public static class SectionItem implements MultiItemEntity, Serializable, Cloneable {
         // 小节id
@@ -1159,6 +1170,8 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
         public int categoryId;
         // 章id
         public int chapterId;
+        // 章名称（下载记录用）
+        public String chapterName;
         public String extra;
         // 上次记录
         public int studyTime;

@@ -76,10 +76,10 @@ public class ClassDetailCommentFragment extends MyLazyFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         classId = getArguments().getInt("TRANSMIT_ID");
 
-        rvContent.setLayoutManager(new LinearLayoutManager(context));
+        rvContent.setLayoutManager(new LinearLayoutManager(activity));
         commentAdapter = new CommentAdapter();
         // The header must exist before loadComments runs, because the first-page response writes
         // into ratingBar, gradeText and buyNumText.
@@ -217,7 +217,7 @@ public class ClassDetailCommentFragment extends MyLazyFragment {
     private View createHeaderView() {
         // The header is inflated against the RecyclerView's parent to get layout params but is not
         // attached, because the adapter adds it as a header itself.
-        View parent = LayoutInflater.from(context).inflate(R.layout.layout_classdetail_comment_head, (ViewGroup) rvContent.getParent(), false);
+        View parent = LayoutInflater.from(activity).inflate(R.layout.layout_classdetail_comment_head, (ViewGroup) rvContent.getParent(), false);
 
         ratingBar = parent.findViewById(R.id.ratingBar);
         gradeText = parent.findViewById(R.id.tvGrade);

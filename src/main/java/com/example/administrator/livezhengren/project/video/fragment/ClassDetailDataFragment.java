@@ -23,6 +23,6 @@ public class ClassDetailDataFragment extends MyLazyFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 }

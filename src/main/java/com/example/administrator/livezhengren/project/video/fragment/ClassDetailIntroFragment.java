@@ -50,7 +50,7 @@ public class ClassDetailIntroFragment extends MyLazyFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         String url = getArguments().getString("TRANSMIT_URL");
 
         if (TextUtils.isEmpty(url)) {

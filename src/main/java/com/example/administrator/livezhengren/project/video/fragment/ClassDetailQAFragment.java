@@ -23,6 +23,6 @@ public class ClassDetailQAFragment extends MyLazyFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 }

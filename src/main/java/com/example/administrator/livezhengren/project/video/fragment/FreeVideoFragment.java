@@ -79,7 +79,7 @@ public class FreeVideoFragment extends MyLazyFragment {
     @Override
     protected void initViews() {
         // Two items per row.
-        rvContent.setLayoutManager(new GridLayoutManager(context, 2));
+        rvContent.setLayoutManager(new GridLayoutManager(activity, 2));
         rvContent.setAdapter(adapter = new FreeVideoAdapter());
         // The adapter calls this when the list is scrolled to its end. It loads the page held in
         // pageIndex.
@@ -95,12 +95,12 @@ public class FreeVideoFragment extends MyLazyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 判断网络情况-提示
-                if (!MingToolNetHelper.isNetworkConnected(context)) {
+                if (!MingToolNetHelper.isNetworkConnected(activity)) {
                     ToastUtils.show("网络不可用，请检查网络连接。");
                 } else {
                     // 跳转详情页面
                     ResponseFreeVideoEntity.DataBean.ListBean videoBean = (ResponseFreeVideoEntity.DataBean.ListBean) adapter.getItem(position);
-                    FreeVideoDetailActivity.start(context, videoBean);
+                    FreeVideoDetailActivity.start(activity, videoBean);
                 }
             }
         });

@@ -138,7 +138,7 @@ public class HighEndClassFragment extends MyLazyFragment {
      * instead of adding to it.
      */
     private void showClassList(List<ResponseClassListEntity.DataBean> classList) {
-        rvContent.setLayoutManager(new LinearLayoutManager(context));
+        rvContent.setLayoutManager(new LinearLayoutManager(activity));
         rvContent.setAdapter(adapter = new ClassCenterAdapter());
         adapter.setNewData(classList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -154,10 +154,10 @@ public class HighEndClassFragment extends MyLazyFragment {
                         // 进入播放界面
                         PlayVideoActivity.PlayArgs playArgs = new PlayVideoActivity.PlayArgs(data.getClassId(), data.getClassName(),
                                 data.getClassCourseName(), true);
-                        PlayVideoActivity.launch(context, playArgs);
+                        PlayVideoActivity.launch(activity, playArgs);
                     } else {
                         // 进入课程详情
-                        ClassDetailActivity.start(context, data.getClassId());
+                        ClassDetailActivity.start(activity, data.getClassId());
                     }
                 }
             }

@@ -261,11 +261,11 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                             // transmitId comes from newInstance, so the player
                                             // knows which course the unit was opened from.
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(transmitId, data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
-                                            livePlayParams.unitName = data.getUnitName();
-                                            livePlayParams.unitDescription = data.getUnitDescription();
-                                            livePlayParams.unitShareUrl = data.getUnitShareUrl();
-                                            livePlayParams.unitTeacherPic = data.getUnitTeacherPic();
-                                            CCLivePlayActivity.start(activity, livePlayParams);
+                                            livePlayParams.courseName = data.getUnitName();
+                                            livePlayParams.shareDesc = data.getUnitDescription();
+                                            livePlayParams.shareUrl = data.getUnitShareUrl();
+                                            livePlayParams.sharePicUrl = data.getUnitTeacherPic();
+                                            CCLivePlayActivity.launch(activity, livePlayParams);
                                         }
 
                                         @Override
@@ -283,7 +283,7 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                         return;
                                     }
                                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(data.getCcUserId(), data.getUnitRoomId(), data.getUnitLiveId(), data.getCcBackId(), nickName, data.getUnitLiveCommond());
-                                    CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
+                                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
                                         @Override
                                         public void onException(DWLiveException e) {
                                             MingToolLogHelper.i("加入房间失败，" + e.getMessage());
@@ -293,11 +293,11 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                         @Override
                                         public void onLogin(TemplateInfo templateInfo) {
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(transmitId, data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
-                                            livePlayParams.unitName = data.getUnitName();
-                                            livePlayParams.unitDescription = data.getUnitDescription();
-                                            livePlayParams.unitShareUrl = data.getUnitShareUrl();
-                                            livePlayParams.unitTeacherPic = data.getUnitTeacherPic();
-                                            CCLiveReplayActivity.start(activity, livePlayParams);
+                                            livePlayParams.courseName = data.getUnitName();
+                                            livePlayParams.shareDesc = data.getUnitDescription();
+                                            livePlayParams.shareUrl = data.getUnitShareUrl();
+                                            livePlayParams.sharePicUrl = data.getUnitTeacherPic();
+                                            CCLiveReplayActivity.launch(activity, livePlayParams);
                                         }
                                     });
                                 }
@@ -421,7 +421,7 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
             }
         }
 
-        EventBus.getDefault().removeStickyEvent(data);
+        EventBus.getDefault().removeStickyEvent(eventBusLiveDetailCatalogEntity);
     }
 
     /**

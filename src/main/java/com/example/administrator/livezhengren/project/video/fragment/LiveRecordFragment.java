@@ -301,11 +301,11 @@ public class LiveRecordFragment extends MyLazyFragment {
                                             // login succeeds. The loading state is hidden after
                                             // the start call.
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(detail.getUnitCourse(), detail.getUnitId(), detail.getUnitTeacherName(), detail.getGiftNum());
-                                            livePlayParams.unitName = detail.getUnitName();
-                                            livePlayParams.unitDescription = detail.getUnitDescription();
-                                            livePlayParams.unitShareUrl = detail.getUnitShareUrl();
-                                            livePlayParams.unitTeacherPic = detail.getUnitTeacherPic();
-                                            CCLivePlayActivity.start(activity, livePlayParams);
+                                            livePlayParams.courseName = detail.getUnitName();
+                                            livePlayParams.shareDesc = detail.getUnitDescription();
+                                            livePlayParams.shareUrl = detail.getUnitShareUrl();
+                                            livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
+                                            CCLivePlayActivity.launch(activity, livePlayParams);
                                             hideLoading();
                                         }
 
@@ -332,15 +332,15 @@ public class LiveRecordFragment extends MyLazyFragment {
                                         // The replay login also needs the live id and the replay
                                         // id, unlike the live login.
                                         CCLiveReplayLoginParams ccLiveReplayLoginParams = new CCLiveReplayLoginParams(detail.getCcUserId(), detail.getUnitRoomId(), detail.getUnitLiveId(), detail.getCcBackId(), nickname, detail.getUnitLiveCommond());
-                                        CCLiveManager.getInstance().login(ccLiveReplayLoginParams, new DWLiveReplayLoginListener() {
+                                        CCLiveManager.getInstance().replayLogin(ccLiveReplayLoginParams, new DWLiveReplayLoginListener() {
                                             @Override
                                             public void onLogin(TemplateInfo templateInfo) {
                                                 CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(detail.getUnitCourse(), detail.getUnitId(), detail.getUnitTeacherName(), detail.getGiftNum());
-                                                livePlayParams.unitName = detail.getUnitName();
-                                                livePlayParams.unitDescription = detail.getUnitDescription();
-                                                livePlayParams.unitShareUrl = detail.getUnitShareUrl();
-                                                livePlayParams.unitTeacherPic = detail.getUnitTeacherPic();
-                                                CCLiveReplayActivity.start(activity, livePlayParams);
+                                                livePlayParams.courseName = detail.getUnitName();
+                                                livePlayParams.shareDesc = detail.getUnitDescription();
+                                                livePlayParams.shareUrl = detail.getUnitShareUrl();
+                                                livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
+                                                CCLiveReplayActivity.launch(activity, livePlayParams);
                                                 hideLoading();
                                             }
 

@@ -66,7 +66,7 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
     RecyclerView rvContent;
 
     /**
-     * The position is an index into StudyRecordActivity.getRecordList(). It is stored under the
+     * The position is an index into StudyRecordActivity.getLiveRecords(). It is stored under the
      * key that initViews reads back.
      */
     public static LiveStudyRecordFragment newInstance(int position) {
@@ -96,7 +96,7 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
         // range, or the entry at that position is null.
         if (getActivity() != null && getActivity() instanceof StudyRecordActivity) {
             StudyRecordActivity activity = (StudyRecordActivity) this.getActivity();
-            List<ResponseLiveStudyRecordEntity.DataBean> list1 = activity.getRecordList();
+            List<ResponseLiveStudyRecordEntity.DataBean> list1 = activity.getLiveRecords();
             if (list1 != null && position >= 0 && position < list1.size()) {
                 if (list1.get(position) != null) {
                     list = list1.get(position).getUnitList();
@@ -223,7 +223,7 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
                                         public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo,
                                                             PublishInfo publishInfo) {
                                             CCLivePlayActivity.LivePlayParams p = new CCLivePlayActivity.LivePlayParams(dataBean.getUnitCourse(), dataBean.getUnitId(), dataBean.getUnitTeacherName(), dataBean.getGiftNum());
-                                            CCLivePlayActivity.start(activity, p);
+                                            CCLivePlayActivity.launch(activity, p);
                                         }
 
                                         @Override
@@ -235,7 +235,7 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
                                     });
                                 } else if (dataBean.getIsLiving() == -1) {//回放
                                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(dataBean.getCcUserId(), dataBean.getUnitRoomId(), dataBean.getUnitLiveId(), dataBean.getCcBackId(), userName, dataBean.getUnitLiveCommond());
-                                    CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
+                                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
                                         @Override
                                         public void onException(DWLiveException e) {
                                             MingToolLogHelper.i("登录失败，" + e.getMessage());
@@ -247,8 +247,8 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
                                             // The studied time comes from the list item, not from
                                             // the detail response, and is handed to the replay
                                             // screen.
-                                            p.studyTimes = unitBean.getStudyTimes();
-                                            CCLiveReplayActivity.start(activity, p);
+                                            p.progressSeconds = unitBean.getStudyTimes();
+                                            CCLiveReplayActivity.launch(activity, p);
                                         }
                                     });
                                 }

@@ -107,7 +107,7 @@ public class MyClassFragment extends MyLazyFragment {
   @Override
   protected void onVisibleChanged(boolean isVisible) {
     super.onVisibleChanged(isVisible);
-    if (isFragmentVisible()) {
+    if (isVisibleToUser()) {
       refreshData();
     }
   }

@@ -515,7 +515,7 @@ public class MyLiveFragment  extends MyLazyFragment {
                             // treated as a CC live room, and getIsLiving picks the path.
                             if (!TextUtils.isEmpty(data.getUnitMediaId())) {
 
-                                cancel();
+                                hideLoading();
                                 boolean isNetworkConnected = MingToolNetHelper.isNetworkConnected(activity);
                                 if (!isNetworkConnected) {
 
@@ -533,12 +533,12 @@ public class MyLiveFragment  extends MyLazyFragment {
 
                                     int userId4updage = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", 0);
                                     CCLiveLoginParams param = new CCLiveLoginParams(data.getCcUserId(), data.getUnitRoomId(), userName, data.getUnitLiveCommond(),String.valueOf(userId4updage));
-                                    CCLiveManager.getInstance().loginLive(param, new DWLiveLoginListener() {
+                                    CCLiveManager.getInstance().login(param, new DWLiveLoginListener() {
                                         @Override
                                         public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
 
                                             CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(data.getUnitCourse(), data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
-                                            CCLivePlayActivity.start(activity, params);
+                                            CCLivePlayActivity.launch(activity, params);
                                         }
 
                                         @Override
@@ -552,7 +552,7 @@ public class MyLiveFragment  extends MyLazyFragment {
 
                                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(data.getCcUserId(), data.getUnitRoomId(),
                                             data.getUnitLiveId(), data.getCcBackId(), userName, data.getUnitLiveCommond());
-                                    CCLiveManager.getInstance().loginReplay(params, new DWLiveReplayLoginListener() {
+                                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
                                         @Override
                                         public void onException(DWLiveException exception) {
                                             MingToolLogHelper.i("登录失败，" + exception.getMessage());
@@ -564,8 +564,8 @@ public class MyLiveFragment  extends MyLazyFragment {
                                             CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(data.getUnitCourse(), data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
                                             // The replay receives the stored study time, which the
                                             // live path does not get.
-                                            params.studyTimes = record.getStudyTimes();
-                                            CCLiveReplayActivity.start(activity, params);
+                                            params.progressSeconds = record.getStudyTimes();
+                                            CCLiveReplayActivity.launch(activity, params);
                                         }
                                     });
                                 }

@@ -237,11 +237,10 @@ public class PlayBackFragment extends MyLazyFragment {
 
                             } else {
                                 //第一时间取出了昵称
-                                final String userName = MingToolSPHelper.getInstance("SP_NAME_USER").getString("SP_USERNAME");
-                                if (TextUtils.isEmpty(userName)) {
-                                    int rand = new Random().nextInt(Integer.MAX_VALUE);
-                                    String userNameRand = String.valueOf(rand);
-                                } else {
+                                final String savedName = MingToolSPHelper.getInstance("SP_NAME_USER").getString("SP_USERNAME");
+                                // 没有昵称时以随机昵称进入
+                                final String userName = TextUtils.isEmpty(savedName) ? String.valueOf(new Random().nextInt(Integer.MAX_VALUE)) : savedName;
+                                {
                                     //在cc课程中
                                     if (unit.getIsLiving() == 1) {
                                         //直播
@@ -249,24 +248,24 @@ public class PlayBackFragment extends MyLazyFragment {
                                         // isLiving 1 means live login; the viewer id is the stored
                                         // user id as a string.
                                         CCLiveLoginParams loginParams = new CCLiveLoginParams(unit.getCcUserId(), unit.getUnitRoomId(), userName,unit.getUnitLiveCommond(), String.valueOf(liveUserId));
-                                        CCLiveManager.getInstance().loginLive(loginParams, new DWLiveLoginListener() {
+                                        CCLiveManager.getInstance().login(loginParams, new DWLiveLoginListener() {
                                             @Override
                                             public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
-                                                String unitName = unit.getUnitCourse();
-                                                String unitId = unit.getUnitId();
+                                                int unitName = unit.getUnitCourse();
+                                                int unitId = unit.getUnitId();
                                                 String unitTeacherName = unit.getUnitTeacherName();
                                                 int unitGiftId = unit.getGiftNum();
                                                 CCLivePlayActivity.LivePlayParams params
                                                         = new CCLivePlayActivity.LivePlayParams(unitName, unitId, unitTeacherName, unitGiftId);
-                                                params.unitName=unit.getUnitName();
-                                                params.unitDescription=unit.getUnitDescription();
-                                                params.unitShareUrl=unit.getUnitShareUrl();
-                                                params.unitTeacherPic=unit.getUnitTeacherPic();
+                                                params.courseName=unit.getUnitName();
+                                                params.shareDesc=unit.getUnitDescription();
+                                                params.shareUrl=unit.getUnitShareUrl();
+                                                params.sharePicUrl=unit.getUnitTeacherPic();
 
                                                 // hideLoading runs only after the activity is
                                                 // started, so the indicator stays up until the room
                                                 // is entered.
-                                                CCLivePlayActivity.start(activity, params);
+                                                CCLivePlayActivity.launch(activity, params);
                                                 hideLoading();
                                             }
 
@@ -288,7 +287,7 @@ public class PlayBackFragment extends MyLazyFragment {
                                             // Replay login also needs the live id and the back id,
                                             // unlike live login.
                                             CCLiveReplayLoginParams loginParams = new CCLiveReplayLoginParams(unit.getCcUserId(),unit.getUnitRoomId(),unit.getUnitLiveId(), unit.getCcBackId(), userName,unit.getUnitLiveCommond());
-                                            CCLiveManager.getInstance().loginReplay(loginParams, new DWLiveReplayLoginListener() {
+                                            CCLiveManager.getInstance().replayLogin(loginParams, new DWLiveReplayLoginListener() {
                                                 @Override
                                                 public void onException(DWLiveException e) {
                                                     MingToolLogHelper.i("加入房间失败，" + e.getMessage());
@@ -298,20 +297,20 @@ public class PlayBackFragment extends MyLazyFragment {
 
                                                 @Override
                                                 public void onLogin(TemplateInfo templateInfo) {
-                                                    String unitName = unit.getUnitCourse();
-                                                    String unitId = unit.getUnitId();
+                                                    int unitName = unit.getUnitCourse();
+                                                    int unitId = unit.getUnitId();
                                                     String unitTeacherName = unit.getUnitTeacherName();
                                                     int unitGiftId = unit.getGiftNum();
                                                     // The replay screen takes the same LivePlayParams
                                                     // type as the live screen, filled the same way.
                                                     CCLivePlayActivity.LivePlayParams params
                                                             = new CCLivePlayActivity.LivePlayParams(unitName, unitId, unitTeacherName, unitGiftId);
-                                                    params.unitName=unit.getUnitName();
-                                                    params.unitDescription=unit.getUnitDescription();
-                                                    params.unitShareUrl=unit.getUnitShareUrl();
-                                                    params.unitTeacherPic=unit.getUnitTeacherPic();
+                                                    params.courseName=unit.getUnitName();
+                                                    params.shareDesc=unit.getUnitDescription();
+                                                    params.shareUrl=unit.getUnitShareUrl();
+                                                    params.sharePicUrl=unit.getUnitTeacherPic();
 
-                                                    CCLiveReplayActivity.start(activity, params);
+                                                    CCLiveReplayActivity.launch(activity, params);
                                                     hideLoading();
                                                 }
                                             });
