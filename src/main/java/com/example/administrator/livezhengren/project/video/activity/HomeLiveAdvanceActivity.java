@@ -278,7 +278,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                                         if (TextUtils.isEmpty(currentUnit.getUnitTeacherPic())) {
                                             setShareIconRes(R.drawable.icon_share_livingroom);
                                         } else {
-                                            setShareUrl(currentUnit.getUnitTeacherPic());
+                                            setSharePicUrl(currentUnit.getUnitTeacherPic());
                                         }
                                         setShareUrl(currentUnit.getUnitShareUrl());
                                         doShare(share_media);

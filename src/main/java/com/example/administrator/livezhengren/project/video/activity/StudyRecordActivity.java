@@ -138,7 +138,7 @@ public class StudyRecordActivity extends MyActivity {
         HttpRequester.postJson(request, TAG, new ResultCallback() {
             @Override
             public void onSuccess(String json) {
-                if (ActivityUtils.isActivityAlive(StudyRecordActivity.this))
+                if (!ActivityUtils.isActivityAlive(StudyRecordActivity.this))
                     return;
                 if (ViewUtils.isNull(rvIndicator))
                     return;

@@ -181,14 +181,14 @@ public class MyLiveFragment  extends MyLazyFragment {
                         } else {
                             String userToken = MingToolSPHelper.getInstance("SP_NAME_USER").getString("SP_USERTOKEN");
                             // A server token that differs from the locally stored one means the
-                            // account was signed in elsewhere. The user is sent to settings with a
+                            // account was signed in elsewhere. The user is signed out with a
                             // prompt to log in again. A matching token, or any failed check, ends
                             // in requestMyLive through onFailure, so the course list still loads.
                             if (!userTokenEntity.getData().equals(userToken)) {
 
-                                SettingActivity.start(getHostActivity());
+                                SettingActivity.logout(getHostActivity());
                                 // The dialog is posted to the view's message queue so it is built
-                                // after the SettingActivity start has been issued, not directly
+                                // after the logout has run, not directly
                                 // inside the network callback.
                                 llClassCourseContainer.post(new Runnable() {
                                     @Override

@@ -1,6 +1,7 @@
 package com.ralvalor.mingui.widget.qumui.dialog.bottom;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ public abstract class QMUIBaseBottomSheetBuilder {
     protected Context mContext;
     protected QMUIBottomSheet mDialog;
     private boolean mCancelable = true;
+    private DialogInterface.OnDismissListener mOnBottomDialogDismissListener;
 
     public QMUIBaseBottomSheetBuilder(Context context) {
         mContext = context;
@@ -20,6 +22,11 @@ public abstract class QMUIBaseBottomSheetBuilder {
 
     public QMUIBaseBottomSheetBuilder setCancelable(boolean cancelable) {
         mCancelable = cancelable;
+        return this;
+    }
+
+    public QMUIBaseBottomSheetBuilder setOnBottomDialogDismissListener(DialogInterface.OnDismissListener listener) {
+        mOnBottomDialogDismissListener = listener;
         return this;
     }
 
@@ -31,6 +38,9 @@ public abstract class QMUIBaseBottomSheetBuilder {
         mDialog.setContentView(contentView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mDialog.setCancelable(mCancelable);
+        if (mOnBottomDialogDismissListener != null) {
+            mDialog.setOnDismissListener(mOnBottomDialogDismissListener);
+        }
         return mDialog;
     }
 }
