@@ -240,7 +240,7 @@ public class MineFragment extends MyLazyFragment {
             HttpRequester.postJson(new RequestUserInfoEntity(userId), tag, new ResultCallback() {
                 @Override
                 public void onSuccess(String responseString) {
-                    if (ActivityUtils.isActive(MineFragment.this) || ViewUtils.isNull(tvLastLoginDate)) {
+                    if (!ActivityUtils.isActive(MineFragment.this) || ViewUtils.isNull(tvLastLoginDate)) {
                         return;
                     }
                     ResponseUserInfoEntity entity = MingToolGsonHelper.toBean(responseString, ResponseUserInfoEntity.class);
@@ -378,8 +378,8 @@ public class MineFragment extends MyLazyFragment {
             case R.id.tv_share2friend:
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
-                    mainActivity.requestCode = 1045347;
-                    mainActivity.shareApp();
+                    mainActivity.shareId = 1045347;
+                    mainActivity.share2();
                 }
                 break;
             case R.id.tv_setting:
