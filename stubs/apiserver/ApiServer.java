@@ -60,6 +60,7 @@ public final class ApiServer {
     static {
         CoreMethods.register(METHODS);
         ExamMethods.register(METHODS);
+        VideoMethods.register(METHODS);
     }
 
     static final Gson GSON = new Gson();
