@@ -326,7 +326,7 @@ public class HomeFragment extends MyLazyFragment {
             return;
         }
 
-        HttpRequester.postJson(new RequestUserTokenEntity(userId), requestTag, new ResultCallback() {
+        HttpRequester.postJson(new RequestUserTokenEntity(userId), tag, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 // Read again inside the callback because the user may have logged out while the
@@ -439,7 +439,7 @@ public class HomeFragment extends MyLazyFragment {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", 0);
         //课程ID
         int courseId = MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID");
-        HttpRequester.postJson(new RequestMainEntity(courseId, userId), requestTag, new ResultCallback() {
+        HttpRequester.postJson(new RequestMainEntity(courseId, userId), tag, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 // Drops the response once the host is gone or the views are unbound, because
@@ -773,12 +773,12 @@ public class HomeFragment extends MyLazyFragment {
     ResponseLiveDetailEntity.DataBean.ResourseListBean.UnitListBean currentUnit;
 
     private void fetchLiveUnitDetail(final ResponseHomeEntity.DataBean.LiveListBean bean) {
-        // Cancels every pending request under requestTag, not only earlier detail requests, so a
+        // Cancels every pending request under tag, not only earlier detail requests, so a
         // home reload or sign-in request still in flight is dropped as well.
-        HttpRequester.cancel(requestTag);
+        HttpRequester.cancel(tag);
 
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
-        HttpRequester.postJson(new RequestLiveUnitDetailEntity(bean.getUnitId(), userId), requestTag, new ResultCallback() {
+        HttpRequester.postJson(new RequestLiveUnitDetailEntity(bean.getUnitId(), userId), tag, new ResultCallback() {
             @Override
             public void onStart() {
                 showLoading();
@@ -943,7 +943,7 @@ public class HomeFragment extends MyLazyFragment {
                     CCLiveReplayLoginParams liveReplayLoginParams = new CCLiveReplayLoginParams(currentUnit.getCcUserId(),
                             currentUnit.getUnitRoomId(), currentUnit.getUnitLiveId(), currentUnit.getCcBackId(),
                             userName, currentUnit.getUnitLiveCommond());
-                    CCLiveManager.getInstance().loginReplay(liveReplayLoginParams, new DWLiveReplayLoginListener() {
+                    CCLiveManager.getInstance().login(liveReplayLoginParams, new DWLiveReplayLoginListener() {
                         @Override
                         public void onException(DWLiveException e) {
                             ToastUtils.show("加入房间失败," + e.getMessage());
@@ -996,7 +996,7 @@ public class HomeFragment extends MyLazyFragment {
             LoginActivity.start(getContext());
             return;
         }
-        HttpRequester.postJson(new RequestOrderPublicLiveEntity(listBean.getUnitId(), userId), requestTag, new ResultCallback() {
+        HttpRequester.postJson(new RequestOrderPublicLiveEntity(listBean.getUnitId(), userId), tag, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 ResponseCodeAndMsgEntity responseEntity = MingToolGsonHelper.toBean(result, ResponseCodeAndMsgEntity.class);
@@ -1233,7 +1233,7 @@ public class HomeFragment extends MyLazyFragment {
 
         //课程ID
         int courseId = MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID");
-        HttpRequester.postJson(new RequestSignResultEntity(userId, courseId), requestTag, new ResultCallback() {
+        HttpRequester.postJson(new RequestSignResultEntity(userId, courseId), tag, new ResultCallback() {
             @Override
             public void onStart() {
                 // The button stays disabled from onStart until onCancel, which blocks repeat taps
@@ -1334,7 +1334,7 @@ public class HomeFragment extends MyLazyFragment {
     private void loadSignInExam(final boolean isSignedIn) {
         //课程ID
         int courseId = MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID");
-        HttpRequester.postJson(new RequestSignInExamEntity(courseId), requestTag, new ResultCallback() {
+        HttpRequester.postJson(new RequestSignInExamEntity(courseId), tag, new ResultCallback() {
             @Override
             public void onStart() {
                 showLoading();
@@ -1400,7 +1400,7 @@ public class HomeFragment extends MyLazyFragment {
         if (newsHandler != null) {
             newsHandler.removeMessages(1111);
         }
-        HttpRequester.cancel(requestTag);
+        HttpRequester.cancel(tag);
         super.onDestroy();
     }
 

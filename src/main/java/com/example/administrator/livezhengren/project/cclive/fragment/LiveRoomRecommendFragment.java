@@ -147,9 +147,9 @@ public class LiveRoomRecommendFragment extends MyLazyFragment {
         // back to panel 0, and any other host is ignored.
         if (getActivity() != null){
             if (getActivity() instanceof CCLivePlayActivity)
-                ((CCLivePlayActivity) getActivity()).switchPanel(0);
+                ((CCLivePlayActivity) getActivity()).setCurrentPage(0);
             else if (getActivity() instanceof CCLiveReplayActivity)
-                ((CCLiveReplayActivity) getActivity()).switchPanel(0);
+                ((CCLiveReplayActivity) getActivity()).setCurrentPage(0);
         }
     }
 
@@ -161,7 +161,7 @@ public class LiveRoomRecommendFragment extends MyLazyFragment {
         super.onDestroy();
     }
 
-    class RecommendAdapter extends BaseQuickAdapter {
+    class RecommendAdapter extends BaseQuickAdapter<ResponseLiveCenterEntity.DataBean, RecommendAdapter.LiveCenterViewHolder> {
 
 
         /**
@@ -199,10 +199,10 @@ public class LiveRoomRecommendFragment extends MyLazyFragment {
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, Object object) {
-            // Both casts are unchecked: every item must be a DataBean and every holder a
-            // LiveCenterViewHolder, or this throws ClassCastException.
-            bindItem((LiveCenterViewHolder) baseViewHolder, (ResponseLiveCenterEntity.DataBean) object);
+        protected void convert(LiveCenterViewHolder baseViewHolder, ResponseLiveCenterEntity.DataBean object) {
+            // BaseQuickAdapter reads the holder class from these type arguments, so every row
+            // gets a LiveCenterViewHolder.
+            bindItem(baseViewHolder, object);
         }
 
         public RecommendAdapter() {

@@ -258,7 +258,7 @@ public class CCLivePlayActivity extends MyShareActivity
 
         // In document mode the document fills the top area and the video starts in the floating
         // window. Otherwise the video fills the top area and the floating window is hidden.
-        if (manager.isDocMode()) {  //开启了文档模式，顶部显示文档信息
+        if (manager.isPdfViewEnabled()) {  //开启了文档模式，顶部显示文档信息
             moveVideo.setVisibility(View.VISIBLE);
             docView = new AddDocView(this);
             docView.setScrollable(false);
@@ -317,7 +317,7 @@ public class CCLivePlayActivity extends MyShareActivity
             public void onPageSelected(int position) {
                 // Page 1 is the recommendation list, where the floating video is hidden. This only
                 // applies in document mode and while the user has not closed the window.
-                if (CCLiveManager.getInstance().isDocMode() && !moveVideoClosed) {
+                if (CCLiveManager.getInstance().isPdfViewEnabled() && !moveVideoClosed) {
                     if (position == 1) {
                         if (moveVideo != null) {
                             moveVideo.setVisibility(View.GONE);
@@ -921,8 +921,8 @@ public class CCLivePlayActivity extends MyShareActivity
      * constructor fields are set here; the sharing fields stay null unless assigned.
      */
     public static class LivePlayParams implements Serializable {
-        public int transmitId, sectionId, giftCount, extraId;
-        public String teacherName, courseName, shareUrl, sharePicUrl, shareDesc;
+        public int transmitId, sectionId, giftCount, extraId, studyTimes;
+        public String teacherName, unitName, unitDescription, shareUrl, teacherPic;
 
         public LivePlayParams(int transmitId, int sectionId, String teacherName, int giftCount) {
             this.transmitId = transmitId;
@@ -932,7 +932,7 @@ public class CCLivePlayActivity extends MyShareActivity
         }
     }
 
-    public static void launch(Context context, LivePlayParams params) {
+    public static void start(Context context, LivePlayParams params) {
         // Nothing is launched when DWLiveEngine has no instance.
         if (DWLiveEngine.getInstance() == null) {
             return;
@@ -947,21 +947,21 @@ public class CCLivePlayActivity extends MyShareActivity
         if (params == null) {
             return;
         }
-        setShareTitle("我正在听" + params.teacherName + "的《" + params.courseName + "》直播，快来参与吧");
-        setShareDesc(params.shareDesc);
+        setShareTitle("我正在听" + params.teacherName + "的《" + params.unitName + "》直播，快来参与吧");
+        setShareDesc(params.unitDescription);
         setShareUrl(params.shareUrl);
         // Without a picture URL, the bundled share icon is used.
-        if (TextUtils.isEmpty(params.sharePicUrl)) {
+        if (TextUtils.isEmpty(params.teacherPic)) {
             setShareIconRes(R.drawable.icon_share_livingroom);
         } else {
-            setSharePicUrl(params.sharePicUrl);
+            setSharePicUrl(params.teacherPic);
         }
         showShareDialog();
     }
 
     private void toggleVideoDoc() {
         // Outside document mode there is nothing to swap, so only the placeholder is shown.
-        if (!CCLiveManager.getInstance().isDocMode()) {
+        if (!CCLiveManager.getInstance().isPdfViewEnabled()) {
             setPlaceholderVisible(true);
             return;
         }
@@ -1070,7 +1070,7 @@ public class CCLivePlayActivity extends MyShareActivity
             //全屏播放直播
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             landscape = true;
-            if (CCLiveManager.getInstance().isDocMode()) {
+            if (CCLiveManager.getInstance().isPdfViewEnabled()) {
                 if (docView == null) return;
                 InterceptSingleTouchEventView container = liveRoomControlerView.getContainer();
                 flMoveVideo.removeAllViews();
@@ -1103,7 +1103,7 @@ public class CCLivePlayActivity extends MyShareActivity
             }
             landscape = false;
             // 退出全屏播放
-            if (CCLiveManager.getInstance().isDocMode()) {
+            if (CCLiveManager.getInstance().isPdfViewEnabled()) {
                 if (docView == null) return;
                 liveRoomControlerView.hideContainer();
                 liveRoomControlerView.getContainer().removeAllViews();

@@ -269,21 +269,21 @@ public class LivingChatFragment extends MyLazyFragment implements View.OnClickLi
                 break;
             case R.id.tv_launch_comment:
                 if (getActivity() instanceof CCLivePlayActivity)
-                    ((CCLivePlayActivity) getActivity()).isOpeningOtherPage = true;
+                    ((CCLivePlayActivity) getActivity()).skipResume = true;
                 startActivity(new Intent(activity, LivingLaunchCommentActivity.class));
                 break;
             case R.id.tv_course: //课程
                 if (getActivity() != null && getActivity() instanceof CCLivePlayActivity)
-                    ((CCLivePlayActivity) getActivity()).selectPage(1);
+                    ((CCLivePlayActivity) getActivity()).setCurrentPage(1);
                 break;
             case R.id.tv_online_service:
                 if (getActivity() instanceof CCLivePlayActivity)
-                    ((CCLivePlayActivity) getActivity()).isOpeningOtherPage = true;
+                    ((CCLivePlayActivity) getActivity()).skipResume = true;
                 HtmlActivity.openCustomerService(activity);
                 break;
             case R.id.tv_share:
                 if (getActivity() != null && getActivity() instanceof CCLivePlayActivity)
-                    ((CCLivePlayActivity) getActivity()).share();
+                    ((CCLivePlayActivity) getActivity()).shareLive();
                 break;
             case R.id.tvNewChatNum:
                 scrollToBottom();

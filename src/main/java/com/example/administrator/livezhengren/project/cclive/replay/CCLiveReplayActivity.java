@@ -155,7 +155,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
         }
 
         @Override
-        public void onPlayPauseClick() {
+        public void onPlayStateClick() {
             if (replayPlayer == null) {
                 return;
             }
@@ -202,7 +202,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
         }
 
         @Override
-        public void onCloseClick() {
+        public void onExitClick() {
             finish();
         }
 
@@ -223,7 +223,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
         }
     };
 
-    public static void launch(Context context, CCLivePlayActivity.LivePlayParams livePlayParams) {
+    public static void start(Context context, CCLivePlayActivity.LivePlayParams livePlayParams) {
         Intent intent = new Intent(context, CCLiveReplayActivity.class);
         intent.putExtra("TRANSMIT_ENTITY", livePlayParams);
         context.startActivity(intent);
@@ -241,7 +241,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
     }
 
     @Override
-    protected void initViews() {
+    protected void initListeners() {
 
         playParams = (CCLivePlayActivity.LivePlayParams) getIntent().getSerializableExtra("TRANSMIT_ENTITY");
         contentView = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -262,7 +262,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
             ToastUtils.show("遇见了未知错误，请退出直播间重新进入");
         }
         initViewPager();
-        initListeners();
+        setupListeners();
     }
 
     /**
@@ -292,7 +292,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
 
         // In doc mode the document fills the top area and the video goes in the floating window.
         // Otherwise the video fills the top area and there is no floating window.
-        if (ccLiveManager.isDocMode()) {
+        if (ccLiveManager.isReplayPdfViewEnabled()) {
             moveVideo.setVisibility(View.VISIBLE);
             docView = new AddDocView(this);
             // Colour 0 is fully transparent, so the web view does not paint its own background.
@@ -319,22 +319,22 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
      * 初始化fragment
      */
     private void initFragments() {
-        // Without params the fragments get an empty room id, course 0 and course type -1.
-        String roomId = "";
-        int courseId = 0;
+        // Without params the fragments get an empty teacher name, 0 gifts and course id -1.
+        String teacherName = "";
+        int giftCount = 0;
         if (playParams != null) {
-            roomId = playParams.roomId;
-            courseId = playParams.courseId;
+            teacherName = playParams.teacherName;
+            giftCount = playParams.giftCount;
         }
 
-        ReplayChatFragment replayChatFragment = ReplayChatFragment.newInstance(new ReplayChatFragment.RoomInfo2(roomId, courseId));
+        ReplayChatFragment replayChatFragment = ReplayChatFragment.newInstance(new ReplayChatFragment.RoomInfo2(teacherName, giftCount));
 
         // The chat fragment must stay at index 0; the titles array and several casts rely on this
         // order.
         fragments.add(replayChatFragment);
         int courseType = -1;
         if (playParams != null) {
-            courseType = playParams.courseType;
+            courseType = playParams.transmitId;
         }
         LiveRoomRecommendFragment recommendFragment = LiveRoomRecommendFragment.newInstance(courseType);
         fragments.add(recommendFragment);
@@ -343,7 +343,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
     /**
      * 初始化各种监听器
      */
-    private void initListeners() {
+    private void setupListeners() {
         liveReplayControlerView.setOnLiveRoomControlerClickListener(controlListener);
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -355,7 +355,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
             public void onPageSelected(int position) {
                 // In doc mode the floating video is hidden on the recommend page (index 1) and
                 // shown on the chat page, unless the user has closed it.
-                if (CCLiveManager.getInstance().isDocMode()) {
+                if (CCLiveManager.getInstance().isReplayPdfViewEnabled()) {
                     if (!moveClosed) {
                         if (position == 1) {
                             if (moveVideo != null) {
@@ -406,7 +406,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
                     moveVideo.setVisibility(View.GONE);
                 }
                 // This stays true until switchVideoDoc clears it. Until then, page changes do not
-                // bring the floating window back, and fullscreen hides the switch button.
+                // bring the floating window back, and fullscreen keeps it hidden.
                 moveClosed = true;
                 setChatPlaceholderVisible(false);
                 break;
@@ -601,7 +601,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             fullscreen = true;
             orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            if (CCLiveManager.getInstance().isDocMode()) {
+            if (CCLiveManager.getInstance().isReplayPdfViewEnabled()) {
                 if (docView == null) {
                     return;
                 }
@@ -612,13 +612,13 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
                 // flTopVideo is left where it is. The flag picks which of the two is moved.
                 container.addView(topIsVideo ? textureView : docView);
                 if (moveClosed) {
-                    liveReplayControlerView.hideSwitchButton();
+                    liveReplayControlerView.hideMoveVideo();
                 } else {
-                    liveReplayControlerView.showSwitchButton();
+                    liveReplayControlerView.showMoveVideo();
                 }
             } else {
                 setChatPlaceholderVisible(true);
-                liveReplayControlerView.hideSwitchButton();
+                liveReplayControlerView.hideMoveVideo();
             }
         } else {
             if (!MingToolNotchHelper.hasNotch(this)) {
@@ -630,11 +630,11 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
             }
             fullscreen = false;
             orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-            if (CCLiveManager.getInstance().isDocMode()) {
+            if (CCLiveManager.getInstance().isReplayPdfViewEnabled()) {
                 if (docView == null) {
                     return;
                 }
-                liveReplayControlerView.hideSwitchButton();
+                liveReplayControlerView.hideMoveVideo();
                 liveReplayControlerView.getContainer().removeAllViews();
                 flMoveVideo.removeAllViews();
                 // Leaving landscape puts the container's view back as the first child of the
@@ -647,7 +647,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
                 }
             } else {
                 setChatPlaceholderVisible(true);
-                liveReplayControlerView.hideSwitchButton();
+                liveReplayControlerView.hideMoveVideo();
                 if (moveVideo != null) {
                     moveVideo.setVisibility(View.GONE);
                 }
@@ -662,7 +662,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
      */
     private void switchVideoDoc() {
         // Without doc mode there is nothing to swap, so only the placeholder is updated.
-        if (!CCLiveManager.getInstance().isDocMode()) {
+        if (!CCLiveManager.getInstance().isReplayPdfViewEnabled()) {
             setChatPlaceholderVisible(true);
             return;
         }
@@ -676,7 +676,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
         // TextureView is recreated when it is attached again.
         captureFrame();
         if (fullscreen) {
-            liveReplayControlerView.showSwitchButton();
+            liveReplayControlerView.showMoveVideo();
             InterceptSingleTouchEventView container = liveReplayControlerView.getContainer();
             container.removeAllViews();
             flTopVideo.removeAllViews();
@@ -856,11 +856,11 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
                 @Override
                 public void run() {
                     replayPlayer.start();
-                    if (playParams != null && playParams.progressSeconds != 0) {
+                    if (playParams != null && playParams.studyTimes != 0) {
                         // The saved progress is in seconds and the player works in milliseconds,
                         // so 90 becomes 90000. A saved position equal to the full duration
                         // restarts from the beginning instead of seeking to the end.
-                        lastPosition = playParams.progressSeconds * 1000;
+                        lastPosition = playParams.studyTimes * 1000;
                         if (lastPosition == replayPlayer.getDuration()) {
                             lastPosition = 0;
                         }
@@ -891,7 +891,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
 
                 if (liveReplayControlerView != null) {
                     liveReplayControlerView.hideError();
-                    liveReplayControlerView.hideLoading();
+                    liveReplayControlerView.showLoading();
                 }
                 break;
             case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
@@ -951,7 +951,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
 
 
     {
-        // This listener is built when the object is created, before initViews, and is passed to
+        // This listener is built when the object is created, before initListeners, and is passed to
         // the SDK in startPlayback.
         replayListener = new DWLiveReplayListener() {
             @Override

@@ -124,7 +124,7 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
         enterWelcomeText = (TextView) view.findViewById(R.id.tv_enter_welcome);
         enterWelcomeText.setVisibility(View.GONE);
 
-        // Starting from 0 makes the first tick add every message whose label is at or before the
+        // Starting from 0 makes the first tick add every message whose time is at or before the
         // current play second.
         lastPlayPosition = 0;
         startReplaySync();
@@ -147,7 +147,7 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
 
     /**
      * Messages are only stored here. The replay timer moves them into displayedMessages as
-     * playback reaches their labels. The list is dropped if this is called before initViews has
+     * playback reaches their times. The list is dropped if this is called before initViews has
      * set up the views.
      */
     public void addHistoryMessages(final ArrayList<ChatMessageBean> list) {
@@ -228,10 +228,10 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
                                 chatAdapter.notifyDataSetChanged();
                             }
                         });
-                        // Labels are read as whole playback seconds. Messages with an empty label
+                        // Times are read as whole playback seconds. Messages with an empty time
                         // are never shown.
                         for (ChatMessageBean cb : allMessages) {//遍历所有数据，保留应该显示出来的数据
-                            if (!TextUtils.isEmpty(cb.getLabel()) && playSecond >= Integer.valueOf(cb.getLabel())) {
+                            if (!TextUtils.isEmpty(cb.getTime()) && playSecond >= Integer.valueOf(cb.getTime())) {
                                 addList.add(cb);
                             }
                         }
@@ -248,11 +248,11 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
                             });
                         }
                     } else {
-                        // This keeps only messages whose label lies between the last checked
+                        // This keeps only messages whose time lies between the last checked
                         // second and the current one, both ends included. For example, a last
                         // position of 10 and a current one of 14 takes labels 10 to 14.
                         for (ChatMessageBean cb : allMessages) {//遍历所有数据，保留应该显示出来的数据
-                            if (!TextUtils.isEmpty(cb.getLabel()) && playSecond >= Integer.valueOf(cb.getLabel()) && lastPlayPosition <= Integer.valueOf(cb.getLabel())) {
+                            if (!TextUtils.isEmpty(cb.getTime()) && playSecond >= Integer.valueOf(cb.getTime()) && lastPlayPosition <= Integer.valueOf(cb.getTime())) {
                                 addList.add(cb);
                             }
                         }
@@ -295,7 +295,7 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
         switch (v.getId()) {
             case R.id.tv_course://课程
                 if (getActivity() != null && getActivity() instanceof CCLiveReplayActivity) {
-                    ((CCLiveReplayActivity) getActivity()).switchTab(1);
+                    ((CCLiveReplayActivity) getActivity()).setCurrentPage(1);
                 }
                 break;
             case R.id.tv_online_service://联系客服
@@ -305,6 +305,9 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
                 if (getActivity() != null && getActivity() instanceof CCLiveReplayActivity) {
                     ((CCLiveReplayActivity) getActivity()).share();
                 }
+                break;
+            case R.id.tvNewChatNum:
+                scrollToLatest();
                 break;
         }
     }

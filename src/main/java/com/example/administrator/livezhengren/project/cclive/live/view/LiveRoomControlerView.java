@@ -118,11 +118,11 @@ public class LiveRoomControlerView extends RelativeLayout {
                 }
             }
         });
-        // 是否支持视频线路切换
+        // 文档模式才可切换视频/文档
         CCLiveManager liveManager = CCLiveManager.getInstance();
         // If no manager instance is available, the switch button is left visible.
         if (liveManager != null) {
-            if (!liveManager.isLineSwitchSupported()) {
+            if (!liveManager.isPdfViewEnabled()) {
                 hideSwitchButton();
             }
         }
@@ -190,20 +190,20 @@ public class LiveRoomControlerView extends RelativeLayout {
     /**
      * Only changes visibility. The video inside is managed through getContainer().
      */
-    public void showMoveVideo() {
+    public void showContainer() {
         if (moveVideoTop != null) {
             moveVideoTop.setVisibility(View.VISIBLE);
         }
     }
 
-    public void hideMoveVideo() {
+    public void hideContainer() {
         if (moveVideoTop != null) {
             moveVideoTop.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Each call makes the text visible again, even after hidePptProgress.
+     * Each call makes the text visible again, even after hidePPTTxt.
      */
     public void setPPTTxt(String ppt) {
         if (pptProgressText != null) {
@@ -212,7 +212,7 @@ public class LiveRoomControlerView extends RelativeLayout {
         }
     }
 
-    public void hidePptProgress() {
+    public void hidePPTTxt() {
         if (pptProgressText != null) {
             pptProgressText.setVisibility(View.GONE);
         }
@@ -228,7 +228,7 @@ public class LiveRoomControlerView extends RelativeLayout {
         }
     }
 
-    public void showWarningMessage(String message) {
+    public void showTip(String message) {
         hideLoading();
         if(warningLayout != null) {
             warningLayout.setVisibility(VISIBLE);
@@ -236,7 +236,7 @@ public class LiveRoomControlerView extends RelativeLayout {
         }
     }
 
-    public void hideWarning() {
+    public void hideTip() {
         if(warningLayout != null) {
             warningLayout.setVisibility(GONE);
         }

@@ -157,9 +157,9 @@ public class LiveReplayControlerView extends RelativeLayout {
         });
 
         CCLiveManager manager = CCLiveManager.getInstance();
-        // The switch button is hidden only when a manager exists and reports it cannot switch.
+        // The switch button is hidden only when a manager exists and reports no document view.
         // With no manager it stays visible.
-        if (manager != null && !manager.isSwitchable()) {
+        if (manager != null && !manager.isReplayPdfViewEnabled()) {
             hideSwitchButton();
         }
 
@@ -234,7 +234,7 @@ public class LiveReplayControlerView extends RelativeLayout {
         smallPositionText = (TextView) findViewById(R.id.tv_info_small_position);
         smallDurationText = (TextView) findViewById(R.id.tv_info_small_duration);
         smallSeekBar = (SeekBar) findViewById(R.id.sb_info_small_seekbar);
-        smallSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+        smallSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             int progress;
 
             @Override
@@ -511,9 +511,16 @@ public class LiveReplayControlerView extends RelativeLayout {
     }
 
     /**
+     * 回到起点
+     */
+    public void resetProgress() {
+        setCurrentTime(0);
+    }
+
+    /**
      * 设置缓冲进度
      */
-    public void setBufferProgress(final int percent) {
+    public void setBufferPercent(final int percent) {
         if (smallSeekBar == null) {
             return;
         }
@@ -615,7 +622,7 @@ public class LiveReplayControlerView extends RelativeLayout {
         }
     }
 
-    public void showWarningText(String strWaring) {
+    public void showError(String strWaring) {
         hideLoading();
         if (warningLayout != null) {
             warningLayout.setVisibility(View.VISIBLE);
@@ -626,7 +633,7 @@ public class LiveReplayControlerView extends RelativeLayout {
     /**
      * 隐藏直播视频警告窗口
      */
-    public void hideWarning() {
+    public void hideError() {
         if (warningLayout != null) {
             warningLayout.setVisibility(View.GONE);
         }
