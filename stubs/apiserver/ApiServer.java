@@ -61,6 +61,7 @@ public final class ApiServer {
         CoreMethods.register(METHODS);
         ExamMethods.register(METHODS);
         VideoMethods.register(METHODS);
+        LiveMethods.register(METHODS);
     }
 
     static final Gson GSON = new Gson();

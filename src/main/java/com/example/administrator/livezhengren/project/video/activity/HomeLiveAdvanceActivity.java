@@ -347,6 +347,8 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                         CCLivePlayActivity.LivePlayParams playParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(), currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
                         playParams.courseName = currentUnit.getUnitName();
                         playParams.shareDesc = currentUnit.getUnitDescription();
+                        playParams.unitName = currentUnit.getUnitName();
+                        playParams.unitDescription = currentUnit.getUnitDescription();
                         playParams.shareUrl = currentUnit.getUnitShareUrl();
                         playParams.sharePicUrl = currentUnit.getUnitTeacherPic();
                         CCLivePlayActivity.launch(HomeLiveAdvanceActivity.this, playParams);
@@ -390,6 +392,8 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                             CCLivePlayActivity.LivePlayParams playParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(), currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
                             playParams.courseName = currentUnit.getUnitName();
                             playParams.shareDesc = currentUnit.getUnitDescription();
+                            playParams.unitName = currentUnit.getUnitName();
+                            playParams.unitDescription = currentUnit.getUnitDescription();
                             playParams.shareUrl = currentUnit.getUnitShareUrl();
                             playParams.sharePicUrl = currentUnit.getUnitTeacherPic();
                             CCLiveReplayActivity.launch(HomeLiveAdvanceActivity.this, playParams);

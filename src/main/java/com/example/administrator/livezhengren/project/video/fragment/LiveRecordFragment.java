@@ -306,6 +306,10 @@ public class LiveRecordFragment extends MyLazyFragment {
                                             livePlayParams.shareUrl = detail.getUnitShareUrl();
                                             livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
                                             CCLivePlayActivity.launch(activity, livePlayParams);
+                                            livePlayParams.unitName = detail.getUnitName();
+                                            livePlayParams.unitDescription = detail.getUnitDescription();
+                                            livePlayParams.teacherPic = detail.getUnitTeacherPic();
+                                            CCLivePlayActivity.start(activity, livePlayParams);
                                             hideLoading();
                                         }
 
@@ -341,6 +345,10 @@ public class LiveRecordFragment extends MyLazyFragment {
                                                 livePlayParams.shareUrl = detail.getUnitShareUrl();
                                                 livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
                                                 CCLiveReplayActivity.launch(activity, livePlayParams);
+                                                livePlayParams.unitName = detail.getUnitName();
+                                                livePlayParams.unitDescription = detail.getUnitDescription();
+                                                livePlayParams.teacherPic = detail.getUnitTeacherPic();
+                                                CCLiveReplayActivity.start(activity, livePlayParams);
                                                 hideLoading();
                                             }
 
