@@ -195,7 +195,7 @@ public class ExchangeConfirmOrderActivity extends MyActivity {
         totalPrice += orderEntity.product.price;
 
         TextViewUtils.setTextSafely(tvContentTotal, "￥" + totalPrice);
-        TextViewUtils.setFloatTextSafely(tvBottomTotal, totalPrice);
+        TextViewUtils.setTextSafely(tvBottomTotal, totalPrice);
 
         // A paid order shows the stored receiver and disables the address row. For live orders it
         // also fills receiverInfo, so the submit check passes. Province, city and county are null,

@@ -60,7 +60,7 @@ public class ExchangeBookFragment extends MyNormalFragment {
         // empty view is shown.
         if (productListBeans != null && productListBeans.size() != 0) {
             EmptyViewUtils.hideEmptyView(emptyLayout);
-            rvContent.setLayoutManager(new LinearLayoutManager(mContext));
+            rvContent.setLayoutManager(new LinearLayoutManager(activity));
             final BookAdapter adapter = new BookAdapter();
             rvContent.setAdapter(adapter);
             adapter.setNewData(productListBeans);
@@ -72,7 +72,7 @@ public class ExchangeBookFragment extends MyNormalFragment {
                     Object item = adapter.getItem(position);
                     if (item != null && item instanceof ResponseExchangeProductEntity.DataBean.ProductListBean) {
                         ResponseExchangeProductEntity.DataBean.ProductListBean productListBean = (ResponseExchangeProductEntity.DataBean.ProductListBean) item;
-                        ExchangeBookDetailActivity.start(mContext, productListBean.getProductId());
+                        ExchangeBookDetailActivity.start(activity, productListBean.getProductId());
                     }
                 }
             });

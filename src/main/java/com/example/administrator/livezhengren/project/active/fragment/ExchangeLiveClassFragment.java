@@ -66,7 +66,7 @@ public class ExchangeLiveClassFragment extends MyLazyFragment {
         }
         if (lbClassListBeans != null && lbClassListBeans.size() != 0) {
             EmptyViewUtils.hideEmptyView(emptyLayout);
-            rvContent.setLayoutManager(new LinearLayoutManager(mContext));
+            rvContent.setLayoutManager(new LinearLayoutManager(activity));
             final ExchangeLiveAdapter adapter = new ExchangeLiveAdapter();
             rvContent.setAdapter(adapter);
             adapter.setNewData(lbClassListBeans);
@@ -78,7 +78,7 @@ public class ExchangeLiveClassFragment extends MyLazyFragment {
                     Object item = adapter.getItem(position);
                     if (item != null && item instanceof ResponseExchangeProductEntity.DataBean.LbClassListBean) {
                         ResponseExchangeProductEntity.DataBean.LbClassListBean productListBean = (ResponseExchangeProductEntity.DataBean.LbClassListBean) item;
-                        ExchangeLiveDetailActivity.start(mContext, productListBean.getClassId());
+                        ExchangeLiveDetailActivity.start(activity, productListBean.getClassId());
                     }
                 }
             });

@@ -86,8 +86,8 @@ public class RankingDoExamNumDetailFragment extends MyLazyFragment {
         List<ResponseRankDoExamNumEntity.DataBean.DoExamNumEntity> list = null;
         if (getActivity() instanceof RankingDetailActivity) {
             RankingDetailActivity activity = (RankingDetailActivity) getActivity();
-            // The ranking data comes from the host's hideKeyboard(); this fragment only reads it.
-            ResponseRankDoExamNumEntity.DataBean dataBean = activity.hideKeyboard();
+            // The ranking data comes from the host's getExamData(); this fragment only reads it.
+            ResponseRankDoExamNumEntity.DataBean dataBean = activity.getExamData();
             if (dataBean != null) {
                 if (flag == 0) {
                     list = dataBean.getDayRank();

@@ -294,7 +294,7 @@ public class LoginActivity extends MyActivity {
      * request is either a RequestLoginUserPwdBean or a RequestLoginPhoneEntity; postJson sends
      * whichever it is given.
      */
-    private void requestLogin(Object request) {
+    private void requestLogin(com.example.administrator.livezhengren.model.request.BaseRequestEntity request) {
         HttpRequester.postJson(request, TAG, new ResultCallback() {
             @Override
             public void onStart() {

@@ -58,6 +58,10 @@ public class MyAccountActivity extends MyActivity {
         loadAccountSum();
     }
 
+    @Override
+    protected void initListeners() {
+    }
+
     /**
      * Fetches the balance and shows it in tvRemainingSum. Only status 200 updates the text; any
      * other code shows a fixed error string.

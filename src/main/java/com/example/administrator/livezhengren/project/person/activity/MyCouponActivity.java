@@ -32,7 +32,7 @@ public class MyCouponActivity extends MyActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initListeners() {
         MingToolStatusBarHelper.translucent(this);        // 沉浸式状态栏
         MingToolStatusBarHelper.setStatusBarLightMode(this);  // 设置让状态栏字体变成深色的
 

@@ -97,6 +97,10 @@ public class MyInfomationActivity extends MyActivity {
         loadUserInfo();
     }
 
+    @Override
+    protected void initListeners() {
+    }
+
     // 获取用户资料
     private void loadUserInfo() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
@@ -158,7 +162,7 @@ public class MyInfomationActivity extends MyActivity {
         // County and street address are appended only when non-empty.
         sb.append(data.getStudentProvinceName()).append("-").append(data.getStudentCityName());
         if (!TextUtils.isEmpty(data.getStudentCountyName())) {
-            sb.append(data.getStudentCountyName()).append("-");
+            sb.append("-").append(data.getStudentCountyName());
         }
         if (!TextUtils.isEmpty(data.getStudentAddress())) {
             sb.append("   ").append(data.getStudentAddress());
@@ -167,7 +171,7 @@ public class MyInfomationActivity extends MyActivity {
     }
 
     @OnClick({R.id.iv_back, R.id.llModifyPwd, R.id.ll_head, R.id.ll_realName
-            , R.id.ll_address, R.id.ll_phone, 2131231170})
+            , R.id.ll_address, R.id.ll_phone, R.id.ll_userName})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -298,7 +302,7 @@ public class MyInfomationActivity extends MyActivity {
         if (requestCode == 1534 && resultCode == 1535 && data != null) {
             String name = data.getStringExtra("TRANSMIT_STRING");
             if (userInfo != null && !TextUtils.isEmpty(name)) {
-                userInfo.setStudentName(name);
+                userInfo.setStudentRealName(name);
             }
             TextViewUtils.setTextSafely(tvRealName, name);
         } else if (requestCode == 2142 && resultCode == 2143 && data != null) {
@@ -315,7 +319,7 @@ public class MyInfomationActivity extends MyActivity {
                 StringBuffer sb = new StringBuffer();
                 sb.append(userInfo.getStudentProvinceName()).append("-").append(userInfo.getStudentCityName());
                 if (!TextUtils.isEmpty(userInfo.getStudentCountyName())) {
-                    sb.append(userInfo.getStudentCountyName()).append("-");
+                    sb.append("-").append(userInfo.getStudentCountyName());
                 }
 
                 if (userInfo != null) {
