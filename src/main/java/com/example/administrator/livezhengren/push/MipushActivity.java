@@ -162,7 +162,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
                             WelcomeActivity.class));
                 } else {
                     if (MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID", 0) == 0) {
-                        SelectMajorActivity.launch(MipushActivity.this, 0);
+                        SelectMajorActivity.start(MipushActivity.this, 0);
                     } else {
                         MainActivity.launch(MipushActivity.this);
                     }

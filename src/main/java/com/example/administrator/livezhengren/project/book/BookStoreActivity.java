@@ -284,6 +284,7 @@ public class BookStoreActivity extends MyActivity {
             } else {
 //                有活动  显示活动名称 原价  活动价    倒计时
                 helper.tvActiveName.setVisibility(View.VISIBLE);
+                TextViewUtils.setTextSafely(helper.tvActiveName, item.getCampName());
                 // Every view hidden in the other branch is shown again here, because holders are
                 // reused between the two kinds of row.
                 helper.tvLinePrice.setVisibility(View.VISIBLE);

@@ -231,6 +231,7 @@ public class HtmlActivity extends MyShareActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Acts only while a page file request is waiting for an answer.
         if (filePathCallback != null) {
             if (data == null) {
@@ -253,7 +254,7 @@ public class HtmlActivity extends MyShareActivity {
     @Override
     protected void onDestroy() {
         // The web view is released before the base class runs its own teardown.
-        ViewUtils.releaseWebView(webView);
+        ViewUtils.releaseX5WebView(webView);
         super.onDestroy();
     }
 

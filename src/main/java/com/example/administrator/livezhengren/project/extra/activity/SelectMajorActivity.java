@@ -210,9 +210,8 @@ public class SelectMajorActivity extends MyActivity {
                         //父节点
                         List<ResponseSelectMajorEntity.DataBean.ListBean.SubBean> subBeans = listBean.getList();
 
-                        // serverCode is never set on a header's node. Selecting a header therefore
-                        // passes null, and saveSelection leaves the stored server code unchanged.
                         MajorNode childNode = new MajorNode(listBean.getCourseId(), listBean.getCourseName(), listBean.getCourseIcon());
+                        childNode.serverCode = listBean.getServerCode();
                         // The header constructor keeps only the title, so the node is set
                         // afterwards. convertHeader reads section.node.courseIcon and the click
                         // path reads section.node.courseId.
