@@ -53,7 +53,7 @@ public class ResponseExamNoteDetailEntity {
             this.examNoteList = examNoteList;
         }
 
-        public static class ExamNoteBean {
+        public static class ExamNoteBean implements java.io.Serializable {
 
             private int basicNum;
             private int totalCount;
