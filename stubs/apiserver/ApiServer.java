@@ -62,6 +62,7 @@ public final class ApiServer {
         ExamMethods.register(METHODS);
         VideoMethods.register(METHODS);
         LiveMethods.register(METHODS);
+        PersonMethods.register(METHODS);
     }
 
     static final Gson GSON = new Gson();
