@@ -927,7 +927,7 @@ public class CircleContentFragment extends MyLazyFragment {
      */
     NineGridLayoutImp.OnBbsImageClickListener imageClickListener = new NineGridLayoutImp.OnBbsImageClickListener() {
         @Override
-        public void onBbsImageClick(ImageView view, int index, String localImageUrl, ArrayList<String> imageUrls) {
+        public void onImageClick(ImageView view, int index, String localImageUrl, ArrayList<String> imageUrls) {
             ExamImageShowActivity.start(activity, index, imageUrls);
         }
     };

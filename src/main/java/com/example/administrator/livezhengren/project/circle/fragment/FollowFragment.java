@@ -346,7 +346,7 @@ public class FollowFragment extends MyLazyFragment {
     /**
      * 帖子Adapter
      */
-    class FollowAdapter extends BaseQuickAdapter<ResponseBBSEntity.DataBean.PageInfoBean.ListBean, BBSViewHolder> {
+    class FollowAdapter extends BaseQuickAdapter<ResponseBBSEntity.DataBean.PageInfoBean.ListBean, FollowAdapter.BBSViewHolder> {
 
         public FollowAdapter() {
             super(R.layout.item_circle);

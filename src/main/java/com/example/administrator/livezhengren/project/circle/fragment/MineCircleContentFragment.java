@@ -729,7 +729,7 @@ public class MineCircleContentFragment extends MyLazyFragment {
     /**
      * Every row uses R.layout.item_circle and binds through the ButterKnife-bound BBSViewHolder.
      */
-    class CircleContentAdapter extends BaseQuickAdapter<ResponseBBSEntity.DataBean.PageInfoBean.ListBean, BBSViewHolder> {
+    class CircleContentAdapter extends BaseQuickAdapter<ResponseBBSEntity.DataBean.PageInfoBean.ListBean, CircleContentAdapter.BBSViewHolder> {
 
         public CircleContentAdapter() {
             super(R.layout.item_circle);
