@@ -59,6 +59,7 @@ public final class ApiServer {
 
     static {
         CoreMethods.register(METHODS);
+        CircleMethods.register(METHODS);
     }
 
     static final Gson GSON = new Gson();

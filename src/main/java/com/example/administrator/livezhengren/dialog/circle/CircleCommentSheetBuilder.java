@@ -170,8 +170,8 @@ public class CircleCommentSheetBuilder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventGetReply(ResponseBBSCommentEntity.DataBean.ListBean comment) {
-		MingToolLogHelper.i("评论成功=====" + post.getContent() + "=====" + post.getReplyNum());
 		if (post != null) {
+			MingToolLogHelper.i("评论成功=====" + post.getContent() + "=====" + post.getReplyNum());
 			// Updates the shared post object in place, so whoever passed it to setPost sees the
 			// new count.
 			post.setReplyNum(post.getReplyNum() + 1);

@@ -1,13 +1,13 @@
 package com.example.administrator.livezhengren.model.request;
 
 public class RequestCircleCollectEntity extends BaseRequestEntity {
-    int id, studentId, type;//	类型: 0点赞 1 关注
+    int id, studentId, type;//	类型: 1点赞 2 收藏
 
-    int flag;//	操作: 0 新增 1 取消
+    int flag;//	操作: 1 新增 0 取消
 
     /**
-     * type picks like (0) or follow (1), and flag picks add (0) or cancel (1); neither is
-     * range-checked.
+     * type picks like (1) or collect (2), and flag picks add (1) or cancel (0), as all three
+     * callers send them; neither is range-checked.
      */
     public RequestCircleCollectEntity(int id, int studentId, int type, int flag) {
         method = "MedicinePraiseAttend";

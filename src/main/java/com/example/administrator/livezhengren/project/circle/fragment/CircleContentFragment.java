@@ -1111,9 +1111,6 @@ public class CircleContentFragment extends MyLazyFragment {
      * 退出全屏
      */
     private void exitFullScreen() {
-        // The hide event is posted even when nothing is enlarged.
-        EventBus.getDefault().post(new EventBusCircleIsShowLargeEntity(false));
-
         // Nothing to undo if the player was never enlarged.
         if (fullScreenContainer == null || transitionHelper == null) {
             return;
@@ -1123,6 +1120,8 @@ public class CircleContentFragment extends MyLazyFragment {
         final CircleAliyunVodPlayerView player = (CircleAliyunVodPlayerView) fullScreenContainer.getChildAt(0);
         if (player == null)
             return;
+        // Only the page whose player is enlarged posts the hide event (every page hears Back).
+        EventBus.getDefault().post(new EventBusCircleIsShowLargeEntity(false));
 
         player.setControlerViewEnabled(false);
 

@@ -95,10 +95,10 @@ public class FollowFragment extends MyLazyFragment {
      */
     int transmitId;
     /**
-     * Page to request next. It is reset to 1 before each reload and advanced only after a page
-     * that is not the last one.
+     * Page to request next, from 1. It is reset to 1 before each reload and advanced only after a
+     * page that is not the last one.
      */
-    int pageIndex;
+    int pageIndex = 1;
 
     LinearLayoutManager layoutManager;
     /**

@@ -546,7 +546,7 @@ public class MineCircleContentFragment extends MyLazyFragment {
             // A video shown in the narrow portrait box fills the full screen height.
             fullLayoutParams.height = MingToolDisplayHelper.getScreenHeight(activity);
         } else {
-            fullLayoutParams.height = fullLayoutParams.width / videoWidth * h;
+            fullLayoutParams.height = fullLayoutParams.width * h / videoWidth;
         }
 
         fullLayoutParams.gravity = Gravity.CENTER;
