@@ -63,6 +63,7 @@ public final class ApiServer {
         VideoMethods.register(METHODS);
         LiveMethods.register(METHODS);
         PersonMethods.register(METHODS);
+        CircleMethods.register(METHODS);
     }
 
     static final Gson GSON = new Gson();

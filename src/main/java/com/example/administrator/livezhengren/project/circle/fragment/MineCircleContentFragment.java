@@ -546,7 +546,7 @@ public class MineCircleContentFragment extends MyLazyFragment {
             // A video shown in the narrow portrait box fills the full screen height.
             fullLayoutParams.height = MingToolDisplayHelper.getScreenHeight(activity);
         } else {
-            fullLayoutParams.height = fullLayoutParams.width / videoWidth * h;
+            fullLayoutParams.height = fullLayoutParams.width * h / videoWidth;
         }
 
         fullLayoutParams.gravity = Gravity.CENTER;
@@ -729,7 +729,7 @@ public class MineCircleContentFragment extends MyLazyFragment {
     /**
      * Every row uses R.layout.item_circle and binds through the ButterKnife-bound BBSViewHolder.
      */
-    class CircleContentAdapter extends BaseQuickAdapter<ResponseBBSEntity.DataBean.PageInfoBean.ListBean, BBSViewHolder> {
+    class CircleContentAdapter extends BaseQuickAdapter<ResponseBBSEntity.DataBean.PageInfoBean.ListBean, CircleContentAdapter.BBSViewHolder> {
 
         public CircleContentAdapter() {
             super(R.layout.item_circle);
