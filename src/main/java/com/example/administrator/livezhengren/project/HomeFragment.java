@@ -943,7 +943,7 @@ public class HomeFragment extends MyLazyFragment {
                     CCLiveReplayLoginParams liveReplayLoginParams = new CCLiveReplayLoginParams(currentUnit.getCcUserId(),
                             currentUnit.getUnitRoomId(), currentUnit.getUnitLiveId(), currentUnit.getCcBackId(),
                             userName, currentUnit.getUnitLiveCommond());
-                    CCLiveManager.getInstance().loginReplay(liveReplayLoginParams, new DWLiveReplayLoginListener() {
+                    CCLiveManager.getInstance().login(liveReplayLoginParams, new DWLiveReplayLoginListener() {
                         @Override
                         public void onException(DWLiveException e) {
                             ToastUtils.show("加入房间失败," + e.getMessage());

@@ -58,6 +58,7 @@ public class ResponseExamNoteDetailEntity {
         }
 
         public static class ExamNoteBean implements Serializable {
+        public static class ExamNoteBean implements java.io.Serializable {
 
             private int basicNum;
             private int totalCount;

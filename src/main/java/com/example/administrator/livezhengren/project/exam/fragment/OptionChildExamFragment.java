@@ -34,7 +34,7 @@ import com.example.administrator.livezhengren.model.eventbus.EventBusExamSubmitE
 import com.example.administrator.livezhengren.model.eventbus.EventBusExamVoicePlayStateEntity;
 import com.example.administrator.livezhengren.model.eventbus.EventBusSelectedEntity;
 import com.example.administrator.livezhengren.model.response.ResponseExamEntity;
-import com.example.administrator.livezhengren.project.exam.entity.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.project.exam.activity.AddNotActivity;
 import com.example.administrator.livezhengren.project.exam.activity.DoExamActivity;
 import com.example.administrator.livezhengren.project.exam.activity.ExamImageShowActivity;
@@ -158,14 +158,14 @@ public class OptionChildExamFragment extends MyNormalFragment {
      * Example: position 3 and totalCount 20 show "3" and "/20". Type 9 hides both title views and
      * type 10 renders the title. Any other type leaves the title views as the layout has them.
      */
-    private void initHeader() {
-        TextViewUtils.setTextSafely(tvCurrentPosition, examQuestion.position);
+    void initHeader() {
+        TextViewUtils.setTextSafely(tvCurrentPosition, examQuestion.order);
         TextViewUtils.setTextSafely(tvTotalNum, "/" + examQuestion.totalCount);
         ViewUtils.setVisibilityValue(tvExamType, View.GONE);
-        if (examQuestion.questionType == 9) {
+        if (examQuestion.type == 9) {
             ViewUtils.setVisibilityValue(tvTitle, View.GONE);
             ViewUtils.setVisibilityValue(wvTableTitle, View.GONE);
-        } else if (examQuestion.questionType == 10) {
+        } else if (examQuestion.type == 10) {
             setupTitle();
         }
 
@@ -180,7 +180,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
      * Titles containing "<table" go to the WebView and all others to the HtmlTextView. Exactly one
      * of the two is visible afterwards.
      */
-    private void setupTitle() {
+    void setupTitle() {
         //处理带有表格的题目
         if (examQuestion.title.contains("<table")) {
             wvTableTitle.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
      * rightIndexes becomes [0, 2] and rightAnswer becomes "AC". rightIndexes is only added to here
      * and is never cleared.
      */
-    private void setupOptions() {
+    void setupOptions() {
 
         if (examQuestion.options != null) {
             StringBuffer rightAnswerBf = new StringBuffer();
@@ -267,7 +267,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                 //1 做完置灰  2  实时记录答案  3 都正确就显示正确，不都正确就标红并显示正确答案  4 显示解析
                                 examQuestion.answered = true;
                                 // answeredRight reflects only the tapped option.
-                                examQuestion.answeredRight = optionBean.getOptionIsRight() == 1;
+                                examQuestion.correct = optionBean.getOptionIsRight() == 1;
                                 // Not cleared first here. The rows are locked right after, so one
                                 // answer adds one entry.
                                 examQuestion.selectedIndexes.add(optionIndex);
@@ -296,10 +296,10 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                 // Sends correctness and the current selection list to the
                                 // activity.
                                 doExamActivity.submitChoiceAnswer(examQuestion.examId, optionBean.getOptionIsRight() == 1, examQuestion.selectedIndexes);
-                                if (examQuestion.questionType == 9) {
-                                    // Type 9 also broadcasts the questionId with the chosen index.
-                                    EventBus.getDefault().post(new EventBusSelectedEntity(examQuestion.questionId, optionIndex));
-                                } else if (examQuestion.questionType == 9) {
+                                if (examQuestion.type == 9) {
+                                    // Type 9 also broadcasts the parent's id (the child's examId) with the chosen index.
+                                    EventBus.getDefault().post(new EventBusSelectedEntity(examQuestion.examId, optionIndex));
+                                } else if (examQuestion.type == 9) {
 
                                 }
                             } else if (doExamActivity.fromWhere == 2
@@ -309,7 +309,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                     || doExamActivity.fromWhere == 4) {
                                 //记录所选的选项
                                 examQuestion.answered = true;
-                                examQuestion.answeredRight = optionBean.getOptionIsRight() == 1;
+                                examQuestion.correct = optionBean.getOptionIsRight() == 1;
                                 // Clearing before adding keeps exactly one selected index, so a
                                 // new tap replaces the old choice.
                                 examQuestion.selectedIndexes.clear();
@@ -329,12 +329,12 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                         tvChoiceOption.setTextColor(Color.parseColor("#3c4a55"));
                                     }
                                 }
-                                // The next event carries the questionId. Type 9 also sets
-                                // selectPosition to the chosen index.
-                                EventBusExamGroupNextEntity nextEntity = new EventBusExamGroupNextEntity(examQuestion.questionId);
-                                if (examQuestion.questionType == 9) {
+                                // The next event carries the parent's id (the child's examId). Type 9 also
+                                // sets selectPosition to the chosen index.
+                                EventBusExamGroupNextEntity nextEntity = new EventBusExamGroupNextEntity(examQuestion.examId);
+                                if (examQuestion.type == 9) {
                                     nextEntity.selectPosition = optionIndex;
-                                } else if (examQuestion.questionType == 9) {
+                                } else if (examQuestion.type == 9) {
                                 }
                                 EventBus.getDefault().post(nextEntity);
                             }
@@ -398,10 +398,10 @@ public class OptionChildExamFragment extends MyNormalFragment {
                 if (examQuestion != null) {
                     // Type 2 always shows the submit button. Other types hide it when submitHidden
                     // is 1.
-                    if (examQuestion.questionType == 2) {
+                    if (examQuestion.type == 2) {
                         ViewUtils.setVisibilityValue(tvSubmitAnswer, View.VISIBLE);
                     } else {
-                        ViewUtils.setVisibilityValue(tvSubmitAnswer, examQuestion.submitHidden == 1 ? View.GONE : View.VISIBLE);
+                        ViewUtils.setVisibilityValue(tvSubmitAnswer, examQuestion.isSingle == 1 ? View.GONE : View.VISIBLE);
                     }
                 }
                 if (configHolder != null) {
@@ -430,7 +430,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
      * Same marking as showAnswerResult, but selected rows also get the done background and the
      * panel is left alone. Callers open it with initConfigPanel first.
      */
-    private void showCorrectOptions() {
+    void showCorrectOptions() {
         //显示正确答案
         MingToolLogHelper.i(llOptionContainer.getChildCount() + "============================" + examQuestion.selectedIndexes);
         if (llOptionContainer != null) {
@@ -506,7 +506,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
     /**
      * 初始化配置面板
      */
-    private void initConfigPanel() {
+    void initConfigPanel() {
         // The panel is inflated once and afterwards only made visible again. Its content is
         // refilled on every call, so it follows the current selections.
         if (configHolder != null) {
@@ -544,10 +544,10 @@ public class OptionChildExamFragment extends MyNormalFragment {
                 && doExamActivity.fromWhere != 3
                 && doExamActivity.fromWhere != 9
                 && doExamActivity.fromWhere != 2) {
-            TextViewUtils.setTextSafely(configHolder.tvAnswerNum, examQuestion.answerCount + examQuestion.answerTotal);
+            TextViewUtils.setTextSafely(configHolder.tvAnswerNum, examQuestion.rightNum + examQuestion.errorNum);
             // Example: rightRate 75 shows "75%".
             TextViewUtils.setTextSafely(configHolder.tvRightRate, examQuestion.rightRate + "%");
-            TextViewUtils.setTextSafely(configHolder.tvCollectNum, examQuestion.collectCount);
+            TextViewUtils.setTextSafely(configHolder.tvCollectNum, examQuestion.collectNum);
         } else {
             ViewUtils.setVisibilityValue(configHolder.viewStatisticsDecorate, View.GONE);
             ViewUtils.setVisibilityValue(configHolder.llStatisticsContainer, View.GONE);
