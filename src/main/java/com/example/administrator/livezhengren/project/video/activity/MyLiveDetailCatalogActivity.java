@@ -407,7 +407,6 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                         ToastUtils.show("直播回放未绑定，正在快马加鞭绑定");
                                     } else {
                                         final CCLiveReplayLoginParams replayLoginParams = new CCLiveReplayLoginParams(unitListBeanDetail.getCcUserId(), unitListBeanDetail.getUnitRoomId(), unitListBeanDetail.getUnitLiveId(), unitListBeanDetail.getCcBackId(), userName, unitListBeanDetail.getUnitLiveCommond());
-                                        CCLiveManager.getInstance().replayLogin(replayLoginParams, new DWLiveReplayLoginListener() {
                                         CCLiveManager.getInstance().login(replayLoginParams, new DWLiveReplayLoginListener() {
 
                                             @Override

@@ -552,7 +552,6 @@ public class MyLiveFragment  extends MyLazyFragment {
 
                                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(data.getCcUserId(), data.getUnitRoomId(),
                                             data.getUnitLiveId(), data.getCcBackId(), userName, data.getUnitLiveCommond());
-                                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
                                     CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
                                         @Override
                                         public void onException(DWLiveException exception) {

@@ -290,7 +290,6 @@ public class PlayBackFragment extends MyLazyFragment {
                                             // Replay login also needs the live id and the back id,
                                             // unlike live login.
                                             CCLiveReplayLoginParams loginParams = new CCLiveReplayLoginParams(unit.getCcUserId(),unit.getUnitRoomId(),unit.getUnitLiveId(), unit.getCcBackId(), userName,unit.getUnitLiveCommond());
-                                            CCLiveManager.getInstance().replayLogin(loginParams, new DWLiveReplayLoginListener() {
                                             CCLiveManager.getInstance().login(loginParams, new DWLiveReplayLoginListener() {
                                                 @Override
                                                 public void onException(DWLiveException e) {
