@@ -351,7 +351,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                         playParams.unitDescription = currentUnit.getUnitDescription();
                         playParams.shareUrl = currentUnit.getUnitShareUrl();
                         playParams.sharePicUrl = currentUnit.getUnitTeacherPic();
-                        CCLivePlayActivity.launch(HomeLiveAdvanceActivity.this, playParams);
+                        CCLivePlayActivity.start(HomeLiveAdvanceActivity.this, playParams);
 
                         // Reads the unit id before currentUnit is cleared below.
                         saveLiveRecord(currentUnit.getUnitId());
@@ -377,7 +377,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                     ToastUtils.show("直播回放未绑定，正在快马加鞭绑定");
                 } else {
                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(currentUnit.getCcUserId(), currentUnit.getUnitRoomId(), currentUnit.getUnitLiveId(), currentUnit.getCcBackId(), userName, currentUnit.getUnitLiveCommond());
-                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
+                    CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
                         @Override
                         public void onException(DWLiveException e) {
                             ToastUtils.show("加入房间失败，" + e.getMessage());
@@ -396,7 +396,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                             playParams.unitDescription = currentUnit.getUnitDescription();
                             playParams.shareUrl = currentUnit.getUnitShareUrl();
                             playParams.sharePicUrl = currentUnit.getUnitTeacherPic();
-                            CCLiveReplayActivity.launch(HomeLiveAdvanceActivity.this, playParams);
+                            CCLiveReplayActivity.start(HomeLiveAdvanceActivity.this, playParams);
 
                             saveLiveRecord(currentUnit.getUnitId());
 

@@ -391,7 +391,7 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                             params.shareUrl = unitListBeanDetail.getUnitShareUrl();
                                             params.sharePicUrl = unitListBeanDetail.getUnitTeacherPic();
 
-                                            CCLivePlayActivity.launch(MyLiveDetailCatalogActivity.this, params);
+                                            CCLivePlayActivity.start(MyLiveDetailCatalogActivity.this, params);
                                         }
 
                                         @Override
@@ -407,7 +407,6 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                         ToastUtils.show("直播回放未绑定，正在快马加鞭绑定");
                                     } else {
                                         final CCLiveReplayLoginParams replayLoginParams = new CCLiveReplayLoginParams(unitListBeanDetail.getCcUserId(), unitListBeanDetail.getUnitRoomId(), unitListBeanDetail.getUnitLiveId(), unitListBeanDetail.getCcBackId(), userName, unitListBeanDetail.getUnitLiveCommond());
-                                        CCLiveManager.getInstance().replayLogin(replayLoginParams, new DWLiveReplayLoginListener() {
                                         CCLiveManager.getInstance().login(replayLoginParams, new DWLiveReplayLoginListener() {
 
                                             @Override
@@ -430,7 +429,7 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                                 params.shareUrl = unitListBeanDetail.getUnitShareUrl();
                                                 params.sharePicUrl = unitListBeanDetail.getUnitTeacherPic();
 
-                                                CCLiveReplayActivity.launch(MyLiveDetailCatalogActivity.this, params);
+                                                CCLiveReplayActivity.start(MyLiveDetailCatalogActivity.this, params);
                                             }
                                         });
                                     }

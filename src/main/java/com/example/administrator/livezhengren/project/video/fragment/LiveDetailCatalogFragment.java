@@ -265,7 +265,7 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                             livePlayParams.shareDesc = data.getUnitDescription();
                                             livePlayParams.shareUrl = data.getUnitShareUrl();
                                             livePlayParams.sharePicUrl = data.getUnitTeacherPic();
-                                            CCLivePlayActivity.launch(activity, livePlayParams);
+                                            CCLivePlayActivity.start(activity, livePlayParams);
                                             livePlayParams.unitName = data.getUnitName();
                                             livePlayParams.unitDescription = data.getUnitDescription();
                                             livePlayParams.teacherPic = data.getUnitTeacherPic();
@@ -287,7 +287,7 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                         return;
                                     }
                                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(data.getCcUserId(), data.getUnitRoomId(), data.getUnitLiveId(), data.getCcBackId(), nickName, data.getUnitLiveCommond());
-                                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
+                                    CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
                                         @Override
                                         public void onException(DWLiveException e) {
                                             MingToolLogHelper.i("加入房间失败，" + e.getMessage());
@@ -301,7 +301,7 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                             livePlayParams.shareDesc = data.getUnitDescription();
                                             livePlayParams.shareUrl = data.getUnitShareUrl();
                                             livePlayParams.sharePicUrl = data.getUnitTeacherPic();
-                                            CCLiveReplayActivity.launch(activity, livePlayParams);
+                                            CCLiveReplayActivity.start(activity, livePlayParams);
                                             livePlayParams.unitName = data.getUnitName();
                                             livePlayParams.unitDescription = data.getUnitDescription();
                                             livePlayParams.teacherPic = data.getUnitTeacherPic();

@@ -305,7 +305,7 @@ public class LiveRecordFragment extends MyLazyFragment {
                                             livePlayParams.shareDesc = detail.getUnitDescription();
                                             livePlayParams.shareUrl = detail.getUnitShareUrl();
                                             livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
-                                            CCLivePlayActivity.launch(activity, livePlayParams);
+                                            CCLivePlayActivity.start(activity, livePlayParams);
                                             livePlayParams.unitName = detail.getUnitName();
                                             livePlayParams.unitDescription = detail.getUnitDescription();
                                             livePlayParams.teacherPic = detail.getUnitTeacherPic();
@@ -336,7 +336,7 @@ public class LiveRecordFragment extends MyLazyFragment {
                                         // The replay login also needs the live id and the replay
                                         // id, unlike the live login.
                                         CCLiveReplayLoginParams ccLiveReplayLoginParams = new CCLiveReplayLoginParams(detail.getCcUserId(), detail.getUnitRoomId(), detail.getUnitLiveId(), detail.getCcBackId(), nickname, detail.getUnitLiveCommond());
-                                        CCLiveManager.getInstance().replayLogin(ccLiveReplayLoginParams, new DWLiveReplayLoginListener() {
+                                        CCLiveManager.getInstance().login(ccLiveReplayLoginParams, new DWLiveReplayLoginListener() {
                                             @Override
                                             public void onLogin(TemplateInfo templateInfo) {
                                                 CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(detail.getUnitCourse(), detail.getUnitId(), detail.getUnitTeacherName(), detail.getGiftNum());
@@ -344,7 +344,7 @@ public class LiveRecordFragment extends MyLazyFragment {
                                                 livePlayParams.shareDesc = detail.getUnitDescription();
                                                 livePlayParams.shareUrl = detail.getUnitShareUrl();
                                                 livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
-                                                CCLiveReplayActivity.launch(activity, livePlayParams);
+                                                CCLiveReplayActivity.start(activity, livePlayParams);
                                                 livePlayParams.unitName = detail.getUnitName();
                                                 livePlayParams.unitDescription = detail.getUnitDescription();
                                                 livePlayParams.teacherPic = detail.getUnitTeacherPic();

@@ -268,7 +268,7 @@ public class PlayBackFragment extends MyLazyFragment {
                                                 // hideLoading runs only after the activity is
                                                 // started, so the indicator stays up until the room
                                                 // is entered.
-                                                CCLivePlayActivity.launch(activity, params);
+                                                CCLivePlayActivity.start(activity, params);
                                                 hideLoading();
                                             }
 
@@ -290,7 +290,6 @@ public class PlayBackFragment extends MyLazyFragment {
                                             // Replay login also needs the live id and the back id,
                                             // unlike live login.
                                             CCLiveReplayLoginParams loginParams = new CCLiveReplayLoginParams(unit.getCcUserId(),unit.getUnitRoomId(),unit.getUnitLiveId(), unit.getCcBackId(), userName,unit.getUnitLiveCommond());
-                                            CCLiveManager.getInstance().replayLogin(loginParams, new DWLiveReplayLoginListener() {
                                             CCLiveManager.getInstance().login(loginParams, new DWLiveReplayLoginListener() {
                                                 @Override
                                                 public void onException(DWLiveException e) {
@@ -317,7 +316,7 @@ public class PlayBackFragment extends MyLazyFragment {
                                                     params.unitDescription=unit.getUnitDescription();
                                                     params.teacherPic=unit.getUnitTeacherPic();
 
-                                                    CCLiveReplayActivity.launch(activity, params);
+                                                    CCLiveReplayActivity.start(activity, params);
                                                     hideLoading();
                                                 }
                                             });
