@@ -384,7 +384,11 @@ final class VideoMethods {
         int type = num(order, "productType");
         String key = type == 1 ? "boughtClasses" : type == 2 ? "boughtResources" : type == 3 ? "boughtLiveClasses" : "boughtOther";
         for (String id : str(order, "productIds").split(",")) {
-            array(student, key).add(Integer.parseInt(id.trim()));
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("studentId", num(student, "id"));
+            purchase.addProperty("key", key);
+            purchase.addProperty("id", Integer.parseInt(id.trim()));
+            list(db, "purchases").add(purchase);
         }
         for (JsonObject c : where(db, "claimedCoupons", "studentId", num(order, "studentId"))) {
             if (num(c, "discountId") == num(order, "discountId") && !c.has("orderId")) {
@@ -405,8 +409,8 @@ final class VideoMethods {
         }
         JsonArray classList = new JsonArray();
         List<Integer> inClasses = new ArrayList<>();
-        for (JsonElement id : array(student, "boughtClasses")) {
-            JsonObject c = find(db, "classes", "classId", id.getAsInt());
+        for (int id : owned(db, student, "boughtClasses")) {
+            JsonObject c = find(db, "classes", "classId", id);
             if (c == null) {
                 continue;
             }
@@ -427,9 +431,9 @@ final class VideoMethods {
             classList.add(item);
         }
         JsonArray resourseList = new JsonArray();
-        for (JsonElement id : array(student, "boughtResources")) {
-            JsonObject r = resource(db, id.getAsInt());
-            if (r != null && !inClasses.contains(id.getAsInt())) {
+        for (int id : owned(db, student, "boughtResources")) {
+            JsonObject r = resource(db, id);
+            if (r != null && !inClasses.contains(id)) {
                 JsonObject item = resourceFor(db, r, studentId, true);
                 item.remove("courseCategoryList");
                 item.addProperty("totalSectionNum", num(item, "sectionNum"));
@@ -612,8 +616,8 @@ final class VideoMethods {
             return fail(300, "学员不存在");
         }
         JsonArray classList = new JsonArray();
-        for (JsonElement id : array(student, "boughtLiveClasses")) {
-            JsonObject c = find(db, "liveClasses", "classId", id.getAsInt());
+        for (int id : owned(db, student, "boughtLiveClasses")) {
+            JsonObject c = find(db, "liveClasses", "classId", id);
             if (c != null) {
                 classList.add(liveClass(db, c, num(req, "studentId")));
             }
@@ -694,24 +698,28 @@ final class VideoMethods {
         return sorted;
     }
 
-    private static JsonArray array(JsonObject o, String key) {
-        if (!o.has(key)) {
-            o.add(key, new JsonArray());
-        }
-        return o.getAsJsonArray(key);
-    }
-
+    /** Whether the student owns the product: in the student's own list or in purchases {studentId, key, id}. */
     private static boolean has(JsonObject db, int studentId, String key, int id) {
         JsonObject student = find(db, "students", "id", studentId);
         if (student == null) {
             return false;
         }
-        for (JsonElement e : array(student, key)) {
-            if (e.getAsInt() == id) {
-                return true;
+        return owned(db, student, key).contains(id);
+    }
+
+    private static List<Integer> owned(JsonObject db, JsonObject student, String key) {
+        List<Integer> ids = new ArrayList<>();
+        if (student.has(key)) {
+            for (JsonElement e : student.getAsJsonArray(key)) {
+                ids.add(e.getAsInt());
             }
         }
-        return false;
+        for (JsonObject p : where(db, "purchases", "studentId", num(student, "id"))) {
+            if (key.equals(str(p, "key"))) {
+                ids.add(num(p, "id"));
+            }
+        }
+        return ids;
     }
 
     private static boolean empty(String s) {

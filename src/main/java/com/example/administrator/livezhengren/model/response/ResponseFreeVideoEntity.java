@@ -1,5 +1,6 @@
 package com.example.administrator.livezhengren.model.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ResponseFreeVideoEntity {
@@ -53,11 +54,17 @@ public class ResponseFreeVideoEntity {
             this.pages = pages;
         }
 
-        public static class ListBean {
+        /** Passed to FreeVideoDetailActivity, which loads the section by its id. */
+        public static class ListBean implements Serializable {
 
+            private int sectionId;
             private String sectionPic;
             private String sectionName;
             private int viewNum;
+
+            public int getSectionId() {
+                return sectionId;
+            }
 
             public String getSectionPic() {
                 return sectionPic;
