@@ -3,6 +3,9 @@ package com.example.administrator.livezhengren.model.response;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as FreeVideoFragment reads it.
+ */
 public class ResponseFreeVideoEntity {
 
     private String message;

@@ -29,7 +29,7 @@ import com.example.administrator.livezhengren.net.HttpRequester;
 import com.example.administrator.livezhengren.net.ResultCallback;
 import com.example.administrator.livezhengren.net.crypto.DataDecryptor;
 import com.example.administrator.livezhengren.project.exam.ExamData;
-import com.example.administrator.livezhengren.project.exam.bean.ExamQuestion;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
 import com.example.administrator.livezhengren.project.exam.parser.ExamListConverter;
 import com.example.administrator.livezhengren.util.ActivityUtils;
 import com.example.administrator.livezhengren.util.EmptyViewUtils;
@@ -417,7 +417,7 @@ public class ExamCatalogActivity extends MyActivity {
                 // resets both and hides the dialog.
                 downloading = true;
                 ViewUtils.setEnabledState(view, false);
-                ExamCatalogActivity.this.showLoadingDialog();
+                ExamCatalogActivity.this.showLoading();
             }
 
             @Override
@@ -486,7 +486,7 @@ public class ExamCatalogActivity extends MyActivity {
             public void onCancel() {
                 downloading = false;
                 ViewUtils.setEnabledState(view, true);
-                ExamCatalogActivity.this.hideLoadingDialog();
+                ExamCatalogActivity.this.hideLoading();
             }
         });
     }

@@ -408,6 +408,7 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                     } else {
                                         final CCLiveReplayLoginParams replayLoginParams = new CCLiveReplayLoginParams(unitListBeanDetail.getCcUserId(), unitListBeanDetail.getUnitRoomId(), unitListBeanDetail.getUnitLiveId(), unitListBeanDetail.getCcBackId(), userName, unitListBeanDetail.getUnitLiveCommond());
                                         CCLiveManager.getInstance().replayLogin(replayLoginParams, new DWLiveReplayLoginListener() {
+                                        CCLiveManager.getInstance().login(replayLoginParams, new DWLiveReplayLoginListener() {
 
                                             @Override
                                             public void onException(DWLiveException e) {

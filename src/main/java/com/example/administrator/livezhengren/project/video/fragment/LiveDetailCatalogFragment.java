@@ -266,6 +266,10 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                             livePlayParams.shareUrl = data.getUnitShareUrl();
                                             livePlayParams.sharePicUrl = data.getUnitTeacherPic();
                                             CCLivePlayActivity.launch(activity, livePlayParams);
+                                            livePlayParams.unitName = data.getUnitName();
+                                            livePlayParams.unitDescription = data.getUnitDescription();
+                                            livePlayParams.teacherPic = data.getUnitTeacherPic();
+                                            CCLivePlayActivity.start(activity, livePlayParams);
                                         }
 
                                         @Override
@@ -298,6 +302,10 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                             livePlayParams.shareUrl = data.getUnitShareUrl();
                                             livePlayParams.sharePicUrl = data.getUnitTeacherPic();
                                             CCLiveReplayActivity.launch(activity, livePlayParams);
+                                            livePlayParams.unitName = data.getUnitName();
+                                            livePlayParams.unitDescription = data.getUnitDescription();
+                                            livePlayParams.teacherPic = data.getUnitTeacherPic();
+                                            CCLiveReplayActivity.start(activity, livePlayParams);
                                         }
                                     });
                                 }

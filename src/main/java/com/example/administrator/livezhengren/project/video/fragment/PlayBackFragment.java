@@ -261,6 +261,9 @@ public class PlayBackFragment extends MyLazyFragment {
                                                 params.shareDesc=unit.getUnitDescription();
                                                 params.shareUrl=unit.getUnitShareUrl();
                                                 params.sharePicUrl=unit.getUnitTeacherPic();
+                                                params.unitName=unit.getUnitName();
+                                                params.unitDescription=unit.getUnitDescription();
+                                                params.teacherPic=unit.getUnitTeacherPic();
 
                                                 // hideLoading runs only after the activity is
                                                 // started, so the indicator stays up until the room
@@ -288,6 +291,7 @@ public class PlayBackFragment extends MyLazyFragment {
                                             // unlike live login.
                                             CCLiveReplayLoginParams loginParams = new CCLiveReplayLoginParams(unit.getCcUserId(),unit.getUnitRoomId(),unit.getUnitLiveId(), unit.getCcBackId(), userName,unit.getUnitLiveCommond());
                                             CCLiveManager.getInstance().replayLogin(loginParams, new DWLiveReplayLoginListener() {
+                                            CCLiveManager.getInstance().login(loginParams, new DWLiveReplayLoginListener() {
                                                 @Override
                                                 public void onException(DWLiveException e) {
                                                     MingToolLogHelper.i("加入房间失败，" + e.getMessage());
@@ -309,6 +313,9 @@ public class PlayBackFragment extends MyLazyFragment {
                                                     params.shareDesc=unit.getUnitDescription();
                                                     params.shareUrl=unit.getUnitShareUrl();
                                                     params.sharePicUrl=unit.getUnitTeacherPic();
+                                                    params.unitName=unit.getUnitName();
+                                                    params.unitDescription=unit.getUnitDescription();
+                                                    params.teacherPic=unit.getUnitTeacherPic();
 
                                                     CCLiveReplayActivity.launch(activity, params);
                                                     hideLoading();
