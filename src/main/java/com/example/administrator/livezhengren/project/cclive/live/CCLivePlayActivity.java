@@ -921,10 +921,6 @@ public class CCLivePlayActivity extends MyShareActivity
      * constructor fields are set here; the sharing fields stay null unless assigned.
      */
     public static class LivePlayParams implements Serializable {
-        public int transmitId, sectionId, giftCount, extraId;
-        public String teacherName, courseName, shareUrl, sharePicUrl, shareDesc;
-        // 回放续播位置（秒）
-        public int progressSeconds;
         public int transmitId, sectionId, giftCount, extraId, studyTimes;
         public String teacherName, unitName, unitDescription, shareUrl, teacherPic;
 

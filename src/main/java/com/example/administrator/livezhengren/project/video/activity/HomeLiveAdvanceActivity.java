@@ -345,13 +345,11 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                         // then.
                         if (null == currentUnit) return;
                         CCLivePlayActivity.LivePlayParams playParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(), currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
-                        playParams.courseName = currentUnit.getUnitName();
-                        playParams.shareDesc = currentUnit.getUnitDescription();
                         playParams.unitName = currentUnit.getUnitName();
                         playParams.unitDescription = currentUnit.getUnitDescription();
                         playParams.shareUrl = currentUnit.getUnitShareUrl();
-                        playParams.sharePicUrl = currentUnit.getUnitTeacherPic();
-                        CCLivePlayActivity.launch(HomeLiveAdvanceActivity.this, playParams);
+                        playParams.teacherPic = currentUnit.getUnitTeacherPic();
+                        CCLivePlayActivity.start(HomeLiveAdvanceActivity.this, playParams);
 
                         // Reads the unit id before currentUnit is cleared below.
                         saveLiveRecord(currentUnit.getUnitId());
@@ -377,7 +375,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                     ToastUtils.show("直播回放未绑定，正在快马加鞭绑定");
                 } else {
                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(currentUnit.getCcUserId(), currentUnit.getUnitRoomId(), currentUnit.getUnitLiveId(), currentUnit.getCcBackId(), userName, currentUnit.getUnitLiveCommond());
-                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
+                    CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
                         @Override
                         public void onException(DWLiveException e) {
                             ToastUtils.show("加入房间失败，" + e.getMessage());
@@ -390,13 +388,11 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                         public void onLogin(TemplateInfo templateInfo) {
                             if (null == currentUnit) return;
                             CCLivePlayActivity.LivePlayParams playParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(), currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
-                            playParams.courseName = currentUnit.getUnitName();
-                            playParams.shareDesc = currentUnit.getUnitDescription();
                             playParams.unitName = currentUnit.getUnitName();
                             playParams.unitDescription = currentUnit.getUnitDescription();
                             playParams.shareUrl = currentUnit.getUnitShareUrl();
-                            playParams.sharePicUrl = currentUnit.getUnitTeacherPic();
-                            CCLiveReplayActivity.launch(HomeLiveAdvanceActivity.this, playParams);
+                            playParams.teacherPic = currentUnit.getUnitTeacherPic();
+                            CCLiveReplayActivity.start(HomeLiveAdvanceActivity.this, playParams);
 
                             saveLiveRecord(currentUnit.getUnitId());
 

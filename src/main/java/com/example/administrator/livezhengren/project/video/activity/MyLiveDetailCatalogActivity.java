@@ -386,12 +386,12 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                             String authorName = unitListBeanDetail.getUnitTeacherName();
                                             int giftNum = unitListBeanDetail.getGiftNum();
                                             CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(classCourse, resourseId, authorName, giftNum);
-                                            params.courseName = unitListBeanDetail.getUnitName();
-                                            params.shareDesc = unitListBeanDetail.getUnitDescription();
+                                            params.unitName = unitListBeanDetail.getUnitName();
+                                            params.unitDescription = unitListBeanDetail.getUnitDescription();
                                             params.shareUrl = unitListBeanDetail.getUnitShareUrl();
-                                            params.sharePicUrl = unitListBeanDetail.getUnitTeacherPic();
+                                            params.teacherPic = unitListBeanDetail.getUnitTeacherPic();
 
-                                            CCLivePlayActivity.launch(MyLiveDetailCatalogActivity.this, params);
+                                            CCLivePlayActivity.start(MyLiveDetailCatalogActivity.this, params);
                                         }
 
                                         @Override
@@ -407,7 +407,6 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                         ToastUtils.show("直播回放未绑定，正在快马加鞭绑定");
                                     } else {
                                         final CCLiveReplayLoginParams replayLoginParams = new CCLiveReplayLoginParams(unitListBeanDetail.getCcUserId(), unitListBeanDetail.getUnitRoomId(), unitListBeanDetail.getUnitLiveId(), unitListBeanDetail.getCcBackId(), userName, unitListBeanDetail.getUnitLiveCommond());
-                                        CCLiveManager.getInstance().replayLogin(replayLoginParams, new DWLiveReplayLoginListener() {
                                         CCLiveManager.getInstance().login(replayLoginParams, new DWLiveReplayLoginListener() {
 
                                             @Override
@@ -425,12 +424,12 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                                 String authorName = unitListBeanDetail.getUnitTeacherName();
                                                 int giftNum = unitListBeanDetail.getGiftNum();
                                                 CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(classCourse, resourseId, authorName, giftNum);
-                                                params.courseName = unitListBeanDetail.getUnitName();
-                                                params.shareDesc = unitListBeanDetail.getUnitDescription();
+                                                params.unitName = unitListBeanDetail.getUnitName();
+                                                params.unitDescription = unitListBeanDetail.getUnitDescription();
                                                 params.shareUrl = unitListBeanDetail.getUnitShareUrl();
-                                                params.sharePicUrl = unitListBeanDetail.getUnitTeacherPic();
+                                                params.teacherPic = unitListBeanDetail.getUnitTeacherPic();
 
-                                                CCLiveReplayActivity.launch(MyLiveDetailCatalogActivity.this, params);
+                                                CCLiveReplayActivity.start(MyLiveDetailCatalogActivity.this, params);
                                             }
                                         });
                                     }

@@ -261,13 +261,9 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                             // transmitId comes from newInstance, so the player
                                             // knows which course the unit was opened from.
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(transmitId, data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
-                                            livePlayParams.courseName = data.getUnitName();
-                                            livePlayParams.shareDesc = data.getUnitDescription();
-                                            livePlayParams.shareUrl = data.getUnitShareUrl();
-                                            livePlayParams.sharePicUrl = data.getUnitTeacherPic();
-                                            CCLivePlayActivity.launch(activity, livePlayParams);
                                             livePlayParams.unitName = data.getUnitName();
                                             livePlayParams.unitDescription = data.getUnitDescription();
+                                            livePlayParams.shareUrl = data.getUnitShareUrl();
                                             livePlayParams.teacherPic = data.getUnitTeacherPic();
                                             CCLivePlayActivity.start(activity, livePlayParams);
                                         }
@@ -287,7 +283,7 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                         return;
                                     }
                                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(data.getCcUserId(), data.getUnitRoomId(), data.getUnitLiveId(), data.getCcBackId(), nickName, data.getUnitLiveCommond());
-                                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
+                                    CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
                                         @Override
                                         public void onException(DWLiveException e) {
                                             MingToolLogHelper.i("加入房间失败，" + e.getMessage());
@@ -297,13 +293,9 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                         @Override
                                         public void onLogin(TemplateInfo templateInfo) {
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(transmitId, data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
-                                            livePlayParams.courseName = data.getUnitName();
-                                            livePlayParams.shareDesc = data.getUnitDescription();
-                                            livePlayParams.shareUrl = data.getUnitShareUrl();
-                                            livePlayParams.sharePicUrl = data.getUnitTeacherPic();
-                                            CCLiveReplayActivity.launch(activity, livePlayParams);
                                             livePlayParams.unitName = data.getUnitName();
                                             livePlayParams.unitDescription = data.getUnitDescription();
+                                            livePlayParams.shareUrl = data.getUnitShareUrl();
                                             livePlayParams.teacherPic = data.getUnitTeacherPic();
                                             CCLiveReplayActivity.start(activity, livePlayParams);
                                         }

@@ -301,13 +301,9 @@ public class LiveRecordFragment extends MyLazyFragment {
                                             // login succeeds. The loading state is hidden after
                                             // the start call.
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(detail.getUnitCourse(), detail.getUnitId(), detail.getUnitTeacherName(), detail.getGiftNum());
-                                            livePlayParams.courseName = detail.getUnitName();
-                                            livePlayParams.shareDesc = detail.getUnitDescription();
-                                            livePlayParams.shareUrl = detail.getUnitShareUrl();
-                                            livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
-                                            CCLivePlayActivity.launch(activity, livePlayParams);
                                             livePlayParams.unitName = detail.getUnitName();
                                             livePlayParams.unitDescription = detail.getUnitDescription();
+                                            livePlayParams.shareUrl = detail.getUnitShareUrl();
                                             livePlayParams.teacherPic = detail.getUnitTeacherPic();
                                             CCLivePlayActivity.start(activity, livePlayParams);
                                             hideLoading();
@@ -336,17 +332,13 @@ public class LiveRecordFragment extends MyLazyFragment {
                                         // The replay login also needs the live id and the replay
                                         // id, unlike the live login.
                                         CCLiveReplayLoginParams ccLiveReplayLoginParams = new CCLiveReplayLoginParams(detail.getCcUserId(), detail.getUnitRoomId(), detail.getUnitLiveId(), detail.getCcBackId(), nickname, detail.getUnitLiveCommond());
-                                        CCLiveManager.getInstance().replayLogin(ccLiveReplayLoginParams, new DWLiveReplayLoginListener() {
+                                        CCLiveManager.getInstance().login(ccLiveReplayLoginParams, new DWLiveReplayLoginListener() {
                                             @Override
                                             public void onLogin(TemplateInfo templateInfo) {
                                                 CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(detail.getUnitCourse(), detail.getUnitId(), detail.getUnitTeacherName(), detail.getGiftNum());
-                                                livePlayParams.courseName = detail.getUnitName();
-                                                livePlayParams.shareDesc = detail.getUnitDescription();
-                                                livePlayParams.shareUrl = detail.getUnitShareUrl();
-                                                livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
-                                                CCLiveReplayActivity.launch(activity, livePlayParams);
                                                 livePlayParams.unitName = detail.getUnitName();
                                                 livePlayParams.unitDescription = detail.getUnitDescription();
+                                                livePlayParams.shareUrl = detail.getUnitShareUrl();
                                                 livePlayParams.teacherPic = detail.getUnitTeacherPic();
                                                 CCLiveReplayActivity.start(activity, livePlayParams);
                                                 hideLoading();

@@ -223,7 +223,7 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
                                         public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo,
                                                             PublishInfo publishInfo) {
                                             CCLivePlayActivity.LivePlayParams p = new CCLivePlayActivity.LivePlayParams(dataBean.getUnitCourse(), dataBean.getUnitId(), dataBean.getUnitTeacherName(), dataBean.getGiftNum());
-                                            CCLivePlayActivity.launch(activity, p);
+                                            CCLivePlayActivity.start(activity, p);
                                         }
 
                                         @Override
@@ -235,7 +235,7 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
                                     });
                                 } else if (dataBean.getIsLiving() == -1) {//回放
                                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(dataBean.getCcUserId(), dataBean.getUnitRoomId(), dataBean.getUnitLiveId(), dataBean.getCcBackId(), userName, dataBean.getUnitLiveCommond());
-                                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
+                                    CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
                                         @Override
                                         public void onException(DWLiveException e) {
                                             MingToolLogHelper.i("登录失败，" + e.getMessage());
@@ -247,8 +247,8 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
                                             // The studied time comes from the list item, not from
                                             // the detail response, and is handed to the replay
                                             // screen.
-                                            p.progressSeconds = unitBean.getStudyTimes();
-                                            CCLiveReplayActivity.launch(activity, p);
+                                            p.studyTimes = unitBean.getStudyTimes();
+                                            CCLiveReplayActivity.start(activity, p);
                                         }
                                     });
                                 }

@@ -538,7 +538,7 @@ public class MyLiveFragment  extends MyLazyFragment {
                                         public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
 
                                             CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(data.getUnitCourse(), data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
-                                            CCLivePlayActivity.launch(activity, params);
+                                            CCLivePlayActivity.start(activity, params);
                                         }
 
                                         @Override
@@ -552,7 +552,6 @@ public class MyLiveFragment  extends MyLazyFragment {
 
                                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(data.getCcUserId(), data.getUnitRoomId(),
                                             data.getUnitLiveId(), data.getCcBackId(), userName, data.getUnitLiveCommond());
-                                    CCLiveManager.getInstance().replayLogin(params, new DWLiveReplayLoginListener() {
                                     CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
                                         @Override
                                         public void onException(DWLiveException exception) {
@@ -565,8 +564,8 @@ public class MyLiveFragment  extends MyLazyFragment {
                                             CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(data.getUnitCourse(), data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
                                             // The replay receives the stored study time, which the
                                             // live path does not get.
-                                            params.progressSeconds = record.getStudyTimes();
-                                            CCLiveReplayActivity.launch(activity, params);
+                                            params.studyTimes = record.getStudyTimes();
+                                            CCLiveReplayActivity.start(activity, params);
                                         }
                                     });
                                 }

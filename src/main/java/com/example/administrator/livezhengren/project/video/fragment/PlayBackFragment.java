@@ -257,18 +257,15 @@ public class PlayBackFragment extends MyLazyFragment {
                                                 int unitGiftId = unit.getGiftNum();
                                                 CCLivePlayActivity.LivePlayParams params
                                                         = new CCLivePlayActivity.LivePlayParams(unitName, unitId, unitTeacherName, unitGiftId);
-                                                params.courseName=unit.getUnitName();
-                                                params.shareDesc=unit.getUnitDescription();
-                                                params.shareUrl=unit.getUnitShareUrl();
-                                                params.sharePicUrl=unit.getUnitTeacherPic();
                                                 params.unitName=unit.getUnitName();
                                                 params.unitDescription=unit.getUnitDescription();
+                                                params.shareUrl=unit.getUnitShareUrl();
                                                 params.teacherPic=unit.getUnitTeacherPic();
 
                                                 // hideLoading runs only after the activity is
                                                 // started, so the indicator stays up until the room
                                                 // is entered.
-                                                CCLivePlayActivity.launch(activity, params);
+                                                CCLivePlayActivity.start(activity, params);
                                                 hideLoading();
                                             }
 
@@ -290,7 +287,6 @@ public class PlayBackFragment extends MyLazyFragment {
                                             // Replay login also needs the live id and the back id,
                                             // unlike live login.
                                             CCLiveReplayLoginParams loginParams = new CCLiveReplayLoginParams(unit.getCcUserId(),unit.getUnitRoomId(),unit.getUnitLiveId(), unit.getCcBackId(), userName,unit.getUnitLiveCommond());
-                                            CCLiveManager.getInstance().replayLogin(loginParams, new DWLiveReplayLoginListener() {
                                             CCLiveManager.getInstance().login(loginParams, new DWLiveReplayLoginListener() {
                                                 @Override
                                                 public void onException(DWLiveException e) {
@@ -309,15 +305,12 @@ public class PlayBackFragment extends MyLazyFragment {
                                                     // type as the live screen, filled the same way.
                                                     CCLivePlayActivity.LivePlayParams params
                                                             = new CCLivePlayActivity.LivePlayParams(unitName, unitId, unitTeacherName, unitGiftId);
-                                                    params.courseName=unit.getUnitName();
-                                                    params.shareDesc=unit.getUnitDescription();
-                                                    params.shareUrl=unit.getUnitShareUrl();
-                                                    params.sharePicUrl=unit.getUnitTeacherPic();
                                                     params.unitName=unit.getUnitName();
                                                     params.unitDescription=unit.getUnitDescription();
+                                                    params.shareUrl=unit.getUnitShareUrl();
                                                     params.teacherPic=unit.getUnitTeacherPic();
 
-                                                    CCLiveReplayActivity.launch(activity, params);
+                                                    CCLiveReplayActivity.start(activity, params);
                                                     hideLoading();
                                                 }
                                             });
