@@ -345,12 +345,10 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                         // then.
                         if (null == currentUnit) return;
                         CCLivePlayActivity.LivePlayParams playParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(), currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
-                        playParams.courseName = currentUnit.getUnitName();
-                        playParams.shareDesc = currentUnit.getUnitDescription();
                         playParams.unitName = currentUnit.getUnitName();
                         playParams.unitDescription = currentUnit.getUnitDescription();
                         playParams.shareUrl = currentUnit.getUnitShareUrl();
-                        playParams.sharePicUrl = currentUnit.getUnitTeacherPic();
+                        playParams.teacherPic = currentUnit.getUnitTeacherPic();
                         CCLivePlayActivity.start(HomeLiveAdvanceActivity.this, playParams);
 
                         // Reads the unit id before currentUnit is cleared below.
@@ -390,12 +388,10 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                         public void onLogin(TemplateInfo templateInfo) {
                             if (null == currentUnit) return;
                             CCLivePlayActivity.LivePlayParams playParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(), currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
-                            playParams.courseName = currentUnit.getUnitName();
-                            playParams.shareDesc = currentUnit.getUnitDescription();
                             playParams.unitName = currentUnit.getUnitName();
                             playParams.unitDescription = currentUnit.getUnitDescription();
                             playParams.shareUrl = currentUnit.getUnitShareUrl();
-                            playParams.sharePicUrl = currentUnit.getUnitTeacherPic();
+                            playParams.teacherPic = currentUnit.getUnitTeacherPic();
                             CCLiveReplayActivity.start(HomeLiveAdvanceActivity.this, playParams);
 
                             saveLiveRecord(currentUnit.getUnitId());

@@ -386,10 +386,10 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                             String authorName = unitListBeanDetail.getUnitTeacherName();
                                             int giftNum = unitListBeanDetail.getGiftNum();
                                             CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(classCourse, resourseId, authorName, giftNum);
-                                            params.courseName = unitListBeanDetail.getUnitName();
-                                            params.shareDesc = unitListBeanDetail.getUnitDescription();
+                                            params.unitName = unitListBeanDetail.getUnitName();
+                                            params.unitDescription = unitListBeanDetail.getUnitDescription();
                                             params.shareUrl = unitListBeanDetail.getUnitShareUrl();
-                                            params.sharePicUrl = unitListBeanDetail.getUnitTeacherPic();
+                                            params.teacherPic = unitListBeanDetail.getUnitTeacherPic();
 
                                             CCLivePlayActivity.start(MyLiveDetailCatalogActivity.this, params);
                                         }
@@ -424,10 +424,10 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                                 String authorName = unitListBeanDetail.getUnitTeacherName();
                                                 int giftNum = unitListBeanDetail.getGiftNum();
                                                 CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(classCourse, resourseId, authorName, giftNum);
-                                                params.courseName = unitListBeanDetail.getUnitName();
-                                                params.shareDesc = unitListBeanDetail.getUnitDescription();
+                                                params.unitName = unitListBeanDetail.getUnitName();
+                                                params.unitDescription = unitListBeanDetail.getUnitDescription();
                                                 params.shareUrl = unitListBeanDetail.getUnitShareUrl();
-                                                params.sharePicUrl = unitListBeanDetail.getUnitTeacherPic();
+                                                params.teacherPic = unitListBeanDetail.getUnitTeacherPic();
 
                                                 CCLiveReplayActivity.start(MyLiveDetailCatalogActivity.this, params);
                                             }

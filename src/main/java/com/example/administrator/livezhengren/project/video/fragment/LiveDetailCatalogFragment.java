@@ -261,13 +261,9 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                             // transmitId comes from newInstance, so the player
                                             // knows which course the unit was opened from.
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(transmitId, data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
-                                            livePlayParams.courseName = data.getUnitName();
-                                            livePlayParams.shareDesc = data.getUnitDescription();
-                                            livePlayParams.shareUrl = data.getUnitShareUrl();
-                                            livePlayParams.sharePicUrl = data.getUnitTeacherPic();
-                                            CCLivePlayActivity.start(activity, livePlayParams);
                                             livePlayParams.unitName = data.getUnitName();
                                             livePlayParams.unitDescription = data.getUnitDescription();
+                                            livePlayParams.shareUrl = data.getUnitShareUrl();
                                             livePlayParams.teacherPic = data.getUnitTeacherPic();
                                             CCLivePlayActivity.start(activity, livePlayParams);
                                         }
@@ -297,13 +293,9 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                         @Override
                                         public void onLogin(TemplateInfo templateInfo) {
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(transmitId, data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
-                                            livePlayParams.courseName = data.getUnitName();
-                                            livePlayParams.shareDesc = data.getUnitDescription();
-                                            livePlayParams.shareUrl = data.getUnitShareUrl();
-                                            livePlayParams.sharePicUrl = data.getUnitTeacherPic();
-                                            CCLiveReplayActivity.start(activity, livePlayParams);
                                             livePlayParams.unitName = data.getUnitName();
                                             livePlayParams.unitDescription = data.getUnitDescription();
+                                            livePlayParams.shareUrl = data.getUnitShareUrl();
                                             livePlayParams.teacherPic = data.getUnitTeacherPic();
                                             CCLiveReplayActivity.start(activity, livePlayParams);
                                         }

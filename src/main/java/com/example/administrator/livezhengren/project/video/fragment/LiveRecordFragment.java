@@ -301,13 +301,9 @@ public class LiveRecordFragment extends MyLazyFragment {
                                             // login succeeds. The loading state is hidden after
                                             // the start call.
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(detail.getUnitCourse(), detail.getUnitId(), detail.getUnitTeacherName(), detail.getGiftNum());
-                                            livePlayParams.courseName = detail.getUnitName();
-                                            livePlayParams.shareDesc = detail.getUnitDescription();
-                                            livePlayParams.shareUrl = detail.getUnitShareUrl();
-                                            livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
-                                            CCLivePlayActivity.start(activity, livePlayParams);
                                             livePlayParams.unitName = detail.getUnitName();
                                             livePlayParams.unitDescription = detail.getUnitDescription();
+                                            livePlayParams.shareUrl = detail.getUnitShareUrl();
                                             livePlayParams.teacherPic = detail.getUnitTeacherPic();
                                             CCLivePlayActivity.start(activity, livePlayParams);
                                             hideLoading();
@@ -340,13 +336,9 @@ public class LiveRecordFragment extends MyLazyFragment {
                                             @Override
                                             public void onLogin(TemplateInfo templateInfo) {
                                                 CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(detail.getUnitCourse(), detail.getUnitId(), detail.getUnitTeacherName(), detail.getGiftNum());
-                                                livePlayParams.courseName = detail.getUnitName();
-                                                livePlayParams.shareDesc = detail.getUnitDescription();
-                                                livePlayParams.shareUrl = detail.getUnitShareUrl();
-                                                livePlayParams.sharePicUrl = detail.getUnitTeacherPic();
-                                                CCLiveReplayActivity.start(activity, livePlayParams);
                                                 livePlayParams.unitName = detail.getUnitName();
                                                 livePlayParams.unitDescription = detail.getUnitDescription();
+                                                livePlayParams.shareUrl = detail.getUnitShareUrl();
                                                 livePlayParams.teacherPic = detail.getUnitTeacherPic();
                                                 CCLiveReplayActivity.start(activity, livePlayParams);
                                                 hideLoading();

@@ -247,7 +247,7 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
                                             // The studied time comes from the list item, not from
                                             // the detail response, and is handed to the replay
                                             // screen.
-                                            p.progressSeconds = unitBean.getStudyTimes();
+                                            p.studyTimes = unitBean.getStudyTimes();
                                             CCLiveReplayActivity.start(activity, p);
                                         }
                                     });

@@ -564,7 +564,7 @@ public class MyLiveFragment  extends MyLazyFragment {
                                             CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(data.getUnitCourse(), data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
                                             // The replay receives the stored study time, which the
                                             // live path does not get.
-                                            params.progressSeconds = record.getStudyTimes();
+                                            params.studyTimes = record.getStudyTimes();
                                             CCLiveReplayActivity.start(activity, params);
                                         }
                                     });

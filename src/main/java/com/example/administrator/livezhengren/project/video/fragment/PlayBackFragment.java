@@ -257,12 +257,9 @@ public class PlayBackFragment extends MyLazyFragment {
                                                 int unitGiftId = unit.getGiftNum();
                                                 CCLivePlayActivity.LivePlayParams params
                                                         = new CCLivePlayActivity.LivePlayParams(unitName, unitId, unitTeacherName, unitGiftId);
-                                                params.courseName=unit.getUnitName();
-                                                params.shareDesc=unit.getUnitDescription();
-                                                params.shareUrl=unit.getUnitShareUrl();
-                                                params.sharePicUrl=unit.getUnitTeacherPic();
                                                 params.unitName=unit.getUnitName();
                                                 params.unitDescription=unit.getUnitDescription();
+                                                params.shareUrl=unit.getUnitShareUrl();
                                                 params.teacherPic=unit.getUnitTeacherPic();
 
                                                 // hideLoading runs only after the activity is
@@ -308,12 +305,9 @@ public class PlayBackFragment extends MyLazyFragment {
                                                     // type as the live screen, filled the same way.
                                                     CCLivePlayActivity.LivePlayParams params
                                                             = new CCLivePlayActivity.LivePlayParams(unitName, unitId, unitTeacherName, unitGiftId);
-                                                    params.courseName=unit.getUnitName();
-                                                    params.shareDesc=unit.getUnitDescription();
-                                                    params.shareUrl=unit.getUnitShareUrl();
-                                                    params.sharePicUrl=unit.getUnitTeacherPic();
                                                     params.unitName=unit.getUnitName();
                                                     params.unitDescription=unit.getUnitDescription();
+                                                    params.shareUrl=unit.getUnitShareUrl();
                                                     params.teacherPic=unit.getUnitTeacherPic();
 
                                                     CCLiveReplayActivity.start(activity, params);
