@@ -44,6 +44,8 @@ import apiserver.ApiServer;
  * activity, with the API's stand-in server on loopback. It follows the routing to the screen that opens,
  * prints that screen's visible texts and saves a PNG of it. The app's SharedPreferences are kept in
  * target/start-state between runs, as on a device. Run through Main (`mvn -q test-compile exec:java`).
+ * -Dstart.taps="a,b" then acts as a user on the screens that open: ">>" pages each pager to its last
+ * page, any other word taps the view that shows that text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,8 +63,33 @@ public class StartLauncher {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE);
 
-        Activity screen = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
-        // The splash waits a second before it routes; follow each screen that starts the next one.
+        Activity screen = follow(Robolectric.buildActivity(AppLauncherActivity.class).setup().get());
+        String taps = System.getProperty("start.taps", "");
+        for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            show(screen);
+            System.out.println("TAP " + tap);
+            View root = screen.getWindow().getDecorView();
+            if (">>".equals(tap)) {
+                pageToEnd(root);
+            } else {
+                View target = find(root, tap.trim());
+                if (target == null) {
+                    throw new AssertionError("nothing shows " + tap);
+                }
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+            }
+            screen = follow(screen);
+        }
+        show(screen);
+        savePreferences(app);
+        server.stop();
+    }
+
+    /** Follows each screen that the current one starts (the splash routes after a second). */
+    private static Activity follow(Activity screen) throws Exception {
         for (int hop = 0; hop < 5; hop++) {
             settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -74,9 +101,39 @@ public class StartLauncher {
             screen = controller.get();
         }
         settle();
-        show(screen);
-        savePreferences(app);
-        server.stop();
+        return screen;
+    }
+
+    private static void pageToEnd(View v) {
+        if (v instanceof android.support.v4.view.ViewPager) {
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) v;
+            if (pager.getAdapter() != null) {
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                pageToEnd(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper run, and background requests come back, for about two seconds. */
