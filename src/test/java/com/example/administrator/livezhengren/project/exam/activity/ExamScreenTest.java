@@ -109,10 +109,13 @@ public class ExamScreenTest {
 
     /** ChapterPreDoActivity for section 501 (a single and a multiple choice question); tapping do gives DoExamActivity. */
     static DoExamActivity openSection(int buttonId) throws Exception {
+        return openSection(501, buttonId);
+    }
+
+    static DoExamActivity openSection(int sectionId, int buttonId) throws Exception {
         ChapterActivity.SectionItem item = new ChapterActivity.SectionItem();
-        item.sectionId = 501;
-        item.sectionName = "第一节 药物作用";
-        item.examNum = 2;
+        item.sectionId = sectionId;
+        item.sectionName = "第" + sectionId + "节";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChapterPreDoActivity.class);
         intent.putExtra("TRANSMIT_ENTITY", item);
         Activity preDo = Robolectric.buildActivity(ChapterPreDoActivity.class, intent).setup().get();

@@ -1,0 +1,148 @@
+package com.example.administrator.livezhengren.project.exam.activity;
+
+import static com.example.administrator.livezhengren.project.exam.activity.ExamScreenTest.click;
+import static com.example.administrator.livezhengren.project.exam.activity.ExamScreenTest.openSection;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.example.administrator.livezhengren.project.exam.ExamData;
+import com.example.administrator.livezhengren.project.exam.fragment.ClozeExamFragment;
+import com.example.administrator.livezhengren.project.exam.fragment.EditExamFragment;
+import com.example.administrator.livezhengren.project.exam.fragment.OptionChildExamFragment;
+import com.example.administrator.livezhengren.project.exam.fragment.QAEditChildExamFragment;
+import com.example.administrator.livezhengren.project.exam.fragment.QAExamFragment;
+import com.example.administrator.livezhengren.project.exam.fragment.ReadingComprehensionFragment;
+import com.example.administrator.livezhengren.project.exam.model.ExamQuestion;
+import com.ralvalor.mingui.util.InitHelper;
+import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import apiserver.ApiServer;
+
+/**
+ * The other question pages in practice: text with blanks (EXAM-12), cloze (EXAM-13), reading
+ * comprehension (EXAM-14) and reading Q&A (EXAM-15), each answered once and graded or recorded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExamPagesTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void loggedIn() {
+        InitHelper.init(RuntimeEnvironment.getApplication(), "test", false);
+        HttpInitializer.initHttp(RuntimeEnvironment.getApplication());
+        System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
+        MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERID", 1001);
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_SELECTMAJOR_COURSEID", 11);
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_ISSHOWED_EXAMGUIDE", true);
+    }
+
+    static <T extends Fragment> T showPage(DoExamActivity activity, int index, Class<T> type) {
+        activity.vpContent.setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null
+                    && ((ExamQuestion) f.getArguments().getSerializable("TRANSMIT_ENTITY")) == activity.examList.get(index)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " at " + index);
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void exam12_textQuestionTakesOneAnswerPerBlank() throws Exception {
+        DoExamActivity activity = openSection(503, R.id.tv_do_exercies);
+        ArrayList<ExamQuestion> questions = ExamData.questions;
+        assertEquals(6, questions.size());
+        assertEquals(5, questions.get(4).type);
+        EditExamFragment page = showPage(activity, 4, EditExamFragment.class);
+        LinearLayout blanks = page.getView().findViewById(R.id.llEditContent);
+        ((EditText) blanks.getChildAt(0)).setText("代谢");
+        ((EditText) blanks.getChildAt(1)).setText("排泄");
+        click(page.getView().findViewById(R.id.tvSubmitAnswer));
+        assertTrue(questions.get(4).answered);
+        assertEquals("代谢", questions.get(4).userAnswers[0]);
+        assertEquals("代谢|排泄", ((TextView) page.getView().findViewById(R.id.tvRightAnswer)).getText().toString());
+    }
+
+    @Test
+    public void exam13_14_clozeAndReadingChildrenAreGradedInPractice() throws Exception {
+        DoExamActivity activity = openSection(504, R.id.tv_do_exercies);
+        ArrayList<ExamQuestion> questions = ExamData.questions;
+        ClozeExamFragment cloze = showPage(activity, 2, ClozeExamFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        OptionChildExamFragment blank = child(cloze, OptionChildExamFragment.class);
+        click(((LinearLayout) blank.getView().findViewById(R.id.llOptionContainer)).getChildAt(0));
+        ExamQuestion first = questions.get(2).children.get(0);
+        assertTrue(first.answered);
+        assertTrue(first.correct);
+
+        ReadingComprehensionFragment reading = showPage(activity, 3, ReadingComprehensionFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        OptionChildExamFragment part = child(reading, OptionChildExamFragment.class);
+        click(((LinearLayout) part.getView().findViewById(R.id.llOptionContainer)).getChildAt(2));
+        ExamQuestion firstPart = questions.get(3).children.get(0);
+        assertTrue(firstPart.answered);
+        assertTrue(!firstPart.correct);
+    }
+
+    @Test
+    public void exam15_readingQuestionAndAnswerChildTakesText() throws Exception {
+        DoExamActivity activity = openSection(505, R.id.tv_do_exercies);
+        ArrayList<ExamQuestion> questions = ExamData.questions;
+        assertEquals(14, questions.get(3).type);
+        QAExamFragment qa = showPage(activity, 3, QAExamFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        QAEditChildExamFragment part = child(qa, QAEditChildExamFragment.class);
+        LinearLayout blanks = part.getView().findViewById(R.id.llEditContent);
+        ((EditText) blanks.getChildAt(0)).setText("5");
+        click(part.getView().findViewById(R.id.tvSubmitAnswer));
+        ExamQuestion first = questions.get(3).children.get(0);
+        assertTrue(first.answered);
+        assertNotNull(part.getView().findViewById(R.id.tvRightAnswer));
+        assertEquals("5", ((TextView) part.getView().findViewById(R.id.tvRightAnswer)).getText().toString());
+    }
+}
