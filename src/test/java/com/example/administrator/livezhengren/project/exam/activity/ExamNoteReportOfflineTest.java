@@ -88,6 +88,19 @@ public class ExamNoteReportOfflineTest {
         assertEquals(text, toast());
     }
 
+    /** The database "vedio_db" as the application's start-up (LiveZalnozaApplicationLike) opens and hands it out. */
+    static DaoSession openDatabase() throws Exception {
+        DaoSession session = new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "vedio_db", null)
+                .getWritableDatabase()).newSession();
+        Field daoSession = LiveZalnozaApplication.class.getDeclaredField("mDaoSession");
+        daoSession.setAccessible(true);
+        daoSession.set(null, session);
+        Field instance = LiveZalnozaApplication.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new LiveZalnozaApplication());
+        return session;
+    }
+
     static String repeat(char c, int n) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < n; i++) {
@@ -150,15 +163,7 @@ public class ExamNoteReportOfflineTest {
 
     @Test
     public void exam9_offlineExamOpensADownloadedSectionAndKeepsExamRoomNotes() throws Exception {
-        DaoSession session = new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "vedio_db", null)
-                .getWritableDatabase()).newSession();
-        // what the application's start-up sets (LiveZalnozaApplicationLike)
-        Field daoSession = LiveZalnozaApplication.class.getDeclaredField("mDaoSession");
-        daoSession.setAccessible(true);
-        daoSession.set(null, session);
-        Field instance = LiveZalnozaApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, new LiveZalnozaApplication());
+        DaoSession session = openDatabase();
         String sectionJson = "{\"statusCode\":200,\"data\":{\"sectionId\":501,\"sectionName\":\"第一节 药物作用\",\"sectionExamTime\":30,"
                 + "\"examList\":[{\"examId\":9001,\"examType\":1,\"isSingle\":1,\"examTitle\":\"药物的治疗作用是指\","
                 + "\"optionList\":[{\"id\":1,\"optionIsRight\":1,\"optionName\":\"符合用药目的的作用\"},{\"id\":2,\"optionIsRight\":0,\"optionName\":\"副作用\"}]}]}}";
@@ -189,7 +194,5 @@ public class ExamNoteReportOfflineTest {
         screen.deleteDownExam(row);
         assertEquals(0, session.getDownExamDao().loadAll().size());
         assertEquals(0, session.getOutLineNoteDao().loadAll().size());
-        daoSession.set(null, null);
-        instance.set(null, null);
     }
 }
