@@ -136,4 +136,58 @@ public class ExamListsTest {
         assertEquals(9, exam.getIntExtra("TRANSMIT_FROMWHERE", 0));
         assertEquals(2, ExamData.questions.size());
     }
+
+    @Test
+    public void exam5_hardAndEasyErrorsListTheirChapters() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChapterActivity.class);
+        intent.putExtra("TRANSMIT_FROMWHERE", 1);
+        Activity chapters = Robolectric.buildActivity(ChapterActivity.class, intent).setup().get();
+        awaitRows(chapters, 1);
+        assertEquals("疑难易错", ((TextView) chapters.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void exam8_downloadStoresTheSectionForOfflineUse() throws Exception {
+        cn.zalnoza.dao.DaoSession session = ExamNoteReportOfflineTest.openDatabase();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamCatalogActivity.class);
+        intent.putExtra("TRANSMIT_ID", 1);
+        intent.putExtra("TRANSMIT_STRING", "全真模拟");
+        Activity catalog = Robolectric.buildActivity(ExamCatalogActivity.class, intent).setup().get();
+        RecyclerView list = awaitRows(catalog, 1);
+        click(catalog.findViewById(R.id.tv_download));
+        assertEquals("取消", ((TextView) catalog.findViewById(R.id.tv_download)).getText().toString());
+        click(list.getChildAt(0));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        click(list.getChildAt(1).findViewById(R.id.ivDownload));
+        for (int i = 0; i < 100 && session.getDownExamDao().loadAll().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        cn.zalnoza.entity.DownExam stored = session.getDownExamDao().loadAll().get(0);
+        assertEquals("506", stored.getUnitId());
+        assertEquals("60", stored.getMockTypeId());
+        assertEquals(10, (int) stored.getTime());
+        assertTrue(stored.getMockName().contains("\"examList\""));
+    }
+
+    @Test
+    public void exam18_answerSheetJumpsToTheTappedQuestion() throws Exception {
+        DoExamActivity activity = openSection(R.id.tv_do_exercies);
+        click(activity.findViewById(R.id.ll_answersheet));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerSheetActivity.class.getName(), intent.getComponent().getClassName());
+        Activity sheet = Robolectric.buildActivity(AnswerSheetActivity.class, intent).setup().get();
+        RecyclerView numbers = awaitRows(sheet, 2);
+        android.view.View second = null;
+        for (int i = 0; i < numbers.getChildCount(); i++) {
+            TextView number = numbers.getChildAt(i).findViewById(R.id.tvOption);
+            if (number != null && "2".contentEquals(number.getText())) {
+                second = numbers.getChildAt(i);
+            }
+        }
+        click(second);
+        assertEquals(1, activity.vpContent.getCurrentItem());
+        assertTrue(sheet.isFinishing());
+    }
 }
