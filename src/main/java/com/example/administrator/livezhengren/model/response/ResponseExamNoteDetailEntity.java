@@ -1,7 +1,11 @@
 package com.example.administrator.livezhengren.model.response;
 
+import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Server reply (statusCode, message, data) as NoteContentActivity, NoteDetailActivity read it.
+ */
 public class ResponseExamNoteDetailEntity {
 
     private String message;
@@ -53,7 +57,8 @@ public class ResponseExamNoteDetailEntity {
             this.examNoteList = examNoteList;
         }
 
-        public static class ExamNoteBean {
+        public static class ExamNoteBean implements Serializable {
+        public static class ExamNoteBean implements java.io.Serializable {
 
             private int basicNum;
             private int totalCount;
