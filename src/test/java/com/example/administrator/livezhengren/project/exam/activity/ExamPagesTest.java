@@ -145,4 +145,37 @@ public class ExamPagesTest {
         assertNotNull(part.getView().findViewById(R.id.tvRightAnswer));
         assertEquals("5", ((TextView) part.getView().findViewById(R.id.tvRightAnswer)).getText().toString());
     }
+
+    @Test
+    public void exam16_analysisPlaysVoiceAndResumesTheFullScreenVideo() throws Exception {
+        DoExamActivity activity = openSection(504, R.id.tv_do_exercies);
+        EditExamFragment page = showPage(activity, 0, EditExamFragment.class);
+        click(page.getView().findViewById(R.id.tvSubmitAnswer));
+        android.view.View panel = page.getView();
+        assertEquals(android.view.View.VISIBLE, panel.findViewById(R.id.llVideoResolution).getVisibility());
+        assertEquals(android.view.View.VISIBLE, panel.findViewById(R.id.llVoiceoResolution).getVisibility());
+
+        // voice: the activity's player prepares the url, the page shows the playing animation
+        click(panel.findViewById(R.id.llVoiceoResolutionClick));
+        for (int i = 0; i < 40 && !(((android.widget.ImageView) panel.findViewById(R.id.ivVoiceoResolutionPlayState)).getDrawable()
+                instanceof android.graphics.drawable.AnimationDrawable); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(((android.widget.ImageView) panel.findViewById(R.id.ivVoiceoResolutionPlayState)).getDrawable()
+                instanceof android.graphics.drawable.AnimationDrawable);
+
+        // video: full screen from the panel's player, back resumes the page's player at that position
+        com.example.administrator.livezhengren.project.exam.view.player.ExamAliyunVodPlayerView player =
+                panel.findViewById(R.id.playerView);
+        click(player.findViewById(R.id.exam_player_full_screen));
+        android.content.Intent full = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlayExamResolutionVideoActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals("https://media.example/exam/9105.mp4", full.getStringExtra("TRANSMIT_STRING"));
+        full.putExtra("TRANSMIT_POSITION", 3000);
+        PlayExamResolutionVideoActivity screen = org.robolectric.Robolectric.buildActivity(PlayExamResolutionVideoActivity.class, full).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3000, player.getCurrentPosition());
+    }
 }
