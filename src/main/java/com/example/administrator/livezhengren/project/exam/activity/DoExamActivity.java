@@ -466,9 +466,9 @@ public class DoExamActivity extends MyShareActivity {
 
                             int indexStart = 0;
                             int indexEnd = examList.size();
-                            // groupPosition is 1-based. Example: currentIndex 7, groupPosition 3,
-                            // groupCount 4 gives indexStart 5 and indexEnd 9. If groupPosition is
-                            // outside 1..groupCount, the range stays the whole list.
+                            // order is 1-based. Example: currentIndex 7, order 3,
+                            // totalCount 4 gives indexStart 5 and indexEnd 9. If order is
+                            // outside 1..totalCount, the range stays the whole list.
                             for (int j = 0; j < currentItem.totalCount; j++) {
                                 if (j + 1 == currentItem.order) {
                                     indexStart = currentIndex - j;

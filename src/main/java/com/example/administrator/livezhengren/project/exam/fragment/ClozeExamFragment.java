@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Cloze question page. The passage is drawn into tvTitle with its blanks. A numbered tag is laid
  * over each blank, and vpChild holds one child page per blank. A tag's index, the child page index
- * and the index into exam.childList all refer to the same blank.
+ * and the index into exam.children all refer to the same blank.
  */
 public class ClozeExamFragment extends MyNormalFragment {
     @BindView(R.id.tvCurrentPosition)
@@ -307,7 +307,7 @@ public class ClozeExamFragment extends MyNormalFragment {
         }
         if (currentIndex != this.currentIndex) {
             // Answered blanks keep their right or error background. Only unanswered ones switch
-            // between focus and plain. An index past childList counts as unanswered.
+            // between focus and plain. An index past children counts as unanswered.
             if (currentIndex >= exam.children.size() || !exam.children.get(currentIndex).answered) {
                 titleViews.get(currentIndex).setBackgroundResource(R.drawable.shape_doexam_part_option_flag_focus);
             }
@@ -335,7 +335,7 @@ public class ClozeExamFragment extends MyNormalFragment {
 
         /**
          * Returning null means no page state is saved. After a restore, child pages are rebuilt
-         * through getItem from exam.childList.
+         * through getItem from exam.children.
          */
         @Override
         public Parcelable saveState() {

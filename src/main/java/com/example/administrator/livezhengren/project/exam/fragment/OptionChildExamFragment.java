@@ -266,7 +266,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
                                     || doExamActivity.fromWhere == 7) {
                                 //1 做完置灰  2  实时记录答案  3 都正确就显示正确，不都正确就标红并显示正确答案  4 显示解析
                                 examQuestion.answered = true;
-                                // answeredRight reflects only the tapped option.
+                                // correct reflects only the tapped option.
                                 examQuestion.correct = optionBean.getOptionIsRight() == 1;
                                 // Not cleared first here. The rows are locked right after, so one
                                 // answer adds one entry.
@@ -396,7 +396,7 @@ public class OptionChildExamFragment extends MyNormalFragment {
         if (examQuestion != null && !examQuestion.answered) {//已作答的题目保持不变
             if (event.examModel == 0) {
                 if (examQuestion != null) {
-                    // Type 2 always shows the submit button. Other types hide it when submitHidden
+                    // Type 2 always shows the submit button. Other types hide it when isSingle
                     // is 1.
                     if (examQuestion.type == 2) {
                         ViewUtils.setVisibilityValue(tvSubmitAnswer, View.VISIBLE);

@@ -605,7 +605,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             ViewUtils.setVisibilityValue(configHolder.viewStatisticsDecorate, View.GONE);
             ViewUtils.setVisibilityValue(configHolder.llStatisticsContainer, View.GONE);
         } else {
-            // Answer count shown as doneCount + wrongCount, e.g. 10 + 3 shows 13.
+            // Answer count shown as rightNum + errorNum, e.g. 10 + 3 shows 13.
             TextViewUtils.setTextSafely(configHolder.tvAnswerNum, examData.rightNum + examData.errorNum);
             TextViewUtils.setTextSafely(configHolder.tvCollectNum, examData.collectNum);
         }

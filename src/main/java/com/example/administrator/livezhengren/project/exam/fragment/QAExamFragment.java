@@ -72,7 +72,7 @@ public class QAExamFragment extends MyNormalFragment {
     ScrollerLayout scrollerLayout;
 
     /**
-     * Question group shown here. Its childList gives one pager page per sub-question, and its id
+     * Question group shown here. Its children gives one pager page per sub-question, and its id
      * is matched against EventBusExamGroupNextEntity.parentId.
      */
     ExamQuestion exam;
@@ -242,7 +242,7 @@ public class QAExamFragment extends MyNormalFragment {
             if (event.parentId == exam.examId) {
                 // Advance inside this group until its last child, then hand over to the activity.
                 // With 3 children and current item 2, 2 + 1 < 3 fails and nextQuestion runs. An
-                // empty childList goes straight to nextQuestion.
+                // empty children goes straight to nextQuestion.
                 if (vpChild.getCurrentItem() + 1 < vpChild.getAdapter().getCount()) {
                     vpChild.setCurrentItem(vpChild.getCurrentItem() + 1);
                 } else {
@@ -268,7 +268,7 @@ public class QAExamFragment extends MyNormalFragment {
         }
 
         /**
-         * One page per entry of exam.childList, each a QAEditChildExamFragment.
+         * One page per entry of exam.children, each a QAEditChildExamFragment.
          */
         @Override public Fragment getItem(int position) {
             return QAEditChildExamFragment.newInstance(exam.children.get(position));

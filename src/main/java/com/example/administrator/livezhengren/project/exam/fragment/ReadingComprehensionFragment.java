@@ -66,7 +66,7 @@ public class ReadingComprehensionFragment extends MyNormalFragment {
     ScrollerLayout scrollerLayout;
 
     /**
-     * Reading group shown here. Its childList gives one option page per sub-question, and its id
+     * Reading group shown here. Its children gives one option page per sub-question, and its id
      * is matched against EventBusExamGroupNextEntity.parentId.
      */
     ExamQuestion exam;
@@ -215,7 +215,7 @@ public class ReadingComprehensionFragment extends MyNormalFragment {
             // Only the group whose id equals parentId reacts.
             if (event.parentId == exam.examId) {
                 // With 4 children and current item 3, 3 + 1 < 4 fails and nextQuestion runs; an
-                // empty childList goes straight to nextQuestion.
+                // empty children goes straight to nextQuestion.
                 if (vpChild.getCurrentItem() + 1 < vpChild.getAdapter().getCount()) {
                     vpChild.setCurrentItem(vpChild.getCurrentItem() + 1);
                 } else {
@@ -240,7 +240,7 @@ public class ReadingComprehensionFragment extends MyNormalFragment {
         }
 
         /**
-         * One OptionChildExamFragment per entry of exam.childList.
+         * One OptionChildExamFragment per entry of exam.children.
          */
         @Override public Fragment getItem(int position) {
             return OptionChildExamFragment.newInstance(exam.children.get(position));
