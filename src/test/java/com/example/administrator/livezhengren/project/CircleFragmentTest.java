@@ -1,6 +1,7 @@
 package com.example.administrator.livezhengren.project;
 
 import static com.example.administrator.livezhengren.project.circle.CircleTestSupport.await;
+import static com.example.administrator.livezhengren.project.circle.CircleTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,22 +39,25 @@ public class CircleFragmentTest extends CircleTestSupport {
         assertEquals(5, tab.vpContent.getAdapter().getCount());
         assertEquals("老师说啊", tab.vpContent.getAdapter().getPageTitle(0));
         assertEquals("考后晒证", tab.vpContent.getAdapter().getPageTitle(4));
-        final RecyclerView first = tab.vpContent.findViewById(R.id.rvContent);
-        await(() -> first.getAdapter() != null && ((BaseQuickAdapter<?, ?>) first.getAdapter()).getData().size() == 2);
+        await(() -> {
+            RecyclerView first = tab.vpContent.findViewById(R.id.rvContent);
+            return first != null && first.getAdapter() != null
+                    && ((BaseQuickAdapter<?, ?>) first.getAdapter()).getData().size() == 2;
+        });
 
-        tab.getView().findViewById(R.id.iv_notify).performClick();
+        click(tab.getView().findViewById(R.id.iv_notify));
         assertEquals(NotifyActivity.class.getName(), next(tab));
-        tab.getView().findViewById(R.id.iv_launch).performClick();
+        click(tab.getView().findViewById(R.id.iv_launch));
         assertEquals(LaunchBBSActivity.class.getName(), next(tab));
-        tab.getView().findViewById(R.id.iv_mine).performClick();
+        click(tab.getView().findViewById(R.id.iv_mine));
         Intent mine = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(MineCircleActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals(1001, mine.getIntExtra("TRANSMIT_ID", 0));
 
         MingToolSPHelper.getInstance("SP_NAME_USER").clear();
-        tab.getView().findViewById(R.id.iv_launch).performClick();
+        click(tab.getView().findViewById(R.id.iv_launch));
         assertEquals(LoginActivity.class.getName(), next(tab));
-        tab.getView().findViewById(R.id.iv_mine).performClick();
+        click(tab.getView().findViewById(R.id.iv_mine));
         assertEquals(LoginActivity.class.getName(), next(tab));
     }
 }

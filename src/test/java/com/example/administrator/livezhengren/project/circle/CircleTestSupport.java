@@ -67,6 +67,12 @@ public abstract class CircleTestSupport {
         }
     }
 
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Shows a fragment in a plain FragmentActivity, as a page would. */
     protected static <F extends Fragment> F host(F fragment) {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);

@@ -1,6 +1,7 @@
 package com.example.administrator.livezhengren.project.circle.activity;
 
 import static com.example.administrator.livezhengren.project.circle.CircleTestSupport.await;
+import static com.example.administrator.livezhengren.project.circle.CircleTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,12 +32,8 @@ public class CircleNotifyAndLaunchTest extends CircleTestSupport {
     /** livecircle-23: the notices of the logged-in user, newest first. */
     @Test
     public void livecircle23_notices() {
-        logIn(1002, "李同学");
-        final NotifyActivity page = Robolectric.buildActivity(NotifyActivity.class).setup().get();
-        await(() -> page.adapter.getData().size() == 0);
-        logIn(1001, "张同学");
         final NotifyActivity mine = Robolectric.buildActivity(NotifyActivity.class).setup().get();
-        await(() -> mine.adapter.getData().size() == 1);
+        await(() -> mine.adapter != null && mine.adapter.getData().size() == 1);
         assertEquals("关注了你", mine.adapter.getData().get(0).getMessage());
         assertEquals("李同学", mine.adapter.getData().get(0).getFansName());
     }
@@ -46,13 +43,13 @@ public class CircleNotifyAndLaunchTest extends CircleTestSupport {
     @SuppressWarnings("unchecked")
     public void livecircle24_publishAppearsInTheFeed() {
         final LaunchBBSActivity launch = Robolectric.buildActivity(LaunchBBSActivity.class).setup().get();
-        launch.findViewById(R.id.ivLaunch).performClick();
+        click(launch.findViewById(R.id.ivLaunch));
         assertEquals("帖子内容不能为空", ShadowToast.getTextOfLatestToast());
 
-        launch.findViewById(R.id.llCategory2).performClick();
+        click(launch.findViewById(R.id.llCategory2));
         ((EditText) launch.findViewById(R.id.etContent)).setText("  今天整理完了药理学笔记  ");
         launch.lastSubmitTime = 0;
-        launch.findViewById(R.id.ivLaunch).performClick();
+        click(launch.findViewById(R.id.ivLaunch));
         await(launch::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.aliyun.player.IPlayer;
 import com.example.administrator.livezhengren.model.eventbus.EventBusLoginEntity;
 import com.example.administrator.livezhengren.model.response.ResponseBBSEntity;
 import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
@@ -124,8 +125,13 @@ public class CircleFeedTest extends CircleTestSupport {
         assertEquals(holder.playerView, holder.playerViewContainer.getChildAt(0));
         assertEquals(View.GONE, row(teachers, 1).playerViewContainer.getVisibility());
 
-        holder.playerView.findViewById(com.example.administrator.livezhengren.R.id.rlPlayStateClick).performClick();
+        // The play button toggles, and the row's player becomes the current one.
+        await(() -> holder.playerView.getPlayerState() == IPlayer.prepared);
+        View playButton = holder.playerView.findViewById(com.example.administrator.livezhengren.R.id.rlPlayStateClick);
+        playButton.performClick();
         await(() -> holder.playerView.isPlaying());
+        playButton.performClick();
+        await(() -> !holder.playerView.isPlaying());
         assertEquals(holder.playerView, teachers.currentPlayer);
     }
 }

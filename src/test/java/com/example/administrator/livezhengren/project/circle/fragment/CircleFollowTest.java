@@ -1,6 +1,7 @@
 package com.example.administrator.livezhengren.project.circle.fragment;
 
 import static com.example.administrator.livezhengren.project.circle.CircleTestSupport.await;
+import static com.example.administrator.livezhengren.project.circle.CircleTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,8 +48,9 @@ public class CircleFollowTest extends CircleTestSupport {
     }
 
     private static MineCircleActivity userPage(int userId) {
-        MineCircleActivity.start(RuntimeEnvironment.getApplication(), userId);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity from = Robolectric.setupActivity(FragmentActivity.class);
+        MineCircleActivity.start(from, userId);
+        Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(MineCircleActivity.class, intent).setup().get();
     }
 
@@ -73,14 +74,14 @@ public class CircleFollowTest extends CircleTestSupport {
     public void livecircle21_followAndUnfollow() {
         final MineCircleActivity page = userPage(1002);
         await(() -> "粉丝 0".equals(text(page, R.id.tv_funs)));
-        page.findViewById(R.id.tv_follow_him).performClick();
+        click(page.findViewById(R.id.tv_follow_him));
         await(() -> "已关注".equals(text(page, R.id.tv_follow_him)));
         assertEquals("粉丝 1", text(page, R.id.tv_funs));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
-        page.findViewById(R.id.tv_follow_him).performClick();
+        click(page.findViewById(R.id.tv_follow_him));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tvConfirm).performClick();
+        click(confirm.findViewById(R.id.tvConfirm));
         await(() -> "关注TA".equals(text(page, R.id.tv_follow_him)));
         assertEquals("粉丝 0", text(page, R.id.tv_funs));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
@@ -96,7 +97,7 @@ public class CircleFollowTest extends CircleTestSupport {
     public void livecircle22_followingAndFans() {
         final MineCircleActivity mine = userPage(1001);
         assertEquals(View.GONE, mine.findViewById(R.id.tv_follow_him).getVisibility());
-        mine.findViewById(R.id.tv_follow).performClick();
+        click(mine.findViewById(R.id.tv_follow));
         Intent intent = shadowOf(mine).getNextStartedActivity();
         assertEquals(FollowAndFunsActivity.class.getName(), intent.getComponent().getClassName());
         FollowAndFunsActivity lists = Robolectric.buildActivity(FollowAndFunsActivity.class, intent).setup().get();
@@ -110,14 +111,19 @@ public class CircleFollowTest extends CircleTestSupport {
         // A single page ends paging at once: the first request was page 1.
         assertEquals(1, following.pageIndex);
 
-        final FunsFragment fans = fragment(lists, FunsFragment.class);
-        await(() -> fans.adapter.getData().size() == 1);
+        // Fans (a new page: the base activity drops a second launch of the same screen at once).
+        MineCircleActivity mineAgain = userPage(1001);
+        click(mineAgain.findViewById(R.id.tv_funs));
+        FollowAndFunsActivity fansPage = Robolectric.buildActivity(FollowAndFunsActivity.class,
+                shadowOf(mineAgain).getNextStartedActivity()).setup().get();
+        final FunsFragment fans = fragment(fansPage, FunsFragment.class);
+        await(() -> fans.adapter != null && fans.adapter.getData().size() == 1);
         fans.rvContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         fans.rvContent.layout(0, 0, 1080, 4000);
         final TextView follow = fans.rvContent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFollow);
         assertEquals("关注TA", follow.getText().toString());
-        follow.performClick();
+        click(follow);
         await(() -> "互相关注".equals(follow.getText().toString()));
         assertEquals(3, fans.adapter.getData().get(0).getInteractive());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("关注成功"));
