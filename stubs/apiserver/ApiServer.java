@@ -59,6 +59,10 @@ public final class ApiServer {
 
     static {
         CoreMethods.register(METHODS);
+        ExamMethods.register(METHODS);
+        VideoMethods.register(METHODS);
+        LiveMethods.register(METHODS);
+        PersonMethods.register(METHODS);
         CircleMethods.register(METHODS);
     }
 

@@ -283,8 +283,8 @@ public class DoExamActivity extends MyShareActivity {
 
         ViewUtils.setEnabledState(llSubmit, false);
         submitted = true;
-        submitStartStudyResult(result.getCorrectRate(), result.getAnswerCount(), result.getErrorQuestionCount(),
-                result.getUseTime());
+        submitStartStudyResult(result.getUseTime(), result.getExamQuestionCount(), result.getRightCount(),
+                result.getCorrectRate());
         StartStudyResultExamActivity.start(this, 0, result);
         EventBus.getDefault().post(new EventBusExamSubmitEntity());
     }
@@ -295,7 +295,7 @@ public class DoExamActivity extends MyShareActivity {
         // 3 and 4 are MODE_EXAM_TRAINING and MODE_EXAM_SHARED; only these post the scored result
         // to the server.
         if (fromWhere == 3 || fromWhere == 4) {
-            submitExamResult(result.getCorrectRate(), result.getExamQuestionCount(), result.getErrorQuestionCount());
+            submitExamResult(result.getUseTime(), result.getExamQuestionCount(), result.getRightCount());
         }
         ViewUtils.setEnabledState(llSubmit, false);
         submitted = true;
@@ -328,11 +328,12 @@ public class DoExamActivity extends MyShareActivity {
                     for (int m = 0; m < entity.children.size(); m++) {
 
                         ExamQuestion entity1 = entity.children.get(m);
-                        if (entity1.right) {
+                        if (entity1.correct) {
                             rightNum++;
+                        } else {
                             errorNum++;
                         }
-                        if (entity1.done) {
+                        if (entity1.answered) {
                             doneNum++;
                         }
                     }
@@ -344,11 +345,12 @@ public class DoExamActivity extends MyShareActivity {
 
                     examNum += 1;
                     answerNum += 1;
-                    if (entity.done) {
+                    if (entity.answered) {
                         doneNum++;
                     }
-                    if (entity.right) {
+                    if (entity.correct) {
                         rightNum++;
+                    } else {
                         errorNum++;
                     }
                 } else if (entity.type == 14) {
@@ -374,11 +376,11 @@ public class DoExamActivity extends MyShareActivity {
         return examResultData;
     }
 
-    private void submitStartStudyResult(int correctRate, int answerCount, int errorQuestionCount, int useTime) {
+    private void submitStartStudyResult(int useTime, int totalNum, int rightNum, int score) {
         if (transmitEntity != null) {
             int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
-            HttpRequester.postJson(new RequestSubmitStartStudyResultEntity(userId, transmitEntity.id, correctRate,
-                    answerCount, errorQuestionCount, useTime));
+            HttpRequester.postJson(new RequestSubmitStartStudyResultEntity(userId, transmitEntity.id, useTime,
+                    totalNum, rightNum, score));
         }
     }
 
@@ -434,12 +436,12 @@ public class DoExamActivity extends MyShareActivity {
         HttpRequester.postJson(entity);
     }
 
-    public void submitExamResult(int correctRate, int examQuestionCount, int errorQuestionCount) {
+    public void submitExamResult(int useTime, int examQuestionCount, int rightCount) {
 
         int exam = (transmitEntity != null) ? transmitEntity.id : 0;
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         RequestSubmitExamResultEntity entity = new RequestSubmitExamResultEntity(exam, userId,
-                correctRate, examQuestionCount, errorQuestionCount);
+                useTime, examQuestionCount, rightCount);
         HttpRequester.postJson(entity);
     }
 
@@ -467,10 +469,10 @@ public class DoExamActivity extends MyShareActivity {
                             // groupPosition is 1-based. Example: currentIndex 7, groupPosition 3,
                             // groupCount 4 gives indexStart 5 and indexEnd 9. If groupPosition is
                             // outside 1..groupCount, the range stays the whole list.
-                            for (int j = 0; j < currentItem.groupCount; j++) {
-                                if (j + 1 == currentItem.groupPosition) {
+                            for (int j = 0; j < currentItem.totalCount; j++) {
+                                if (j + 1 == currentItem.order) {
                                     indexStart = currentIndex - j;
-                                    indexEnd = indexStart + currentItem.groupCount;
+                                    indexEnd = indexStart + currentItem.totalCount;
                                     break;
                                 }
                             }
@@ -540,10 +542,10 @@ public class DoExamActivity extends MyShareActivity {
                             MingToolLogHelper.i("==============收藏=======onSucess======ExamType.EXAM_OPTION_TYPE=============" + fromWhere);
                             int indexStart = 0;
                             int indexEnd = examList.size();
-                            for (int j = 0; j < currentItem.groupCount; j++) {
-                                if (j + 1 == currentItem.groupPosition) {
+                            for (int j = 0; j < currentItem.totalCount; j++) {
+                                if (j + 1 == currentItem.order) {
                                     indexStart = currentIndex - j;
-                                    indexEnd = indexStart + currentItem.groupCount;
+                                    indexEnd = indexStart + currentItem.totalCount;
                                     break;
                                 }
                             }
@@ -758,9 +760,10 @@ public class DoExamActivity extends MyShareActivity {
                         startCountdown();
                     }
                 } else {
-                    // Coming back from the answer sheet clears the flag without restarting,
-                    // because the clock was never stopped.
+                    // Coming back from the answer sheet or the image viewer clears the flags without
+                    // restarting, because the clock was never stopped.
                     answerSheetOpen = false;
+                    suspended = false;
                 }
             }
             firstResume = false;
@@ -906,13 +909,13 @@ public class DoExamActivity extends MyShareActivity {
                 if (entity.children != null && entity.children.size() > 0) {
                     for (int m = 0; m < entity.children.size(); m++) {
                         ExamQuestion childEntity = entity.children.get(m);
-                        if (!childEntity.done) {
+                        if (!childEntity.answered) {
                             unAnswerNum++;
                         }
                     }
                 }
             } else {
-                if (!entity.done) {
+                if (!entity.answered) {
                     unAnswerNum++;
                 }
             }
@@ -1054,10 +1057,10 @@ public class DoExamActivity extends MyShareActivity {
                         if (currentItem.type == 4 || currentItem.type == 3) {
                             int indexStart = 0;
                             int indexEnd = examList.size();
-                            for (int j = 0; j < currentItem.groupCount; j++) {
-                                if (j + 1 == currentItem.groupPosition) {
+                            for (int j = 0; j < currentItem.totalCount; j++) {
+                                if (j + 1 == currentItem.order) {
                                     indexStart = currentIndex - j;
-                                    indexEnd = indexStart + currentItem.groupCount;
+                                    indexEnd = indexStart + currentItem.totalCount;
                                     break;
                                 }
                             }
@@ -1104,7 +1107,7 @@ public class DoExamActivity extends MyShareActivity {
             } else if (currentIndex == 0) {
                 currentIndex = 0;
             } else {
-                currentIndex++;
+                // the next item already sits at currentIndex
             }
             // Keeps the index inside the shortened list before reading from it.
             if (currentIndex >= examList.size()) {
@@ -1266,12 +1269,12 @@ public class DoExamActivity extends MyShareActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventExamErrorAnalysis(EventBusExamErrorAnalysisEntity entity) {
-        if (examList != null || vpContent == null) {
+        if (examList != null && vpContent != null) {
             ArrayList<ExamQuestion> copy = new ArrayList<>();
             copy.addAll(examList);
             for (int i = 0; i < copy.size(); i++) {
                 ExamQuestion entity1 = copy.get(i);
-                if (entity1.right) {
+                if (entity1.correct) {
                     examList.remove(entity1);
                 }
             }
@@ -1327,10 +1330,10 @@ public class DoExamActivity extends MyShareActivity {
                 // 同组题目共用一条笔记，先算出该组在列表中的下标范围
                 int indexStart = 0;
                 int indexEnd = examList.size();
-                for (int j = 0; j < currentItem.groupCount; j++) {
-                    if (j + 1 == currentItem.groupPosition) {
+                for (int j = 0; j < currentItem.totalCount; j++) {
+                    if (j + 1 == currentItem.order) {
                         indexStart = currentIndex - j;
-                        indexEnd = indexStart + currentItem.groupCount;
+                        indexEnd = indexStart + currentItem.totalCount;
                         break;
                     }
                 }
