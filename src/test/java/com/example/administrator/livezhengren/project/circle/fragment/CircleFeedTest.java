@@ -18,6 +18,8 @@ import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
 import com.example.administrator.livezhengren.project.exam.activity.ExamImageShowActivity;
 import com.example.administrator.livezhengren.project.person.activity.LoginActivity;
 
+import com.ralvalor.mingui.util.qmui.MingToolDisplayHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -123,6 +125,7 @@ public class CircleFeedTest extends CircleTestSupport {
         final CircleContentFragment.CircleContentAdapter.BBSViewHolder holder = row(teachers, 0);
         assertEquals(View.VISIBLE, holder.playerViewContainer.getVisibility());
         assertEquals(holder.playerView, holder.playerViewContainer.getChildAt(0));
+        assertEquals(MingToolDisplayHelper.dp2px(teachers.getActivity(), 197), holder.playerViewContainer.getLayoutParams().height);
         assertEquals(View.GONE, row(teachers, 1).playerViewContainer.getVisibility());
 
         // The play button toggles, and the row's player becomes the current one.
