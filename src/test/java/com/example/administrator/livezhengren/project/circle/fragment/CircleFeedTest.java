@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.aliyun.player.IPlayer;
 import com.example.administrator.livezhengren.model.eventbus.EventBusLoginEntity;
 import com.example.administrator.livezhengren.model.response.ResponseBBSEntity;
 import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
 import com.example.administrator.livezhengren.project.exam.activity.ExamImageShowActivity;
 import com.example.administrator.livezhengren.project.person.activity.LoginActivity;
+
+import com.ralvalor.mingui.util.qmui.MingToolDisplayHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,10 +125,16 @@ public class CircleFeedTest extends CircleTestSupport {
         final CircleContentFragment.CircleContentAdapter.BBSViewHolder holder = row(teachers, 0);
         assertEquals(View.VISIBLE, holder.playerViewContainer.getVisibility());
         assertEquals(holder.playerView, holder.playerViewContainer.getChildAt(0));
+        assertEquals(MingToolDisplayHelper.dp2px(teachers.getActivity(), 197), holder.playerViewContainer.getLayoutParams().height);
         assertEquals(View.GONE, row(teachers, 1).playerViewContainer.getVisibility());
 
-        holder.playerView.findViewById(com.example.administrator.livezhengren.R.id.rlPlayStateClick).performClick();
+        // The play button toggles, and the row's player becomes the current one.
+        await(() -> holder.playerView.getPlayerState() == IPlayer.prepared);
+        View playButton = holder.playerView.findViewById(com.example.administrator.livezhengren.R.id.rlPlayStateClick);
+        playButton.performClick();
         await(() -> holder.playerView.isPlaying());
+        playButton.performClick();
+        await(() -> !holder.playerView.isPlaying());
         assertEquals(holder.playerView, teachers.currentPlayer);
     }
 }
