@@ -921,8 +921,10 @@ public class CCLivePlayActivity extends MyShareActivity
      * constructor fields are set here; the sharing fields stay null unless assigned.
      */
     public static class LivePlayParams implements Serializable {
-        public int transmitId, sectionId, giftCount, extraId, studyTimes;
-        public String teacherName, unitName, unitDescription, shareUrl, teacherPic;
+        public int transmitId, sectionId, giftCount, extraId;
+        public String teacherName, courseName, shareUrl, sharePicUrl, shareDesc;
+        // 回放续播位置（秒）
+        public int progressSeconds;
 
         public LivePlayParams(int transmitId, int sectionId, String teacherName, int giftCount) {
             this.transmitId = transmitId;
@@ -932,7 +934,7 @@ public class CCLivePlayActivity extends MyShareActivity
         }
     }
 
-    public static void start(Context context, LivePlayParams params) {
+    public static void launch(Context context, LivePlayParams params) {
         // Nothing is launched when DWLiveEngine has no instance.
         if (DWLiveEngine.getInstance() == null) {
             return;
@@ -947,14 +949,14 @@ public class CCLivePlayActivity extends MyShareActivity
         if (params == null) {
             return;
         }
-        setShareTitle("我正在听" + params.teacherName + "的《" + params.unitName + "》直播，快来参与吧");
-        setShareDesc(params.unitDescription);
+        setShareTitle("我正在听" + params.teacherName + "的《" + params.courseName + "》直播，快来参与吧");
+        setShareDesc(params.shareDesc);
         setShareUrl(params.shareUrl);
         // Without a picture URL, the bundled share icon is used.
-        if (TextUtils.isEmpty(params.teacherPic)) {
+        if (TextUtils.isEmpty(params.sharePicUrl)) {
             setShareIconRes(R.drawable.icon_share_livingroom);
         } else {
-            setSharePicUrl(params.teacherPic);
+            setSharePicUrl(params.sharePicUrl);
         }
         showShareDialog();
     }

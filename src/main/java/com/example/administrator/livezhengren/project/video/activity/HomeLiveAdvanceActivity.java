@@ -345,8 +345,8 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                         // then.
                         if (null == currentUnit) return;
                         CCLivePlayActivity.LivePlayParams playParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(), currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
-                        playParams.unitName = currentUnit.getUnitName();
-                        playParams.unitDescription = currentUnit.getUnitDescription();
+                        playParams.title = currentUnit.getUnitName();
+                        playParams.description = currentUnit.getUnitDescription();
                         playParams.shareUrl = currentUnit.getUnitShareUrl();
                         playParams.teacherPic = currentUnit.getUnitTeacherPic();
                         CCLivePlayActivity.start(HomeLiveAdvanceActivity.this, playParams);
@@ -388,8 +388,8 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                         public void onLogin(TemplateInfo templateInfo) {
                             if (null == currentUnit) return;
                             CCLivePlayActivity.LivePlayParams playParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(), currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
-                            playParams.unitName = currentUnit.getUnitName();
-                            playParams.unitDescription = currentUnit.getUnitDescription();
+                            playParams.title = currentUnit.getUnitName();
+                            playParams.description = currentUnit.getUnitDescription();
                             playParams.shareUrl = currentUnit.getUnitShareUrl();
                             playParams.teacherPic = currentUnit.getUnitTeacherPic();
                             CCLiveReplayActivity.start(HomeLiveAdvanceActivity.this, playParams);

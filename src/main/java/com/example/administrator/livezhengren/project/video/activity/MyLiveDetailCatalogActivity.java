@@ -376,7 +376,7 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                     //正在直播
                                     int lUserId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", 0);
                                     CCLiveLoginParams loginParams = new CCLiveLoginParams(unitListBeanDetail.getCcUserId(), unitListBeanDetail.getUnitRoomId(), userName, unitListBeanDetail.getUnitLiveCommond(), String.valueOf(lUserId));
-                                    CCLiveManager.getInstance().login(loginParams, new DWLiveLoginListener() {
+                                    CCLiveManager.getInstance().loginLive(loginParams, new DWLiveLoginListener() {
                                         @Override
                                         public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
                                             // Runs once the SDK login succeeds. courseId is the
@@ -384,7 +384,7 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                             int classCourse = courseId;
                                             int resourseId = unitListBeanDetail.getUnitId();
                                             String authorName = unitListBeanDetail.getUnitTeacherName();
-                                            int giftNum = unitListBeanDetail.getGiftNum();
+                                            String giftNum = unitListBeanDetail.getGiftNum();
                                             CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(classCourse, resourseId, authorName, giftNum);
                                             params.unitName = unitListBeanDetail.getUnitName();
                                             params.unitDescription = unitListBeanDetail.getUnitDescription();
@@ -407,7 +407,7 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                         ToastUtils.show("直播回放未绑定，正在快马加鞭绑定");
                                     } else {
                                         final CCLiveReplayLoginParams replayLoginParams = new CCLiveReplayLoginParams(unitListBeanDetail.getCcUserId(), unitListBeanDetail.getUnitRoomId(), unitListBeanDetail.getUnitLiveId(), unitListBeanDetail.getCcBackId(), userName, unitListBeanDetail.getUnitLiveCommond());
-                                        CCLiveManager.getInstance().login(replayLoginParams, new DWLiveReplayLoginListener() {
+                                        CCLiveManager.getInstance().loginReplay(replayLoginParams, new DWLiveReplayLoginListener() {
 
                                             @Override
                                             public void onException(DWLiveException e) {
@@ -422,7 +422,7 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
                                                 int classCourse = courseId;
                                                 int resourseId = unitListBeanDetail.getUnitId();
                                                 String authorName = unitListBeanDetail.getUnitTeacherName();
-                                                int giftNum = unitListBeanDetail.getGiftNum();
+                                                String giftNum = unitListBeanDetail.getGiftNum();
                                                 CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(classCourse, resourseId, authorName, giftNum);
                                                 params.unitName = unitListBeanDetail.getUnitName();
                                                 params.unitDescription = unitListBeanDetail.getUnitDescription();

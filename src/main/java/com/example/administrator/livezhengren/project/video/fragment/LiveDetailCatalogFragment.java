@@ -263,8 +263,8 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(transmitId, data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
                                             livePlayParams.unitName = data.getUnitName();
                                             livePlayParams.unitDescription = data.getUnitDescription();
-                                            livePlayParams.shareUrl = data.getUnitShareUrl();
-                                            livePlayParams.teacherPic = data.getUnitTeacherPic();
+                                            livePlayParams.unitShareUrl = data.getUnitShareUrl();
+                                            livePlayParams.unitTeacherPic = data.getUnitTeacherPic();
                                             CCLivePlayActivity.start(activity, livePlayParams);
                                         }
 
@@ -295,8 +295,8 @@ public class LiveDetailCatalogFragment extends MyLazyFragment {
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(transmitId, data.getUnitId(), data.getUnitTeacherName(), data.getGiftNum());
                                             livePlayParams.unitName = data.getUnitName();
                                             livePlayParams.unitDescription = data.getUnitDescription();
-                                            livePlayParams.shareUrl = data.getUnitShareUrl();
-                                            livePlayParams.teacherPic = data.getUnitTeacherPic();
+                                            livePlayParams.unitShareUrl = data.getUnitShareUrl();
+                                            livePlayParams.unitTeacherPic = data.getUnitTeacherPic();
                                             CCLiveReplayActivity.start(activity, livePlayParams);
                                         }
                                     });

@@ -303,8 +303,8 @@ public class LiveRecordFragment extends MyLazyFragment {
                                             CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(detail.getUnitCourse(), detail.getUnitId(), detail.getUnitTeacherName(), detail.getGiftNum());
                                             livePlayParams.unitName = detail.getUnitName();
                                             livePlayParams.unitDescription = detail.getUnitDescription();
-                                            livePlayParams.shareUrl = detail.getUnitShareUrl();
-                                            livePlayParams.teacherPic = detail.getUnitTeacherPic();
+                                            livePlayParams.unitShareUrl = detail.getUnitShareUrl();
+                                            livePlayParams.unitTeacherPic = detail.getUnitTeacherPic();
                                             CCLivePlayActivity.start(activity, livePlayParams);
                                             hideLoading();
                                         }
@@ -338,8 +338,8 @@ public class LiveRecordFragment extends MyLazyFragment {
                                                 CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(detail.getUnitCourse(), detail.getUnitId(), detail.getUnitTeacherName(), detail.getGiftNum());
                                                 livePlayParams.unitName = detail.getUnitName();
                                                 livePlayParams.unitDescription = detail.getUnitDescription();
-                                                livePlayParams.shareUrl = detail.getUnitShareUrl();
-                                                livePlayParams.teacherPic = detail.getUnitTeacherPic();
+                                                livePlayParams.unitShareUrl = detail.getUnitShareUrl();
+                                                livePlayParams.unitTeacherPic = detail.getUnitTeacherPic();
                                                 CCLiveReplayActivity.start(activity, livePlayParams);
                                                 hideLoading();
                                             }

@@ -533,7 +533,7 @@ public class MyLiveFragment  extends MyLazyFragment {
 
                                     int userId4updage = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", 0);
                                     CCLiveLoginParams param = new CCLiveLoginParams(data.getCcUserId(), data.getUnitRoomId(), userName, data.getUnitLiveCommond(),String.valueOf(userId4updage));
-                                    CCLiveManager.getInstance().login(param, new DWLiveLoginListener() {
+                                    CCLiveManager.getInstance().loginLive(param, new DWLiveLoginListener() {
                                         @Override
                                         public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
 
@@ -552,7 +552,7 @@ public class MyLiveFragment  extends MyLazyFragment {
 
                                     CCLiveReplayLoginParams params = new CCLiveReplayLoginParams(data.getCcUserId(), data.getUnitRoomId(),
                                             data.getUnitLiveId(), data.getCcBackId(), userName, data.getUnitLiveCommond());
-                                    CCLiveManager.getInstance().login(params, new DWLiveReplayLoginListener() {
+                                    CCLiveManager.getInstance().loginReplay(params, new DWLiveReplayLoginListener() {
                                         @Override
                                         public void onException(DWLiveException exception) {
                                             MingToolLogHelper.i("登录失败，" + exception.getMessage());

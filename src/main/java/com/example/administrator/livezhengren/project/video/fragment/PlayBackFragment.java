@@ -249,19 +249,19 @@ public class PlayBackFragment extends MyLazyFragment {
                                         // isLiving 1 means live login; the viewer id is the stored
                                         // user id as a string.
                                         CCLiveLoginParams loginParams = new CCLiveLoginParams(unit.getCcUserId(), unit.getUnitRoomId(), userName,unit.getUnitLiveCommond(), String.valueOf(liveUserId));
-                                        CCLiveManager.getInstance().login(loginParams, new DWLiveLoginListener() {
+                                        CCLiveManager.getInstance().loginLive(loginParams, new DWLiveLoginListener() {
                                             @Override
                                             public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
-                                                int unitName = unit.getUnitCourse();
-                                                int unitId = unit.getUnitId();
+                                                String unitName = unit.getUnitCourse();
+                                                String unitId = unit.getUnitId();
                                                 String unitTeacherName = unit.getUnitTeacherName();
                                                 int unitGiftId = unit.getGiftNum();
                                                 CCLivePlayActivity.LivePlayParams params
                                                         = new CCLivePlayActivity.LivePlayParams(unitName, unitId, unitTeacherName, unitGiftId);
                                                 params.unitName=unit.getUnitName();
                                                 params.unitDescription=unit.getUnitDescription();
-                                                params.shareUrl=unit.getUnitShareUrl();
-                                                params.teacherPic=unit.getUnitTeacherPic();
+                                                params.unitShareUrl=unit.getUnitShareUrl();
+                                                params.unitTeacherPic=unit.getUnitTeacherPic();
 
                                                 // hideLoading runs only after the activity is
                                                 // started, so the indicator stays up until the room
@@ -288,7 +288,7 @@ public class PlayBackFragment extends MyLazyFragment {
                                             // Replay login also needs the live id and the back id,
                                             // unlike live login.
                                             CCLiveReplayLoginParams loginParams = new CCLiveReplayLoginParams(unit.getCcUserId(),unit.getUnitRoomId(),unit.getUnitLiveId(), unit.getCcBackId(), userName,unit.getUnitLiveCommond());
-                                            CCLiveManager.getInstance().login(loginParams, new DWLiveReplayLoginListener() {
+                                            CCLiveManager.getInstance().loginReplay(loginParams, new DWLiveReplayLoginListener() {
                                                 @Override
                                                 public void onException(DWLiveException e) {
                                                     MingToolLogHelper.i("加入房间失败，" + e.getMessage());
@@ -298,8 +298,8 @@ public class PlayBackFragment extends MyLazyFragment {
 
                                                 @Override
                                                 public void onLogin(TemplateInfo templateInfo) {
-                                                    int unitName = unit.getUnitCourse();
-                                                    int unitId = unit.getUnitId();
+                                                    String unitName = unit.getUnitCourse();
+                                                    String unitId = unit.getUnitId();
                                                     String unitTeacherName = unit.getUnitTeacherName();
                                                     int unitGiftId = unit.getGiftNum();
                                                     // The replay screen takes the same LivePlayParams
@@ -308,8 +308,8 @@ public class PlayBackFragment extends MyLazyFragment {
                                                             = new CCLivePlayActivity.LivePlayParams(unitName, unitId, unitTeacherName, unitGiftId);
                                                     params.unitName=unit.getUnitName();
                                                     params.unitDescription=unit.getUnitDescription();
-                                                    params.shareUrl=unit.getUnitShareUrl();
-                                                    params.teacherPic=unit.getUnitTeacherPic();
+                                                    params.unitShareUrl=unit.getUnitShareUrl();
+                                                    params.unitTeacherPic=unit.getUnitTeacherPic();
 
                                                     CCLiveReplayActivity.start(activity, params);
                                                     hideLoading();
