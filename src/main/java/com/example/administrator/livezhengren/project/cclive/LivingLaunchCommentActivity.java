@@ -235,7 +235,7 @@ public class LivingLaunchCommentActivity extends MyActivity implements View.OnCl
     private void hideKeyboard() {
         switch (inputMode) {
             case TEXT:
-                View view = getCurrentFocus();
+                View view = getCurrentFocus() != null ? getCurrentFocus() : commentInput;
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 if (commentInput != null) {
