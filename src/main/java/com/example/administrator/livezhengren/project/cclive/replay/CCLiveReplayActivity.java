@@ -856,10 +856,11 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
                 @Override
                 public void run() {
                     replayPlayer.start();
-                    if (playParams != null && playParams.progressSeconds != 0) {
+                    if (playParams != null && playParams.progressSeconds != 0 && lastPosition == 0) {
                         // The saved progress is in seconds and the player works in milliseconds,
                         // so 90 becomes 90000. A saved position equal to the full duration
-                        // restarts from the beginning instead of seeking to the end.
+                        // restarts from the beginning instead of seeking to the end. A position
+                        // kept by stopPlayback wins over it when the replay is prepared again.
                         lastPosition = playParams.progressSeconds * 1000;
                         if (lastPosition == replayPlayer.getDuration()) {
                             lastPosition = 0;

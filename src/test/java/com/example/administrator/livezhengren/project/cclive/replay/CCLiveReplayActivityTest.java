@@ -1,0 +1,250 @@
+package com.example.administrator.livezhengren.project.cclive.replay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplayListener;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplayLoginListener;
+import com.bokecc.sdk.mobile.live.replay.pojo.ReplayChatMsg;
+import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.example.administrator.livezhengren.project.cclive.live.CCLivePlayActivity;
+import com.google.gson.JsonObject;
+import com.hjq.toast.ToastUtils;
+import com.ralvalor.mingui.util.InitHelper;
+import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+import com.zalnoza.live.cclive.CCLiveManager;
+import com.zalnoza.live.cclive.CCLiveReplayLoginParams;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+import apiserver.ApiServer;
+
+/** Replay jobs livecircle-11..13 and the rules of the replay's resume position and the chat's timing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CCLiveReplayActivityTest {
+
+    private static ApiServer server;
+    private static final List<JsonObject> received = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        for (final String name : new String[]{"SendLearnRecord", "SendSectionStudyProcess"}) {
+            final ApiServer.Method real = ApiServer.METHODS.get(name);
+            ApiServer.METHODS.put(name, (req, db) -> {
+                synchronized (received) {
+                    received.add(req);
+                }
+                return real.handle(req, db);
+            });
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpInitializer.initHttp(app);
+        System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
+        ToastUtils.init(app);
+        InitHelper.init(app, "test", false);
+        MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERID", 1001);
+        DWLiveReplay.recordDurationMs = 60_000L;
+        synchronized (received) {
+            received.clear();
+        }
+    }
+
+    @After
+    public void clearSetting() {
+        System.clearProperty(HttpInitializer.API_URL_PROPERTY);
+    }
+
+    /** livecircle-2 (replay): log in to the record and open the replay with 20 s of saved progress. */
+    private ActivityController<CCLiveReplayActivity> openReplay() {
+        CCLiveManager.getInstance().init(RuntimeEnvironment.getApplication());
+        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CCLiveManager.getInstance().replayLogin(new CCLiveReplayLoginParams("cc-user", "room303", "live303", "back303", "张同学", "303"),
+                new DWLiveReplayLoginListener() {
+                    @Override
+                    public void onLogin(TemplateInfo templateInfo) {
+                        CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(11, 303, "王老师", 2);
+                        params.progressSeconds = 20;
+                        CCLiveReplayActivity.launch(host, params);
+                    }
+
+                    @Override
+                    public void onException(DWLiveException e) {
+                        throw new AssertionError(e.getMessage());
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ActivityController<CCLiveReplayActivity> controller = Robolectric.buildActivity(CCLiveReplayActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return controller;
+    }
+
+    @Test
+    public void livecircle11_playPauseResumeFromSavedProgressEndAndReport() throws Exception {
+        ActivityController<CCLiveReplayActivity> controller = openReplay();
+        CCLiveReplayActivity activity = controller.get();
+        assertTrue(activity.getReplayPlayer().isPlaying());
+        assertEquals(20_000, activity.getReplayPlayer().getCurrentPosition(), 600);
+        assertEquals("王老师", ((TextView) activity.findViewById(R.id.tv_teacher)).getText().toString());
+
+        activity.findViewById(R.id.iv_player_state).performClick();
+        assertFalse(activity.getReplayPlayer().isPlaying());
+        activity.findViewById(R.id.iv_player_state).performClick();
+        assertTrue(activity.getReplayPlayer().isPlaying());
+
+        // five more seconds, then the app goes to the background and comes back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        controller.pause();
+        JsonObject watched = awaitRequest("SendLearnRecord");
+        assertEquals(303, watched.get("id").getAsInt());
+        assertTrue(watched.get("learnTimes").getAsInt() >= 5);
+        JsonObject progress = awaitRequest("SendSectionStudyProcess");
+        assertEquals(303, progress.get("sectionId").getAsInt());
+        assertEquals(25, progress.get("studyTime").getAsInt(), 1);
+
+        // rule: a kept position wins over the saved progress when the replay is prepared again
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(activity.getReplayPlayer().isPlaying());
+        assertEquals(25_000, activity.getReplayPlayer().getCurrentPosition(), 1000);
+
+        // to the end: the complete panel offers replay and exit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llPlayComplete).getVisibility());
+        activity.findViewById(R.id.tvRePlay).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.llPlayComplete).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(activity.getReplayPlayer().isPlaying());
+        assertTrue(activity.getReplayPlayer().getCurrentPosition() < 2000);
+        activity.findViewById(R.id.tvExitPlay).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void livecircle12_swipesSeekAndSetBrightness() {
+        ActivityController<CCLiveReplayActivity> controller = openReplay();
+        CCLiveReplayActivity activity = controller.get();
+        View gesture = activity.findViewById(R.id.gestureView);
+        int w = gesture.getWidth();
+        int h = gesture.getHeight();
+        assertTrue(w > 0 && h > 0);
+        // the seek bar follows the player once a second (timer thread, posted to the view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(1200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        long before = activity.getReplayPlayer().getCurrentPosition();
+        // a swipe over half the width moves half the record (30 s) forward
+        swipe(gesture, w * 0.2f, h / 2f, w * 0.7f, h / 2f);
+        long after = activity.getReplayPlayer().getCurrentPosition();
+        assertEquals(before + 30_000, after, 2500);
+
+        // upwards on the left half: brighter window
+        swipe(gesture, w * 0.2f, h * 0.8f, w * 0.2f, h * 0.2f);
+        float brightness = activity.getWindow().getAttributes().screenBrightness;
+        assertTrue("brightness " + brightness, brightness > 0.5f);
+    }
+
+    @Test
+    public void livecircle13_replayChatFollowsPlayback() throws Exception {
+        ActivityController<CCLiveReplayActivity> controller = openReplay();
+        CCLiveReplayActivity activity = controller.get();
+        TreeSet<ReplayChatMsg> chat = new TreeSet<>();
+        chat.add(new ReplayChatMsg("u1", "李同学", "student", "老师好", "", "0", 1));
+        chat.add(new ReplayChatMsg("u2", "赵同学", "student", "这里没听懂", "", "0", 30));
+        chat.add(new ReplayChatMsg("u3", "钱同学", "student", "已屏蔽", "", "1", 2));
+        Field field = CCLiveReplayActivity.class.getDeclaredField("replayListener");
+        field.setAccessible(true);
+        ((DWLiveReplayListener) field.get(activity)).onChatMessage(chat);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        // at 20 s only the message of second 1 is due; the one with status 1 never shows
+        assertEquals(1, awaitItems(list, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(2, awaitItems(list, 2));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.rlEmpty).getVisibility());
+        controller.pause();
+    }
+
+    private static int awaitItems(RecyclerView list, int count) throws InterruptedException {
+        for (int i = 0; i < 60 && list.getAdapter().getItemCount() < count; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list.getAdapter().getItemCount();
+    }
+
+    private static void swipe(View view, float x0, float y0, float x1, float y1) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            float x = x0 + (x1 - x0) * i / 10;
+            float y = y0 + (y1 - y0) * i / 10;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JsonObject awaitRequest(String method) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            synchronized (received) {
+                for (JsonObject r : received) {
+                    if (method.equals(r.get("method").getAsString())) {
+                        return r;
+                    }
+                }
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no " + method + " request");
+    }
+}
