@@ -59,7 +59,11 @@ public final class ApiServer {
 
     static {
         CoreMethods.register(METHODS);
+        ExamMethods.register(METHODS);
+        VideoMethods.register(METHODS);
         LiveMethods.register(METHODS);
+        PersonMethods.register(METHODS);
+        CircleMethods.register(METHODS);
     }
 
     static final Gson GSON = new Gson();

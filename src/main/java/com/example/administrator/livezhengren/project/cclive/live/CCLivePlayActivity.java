@@ -925,6 +925,8 @@ public class CCLivePlayActivity extends MyShareActivity
         public String teacherName, courseName, shareUrl, sharePicUrl, shareDesc;
         // 回放续播位置（秒）
         public int progressSeconds;
+        public int transmitId, sectionId, giftCount, extraId, studyTimes;
+        public String teacherName, unitName, unitDescription, shareUrl, teacherPic;
 
         public LivePlayParams(int transmitId, int sectionId, String teacherName, int giftCount) {
             this.transmitId = transmitId;
@@ -934,7 +936,7 @@ public class CCLivePlayActivity extends MyShareActivity
         }
     }
 
-    public static void launch(Context context, LivePlayParams params) {
+    public static void start(Context context, LivePlayParams params) {
         // Nothing is launched when DWLiveEngine has no instance.
         if (DWLiveEngine.getInstance() == null) {
             return;
@@ -949,14 +951,14 @@ public class CCLivePlayActivity extends MyShareActivity
         if (params == null) {
             return;
         }
-        setShareTitle("我正在听" + params.teacherName + "的《" + params.courseName + "》直播，快来参与吧");
-        setShareDesc(params.shareDesc);
+        setShareTitle("我正在听" + params.teacherName + "的《" + params.unitName + "》直播，快来参与吧");
+        setShareDesc(params.unitDescription);
         setShareUrl(params.shareUrl);
         // Without a picture URL, the bundled share icon is used.
-        if (TextUtils.isEmpty(params.sharePicUrl)) {
+        if (TextUtils.isEmpty(params.teacherPic)) {
             setShareIconRes(R.drawable.icon_share_livingroom);
         } else {
-            setSharePicUrl(params.sharePicUrl);
+            setSharePicUrl(params.teacherPic);
         }
         showShareDialog();
     }
