@@ -73,7 +73,7 @@ public class CCLiveManager {
      * @param params   参数
      * @param listener 回调
      */
-    public void replayLogin(CCLiveReplayLoginParams params, DWLiveReplayLoginListener listener) {
+    public void login(CCLiveReplayLoginParams params, DWLiveReplayLoginListener listener) {
         ReplayLoginInfo loginInfo = new ReplayLoginInfo();
         loginInfo.setUserId(params.getUserId());// 设置直播帐号的ID
         loginInfo.setRoomId(params.getRoomId());// 设置直播帐号下直播间的ID

@@ -912,11 +912,11 @@ public class HomeFragment extends MyLazyFragment {
                             try {
                                 CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(),
                                         currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
-                                livePlayParams.courseName = currentUnit.getUnitName();
-                                livePlayParams.shareDesc = currentUnit.getUnitDescription();
+                                livePlayParams.unitName = currentUnit.getUnitName();
+                                livePlayParams.unitDescription = currentUnit.getUnitDescription();
                                 livePlayParams.shareUrl = currentUnit.getUnitShareUrl();
-                                livePlayParams.sharePicUrl = currentUnit.getUnitTeacherPic();
-                                CCLivePlayActivity.launch(activity, livePlayParams);
+                                livePlayParams.teacherPic = currentUnit.getUnitTeacherPic();
+                                CCLivePlayActivity.start(activity, livePlayParams);
                                 saveLiveRecord(currentUnit.getUnitId());
                                 hideLoading();
                                 currentUnit = null;
@@ -943,7 +943,7 @@ public class HomeFragment extends MyLazyFragment {
                     CCLiveReplayLoginParams liveReplayLoginParams = new CCLiveReplayLoginParams(currentUnit.getCcUserId(),
                             currentUnit.getUnitRoomId(), currentUnit.getUnitLiveId(), currentUnit.getCcBackId(),
                             userName, currentUnit.getUnitLiveCommond());
-                    CCLiveManager.getInstance().replayLogin(liveReplayLoginParams, new DWLiveReplayLoginListener() {
+                    CCLiveManager.getInstance().login(liveReplayLoginParams, new DWLiveReplayLoginListener() {
                         @Override
                         public void onException(DWLiveException e) {
                             ToastUtils.show("加入房间失败," + e.getMessage());
@@ -957,11 +957,11 @@ public class HomeFragment extends MyLazyFragment {
                             if (currentUnit != null) {
                                 CCLivePlayActivity.LivePlayParams livePlayParams = new CCLivePlayActivity.LivePlayParams(currentUnit.getUnitCourse(), currentUnit.getUnitId(),
                                         currentUnit.getUnitTeacherName(), currentUnit.getGiftNum());
-                                livePlayParams.courseName = currentUnit.getUnitName();
-                                livePlayParams.shareDesc = currentUnit.getUnitDescription();
+                                livePlayParams.unitName = currentUnit.getUnitName();
+                                livePlayParams.unitDescription = currentUnit.getUnitDescription();
                                 livePlayParams.shareUrl = currentUnit.getUnitShareUrl();
-                                livePlayParams.sharePicUrl = currentUnit.getUnitTeacherPic();
-                                CCLiveReplayActivity.launch(activity, livePlayParams);
+                                livePlayParams.teacherPic = currentUnit.getUnitTeacherPic();
+                                CCLiveReplayActivity.start(activity, livePlayParams);
                                 saveLiveRecord(currentUnit.getUnitId());
                                 hideLoading();
                                 currentUnit = null;

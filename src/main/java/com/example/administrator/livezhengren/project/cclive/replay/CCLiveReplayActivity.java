@@ -223,7 +223,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
         }
     };
 
-    public static void launch(Context context, CCLivePlayActivity.LivePlayParams livePlayParams) {
+    public static void start(Context context, CCLivePlayActivity.LivePlayParams livePlayParams) {
         Intent intent = new Intent(context, CCLiveReplayActivity.class);
         intent.putExtra("TRANSMIT_ENTITY", livePlayParams);
         context.startActivity(intent);
@@ -856,12 +856,12 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
                 @Override
                 public void run() {
                     replayPlayer.start();
-                    if (playParams != null && playParams.progressSeconds != 0 && lastPosition == 0) {
+                    if (playParams != null && playParams.studyTimes != 0 && lastPosition == 0) {
                         // The saved progress is in seconds and the player works in milliseconds,
                         // so 90 becomes 90000. A saved position equal to the full duration
                         // restarts from the beginning instead of seeking to the end. A position
                         // kept by stopPlayback wins over it when the replay is prepared again.
-                        lastPosition = playParams.progressSeconds * 1000;
+                        lastPosition = playParams.studyTimes * 1000;
                         if (lastPosition == replayPlayer.getDuration()) {
                             lastPosition = 0;
                         }

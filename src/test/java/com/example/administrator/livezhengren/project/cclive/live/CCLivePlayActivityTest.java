@@ -113,8 +113,8 @@ public class CCLivePlayActivityTest {
                     public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
                         result.add("login " + viewer.getId());
                         CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(11, 302, "刘老师", 3);
-                        params.courseName = "药物化学精讲";
-                        CCLivePlayActivity.launch(host, params);
+                        params.unitName = "药物化学精讲";
+                        CCLivePlayActivity.start(host, params);
                     }
 
                     @Override

@@ -101,13 +101,13 @@ public class CCLiveReplayActivityTest {
     private ActivityController<CCLiveReplayActivity> openReplay() {
         CCLiveManager.getInstance().init(RuntimeEnvironment.getApplication());
         final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CCLiveManager.getInstance().replayLogin(new CCLiveReplayLoginParams("cc-user", "room303", "live303", "back303", "张同学", "303"),
+        CCLiveManager.getInstance().login(new CCLiveReplayLoginParams("cc-user", "room303", "live303", "back303", "张同学", "303"),
                 new DWLiveReplayLoginListener() {
                     @Override
                     public void onLogin(TemplateInfo templateInfo) {
                         CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(11, 303, "王老师", 2);
-                        params.progressSeconds = 20;
-                        CCLiveReplayActivity.launch(host, params);
+                        params.studyTimes = 20;
+                        CCLiveReplayActivity.start(host, params);
                     }
 
                     @Override
