@@ -67,7 +67,7 @@ public class MyCouponActivity extends MyActivity {
         }
 
         protected void bindItem(BaseViewHolder holder, String t) {
-            holder.setText(R.id.tv_getCoupon, "去使用");
+            holder.setText(R.id.tvGetCoupon, "去使用");
         }
     }
 
