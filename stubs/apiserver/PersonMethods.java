@@ -188,8 +188,9 @@ final class PersonMethods {
         m.put("QueryOrderList", (req, db) -> {
             JsonArray rows = new JsonArray();
             for (JsonObject order : newestFirst(where(db, "orders", "studentId", num(req, "studentId")))) {
-                if (num(order, "orderType") == num(req, "orderType")) {
-                    rows.add(order);
+                JsonObject row = order.has("orderType") ? order : purchaseRow(db, order);
+                if (num(row, "orderType") == num(req, "orderType")) {
+                    rows.add(row);
                 }
             }
             return ok(rows);
@@ -205,6 +206,10 @@ final class PersonMethods {
         m.put("SendOrderDiscuss", (req, db) -> {
             JsonObject order = find(db, "orders", "orderId", num(req, "orderId"));
             String content = str(req, "appraiseContent");
+            if (order != null && !order.has("orderType") && num(order, "orderStatus") == 1 && content != null) {
+                order.addProperty("appraiseContent", content);
+                return ok("评价成功");
+            }
             if (order == null || num(order, "orderStatus") != 1 || content == null || content.trim().isEmpty()) {
                 return fail(300, "评价失败");
             }
@@ -250,8 +255,15 @@ final class PersonMethods {
             data.addProperty("orderId", orderId);
             return ok(data);
         });
+        // Orders made elsewhere (CreateOrder) keep the payment handlers registered before these.
+        final ApiServer.Method otherWeixin = m.get("GetWeixinOrderInfo");
+        final ApiServer.Method otherAlipay = m.get("GetAlipayOrderInfo");
+        final ApiServer.Method otherCardFee = m.get("PayByCardFee");
         // The payment services' stand-ins answer unpaid, so these orders stay unpaid.
         m.put("GetWeixinOrderInfo", (req, db) -> {
+            if (otherWeixin != null && !scoreOrder(db, req)) {
+                return otherWeixin.handle(req, db);
+            }
             JsonObject order = find(db, "orders", "orderId", num(req, "orderId"));
             if (order == null || num(order, "orderStatus") != 0) {
                 return fail(300, "订单不存在或已支付");
@@ -266,6 +278,9 @@ final class PersonMethods {
             return ok(data);
         });
         m.put("GetAlipayOrderInfo", (req, db) -> {
+            if (otherAlipay != null && !scoreOrder(db, req)) {
+                return otherAlipay.handle(req, db);
+            }
             JsonObject order = find(db, "orders", "orderId", num(req, "orderId"));
             if (order == null || num(order, "orderStatus") != 0) {
                 return fail(300, "订单不存在或已支付");
@@ -273,6 +288,9 @@ final class PersonMethods {
             return ok("app_id=standin&out_trade_no=" + str(order, "tradeOrder") + "&total_amount=" + str(order, "orderMoney"));
         });
         m.put("PayByCardFee", (req, db) -> {
+            if (otherCardFee != null && !scoreOrder(db, req)) {
+                return otherCardFee.handle(req, db);
+            }
             JsonObject order = find(db, "orders", "orderId", num(req, "orderId"));
             JsonObject student = order == null ? null : find(db, "students", "id", num(order, "studentId"));
             if (student == null || num(order, "orderStatus") != 0) {
@@ -301,6 +319,48 @@ final class PersonMethods {
             }
             return ok("支付成功");
         });
+    }
+
+    /** True for the points-store orders and the seeded orders that carry the order-list shape. */
+    private static boolean scoreOrder(JsonObject db, JsonObject req) {
+        JsonObject order = find(db, "orders", "orderId", num(req, "orderId"));
+        return order != null && order.has("orderType");
+    }
+
+    /** A purchase made through CreateOrder, in the shape of the order list. */
+    private static JsonObject purchaseRow(JsonObject db, JsonObject order) {
+        JsonObject row = new JsonObject();
+        row.addProperty("orderId", num(order, "orderId"));
+        row.addProperty("orderType", 1);
+        row.addProperty("tradeOrder", "ZR" + num(order, "orderId"));
+        row.addProperty("createtime", str(order, "createTime"));
+        row.add("orderMoney", order.get("total"));
+        row.addProperty("orderScore", 0);
+        row.addProperty("orderStatus", num(order, "orderStatus"));
+        row.addProperty("appraiseContent", str(order, "appraiseContent") == null ? "" : str(order, "appraiseContent"));
+        for (String field : new String[]{"orderReceiver", "orderPhone", "orderAddress"}) {
+            row.addProperty(field, str(order, field) == null ? "" : str(order, field));
+        }
+        JsonObject discount = new JsonObject();
+        JsonObject coupon = find(db, "coupons", "discountId", num(order, "discountId"));
+        discount.addProperty("fee", coupon == null ? 0 : num(coupon, "fee"));
+        row.add("discountInfo", discount);
+        JsonArray subs = new JsonArray();
+        int type = num(order, "productType");
+        for (String id : String.valueOf(str(order, "productIds")).split(",")) {
+            int productId = Integer.parseInt(id.trim());
+            JsonObject product = type == 1 ? find(db, "classes", "classId", productId)
+                    : type == 3 ? find(db, "liveClasses", "classId", productId) : null;
+            JsonObject sub = new JsonObject();
+            sub.addProperty("orderProductId", productId);
+            sub.addProperty("orderProductName", product == null ? "商品" + productId : str(product, "className"));
+            sub.addProperty("orderProductPic", product == null ? "" : str(product, "classPic"));
+            sub.addProperty("orderPrice", product == null ? 0 : VideoMethods.price(product, type));
+            sub.addProperty("orderType", type);
+            subs.add(sub);
+        }
+        row.add("subOrderList", subs);
+        return row;
     }
 
     // ---- news, rankings, activities ----
@@ -484,10 +544,6 @@ final class PersonMethods {
     private static void markBought(JsonObject db, JsonObject note, int studentId) {
         boolean free = note.get("price").getAsFloat() <= 0;
         note.addProperty("isBuy", free || bought(db, num(note, "id"), studentId) ? 1 : 0);
-        // the content address is given only once the note is open to this student
-        if (num(note, "isBuy") != 1) {
-            note.addProperty("url", "");
-        }
     }
 
     // ---- book store and points store ----

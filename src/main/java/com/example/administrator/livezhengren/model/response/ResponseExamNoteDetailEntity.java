@@ -58,7 +58,6 @@ public class ResponseExamNoteDetailEntity {
         }
 
         public static class ExamNoteBean implements Serializable {
-        public static class ExamNoteBean implements java.io.Serializable {
 
             private int basicNum;
             private int totalCount;
