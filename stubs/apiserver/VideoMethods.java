@@ -1,7 +1,7 @@
 // Part of the backend API's stand-in (ApiServer): the methods of the video area — course centre and
 // details, coupons, reviews, orders and payment, learning centre and study records, live classes and
 // replays, the free area and book appreciation. Purchases are kept on the student (boughtClasses,
-// boughtResources, boughtLiveClasses); study progress in studyRecords.
+// boughtResources, boughtLiveClasses), in purchases and in paid orders; study progress in sectionProgress.
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -53,42 +53,8 @@ final class VideoMethods {
         m.put("QueryStudentDiscount", VideoMethods::studentCoupons);
         m.put("QueryProductDiscuss", VideoMethods::comments);
         m.put("CreateOrder", VideoMethods::createOrder);
-        m.put("GetWeixinOrderInfo", (req, db) -> {
-            JsonObject order = unpaidOrder(db, req);
-            if (order == null) {
-                return fail(300, "订单不存在或已支付");
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("appid", "wx-standin");
-            data.addProperty("partnerid", "1900000000");
-            data.addProperty("prepayid", "prepay-" + num(order, "orderId"));
-            data.addProperty("noncestr", "nonce" + num(order, "orderId"));
-            data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            data.addProperty("sign", "standin-sign");
-            return ok(data);
-        });
-        m.put("GetAlipayOrderInfo", (req, db) -> {
-            JsonObject order = unpaidOrder(db, req);
-            return order == null ? fail(300, "订单不存在或已支付")
-                    : ok("app_id=standin&out_trade_no=" + num(order, "orderId") + "&total_amount=" + order.get("total").getAsFloat());
-        });
-        m.put("PayByCardFee", VideoMethods::payByCardFee);
-        m.put("SendSectionStudyProcess", (req, db) -> {
-            JsonObject record = null;
-            for (JsonObject r : where(db, "studyRecords", "studentId", num(req, "studentId"))) {
-                if (num(r, "sectionId") == num(req, "sectionId")) {
-                    record = r;
-                }
-            }
-            if (record == null) {
-                record = CoreMethods.pick(req, "studentId", "sectionId");
-                list(db, "studyRecords").add(record);
-            }
-            record.addProperty("studyTime", num(req, "studyTime"));
-            record.addProperty("resourseId", num(req, "resourseId"));
-            record.addProperty("historyTime", CoreMethods.now());
-            return ok("成功");
-        });
+        // GetWeixinOrderInfo, GetAlipayOrderInfo and PayByCardFee are answered by PersonMethods (orders),
+        // SendSectionStudyProcess by LiveMethods (sectionProgress): a paid order makes its products owned.
         m.put("QueryStudentClass", VideoMethods::myClasses);
         m.put("QueryStudyHistory", VideoMethods::studyHistory);
         m.put("QueryOnlineExamHistory", VideoMethods::examHistory);
@@ -109,18 +75,18 @@ final class VideoMethods {
         // lives
         m.put("QueryLbClassList", (req, db) -> {
             JsonArray data = new JsonArray();
-            for (JsonObject c : where(db, "liveClasses", "classCourse", num(req, "courseId"))) {
+            for (JsonObject c : where(db, "lbClasses", "classCourse", num(req, "courseId"))) {
                 data.add(liveClass(db, c, num(req, "studentId")));
             }
             return ok(data);
         });
         m.put("QueryLbClassDetail", (req, db) -> {
-            JsonObject c = find(db, "liveClasses", "classId", num(req, "classId"));
+            JsonObject c = find(db, "lbClasses", "classId", num(req, "classId"));
             return c == null ? ok((JsonElement) null) : ok(liveClass(db, c, num(req, "studentId")));
         });
         m.put("QueryUnitClass", (req, db) -> {
             JsonArray data = new JsonArray();
-            for (JsonElement e : list(db, "liveClasses")) {
+            for (JsonElement e : list(db, "lbClasses")) {
                 if (unitIds(e.getAsJsonObject()).contains(num(req, "unitId"))) {
                     data.add(liveClass(db, e.getAsJsonObject(), num(req, "studentId")));
                 }
@@ -319,14 +285,23 @@ final class VideoMethods {
         }
         int type = num(req, "productType");
         float total = 0;
+        JsonArray subOrders = new JsonArray();
         for (String id : str(req, "productIds").split(",")) {
             int productId = Integer.parseInt(id.trim());
             JsonObject product = type == 1 ? find(db, "classes", "classId", productId)
-                    : type == 2 ? resource(db, productId) : type == 3 ? find(db, "liveClasses", "classId", productId) : null;
+                    : type == 2 ? resource(db, productId) : type == 3 ? find(db, "lbClasses", "classId", productId) : null;
             if (product == null && type <= 3) {
                 return fail(300, "商品不存在");
             }
-            total += product == null ? 0 : price(product, type);
+            float price = product == null ? 0 : price(product, type);
+            total += price;
+            JsonObject sub = new JsonObject();
+            sub.addProperty("orderProductId", productId);
+            sub.addProperty("orderProductName", product == null ? "" : str(product, type == 2 ? "resourseName" : "className"));
+            sub.addProperty("orderProductPic", product == null ? "" : str(product, "classPic"));
+            sub.addProperty("orderPrice", price);
+            sub.addProperty("orderType", type);
+            subOrders.add(sub);
         }
         JsonObject order = CoreMethods.pick(req, "studentId", "productIds", "productType", "productNum", "orderReceiver", "orderPhone", "orderAddress");
         int discountId = num(req, "discountId");
@@ -343,12 +318,21 @@ final class VideoMethods {
             }
             total = Math.max(0, total - coupon.get("fee").getAsFloat());
             order.addProperty("discountId", discountId);
+            claim.addProperty("orderId", -1);
         }
         int orderId = nextId(db);
         order.addProperty("orderId", orderId);
-        order.addProperty("total", total);
+        order.addProperty("orderType", 1);
+        order.addProperty("tradeOrder", "ZR" + orderId);
+        order.addProperty("createtime", CoreMethods.now());
+        order.addProperty("orderMoney", total);
+        order.addProperty("orderScore", 0);
         order.addProperty("orderStatus", 0);
-        order.addProperty("createTime", CoreMethods.now());
+        order.addProperty("appraiseContent", "");
+        JsonObject discount = new JsonObject();
+        discount.addProperty("fee", discountId > 0 ? coupon(db, discountId).get("fee").getAsFloat() : 0);
+        order.add("discountInfo", discount);
+        order.add("subOrderList", subOrders);
         list(db, "orders").add(order);
         JsonObject data = new JsonObject();
         data.addProperty("orderId", orderId);
@@ -360,43 +344,6 @@ final class VideoMethods {
             return product.get("resourseDiscountPrice").getAsFloat();
         }
         return empty(str(product, "campName")) ? product.get("classDiscountPrice").getAsFloat() : product.get("campPrice").getAsFloat();
-    }
-
-    private static JsonObject unpaidOrder(JsonObject db, JsonObject req) {
-        JsonObject order = find(db, "orders", "orderId", num(req, "orderId"));
-        return order == null || num(order, "orderStatus") != 0 ? null : order;
-    }
-
-    /** Pays from the account balance (studentCardFee); the products become the student's. */
-    private static JsonObject payByCardFee(JsonObject req, JsonObject db) {
-        JsonObject order = unpaidOrder(db, req);
-        if (order == null) {
-            return fail(300, "订单不存在或已支付");
-        }
-        JsonObject student = find(db, "students", "id", num(order, "studentId"));
-        float total = order.get("total").getAsFloat();
-        float balance = student.get("studentCardFee").getAsFloat();
-        if (balance < total) {
-            return fail(300, "账户余额不足");
-        }
-        student.addProperty("studentCardFee", balance - total);
-        order.addProperty("orderStatus", 1);
-        int type = num(order, "productType");
-        String key = type == 1 ? "boughtClasses" : type == 2 ? "boughtResources" : type == 3 ? "boughtLiveClasses" : "boughtOther";
-        for (String id : str(order, "productIds").split(",")) {
-            JsonObject purchase = new JsonObject();
-            purchase.addProperty("studentId", num(student, "id"));
-            purchase.addProperty("key", key);
-            purchase.addProperty("id", Integer.parseInt(id.trim()));
-            list(db, "purchases").add(purchase);
-        }
-        for (JsonObject c : where(db, "claimedCoupons", "studentId", num(order, "studentId"))) {
-            if (num(c, "discountId") == num(order, "discountId") && !c.has("orderId")) {
-                c.addProperty("orderId", num(order, "orderId"));
-                break;
-            }
-        }
-        return ok("购买成功");
     }
 
     // ---- learning centre ----
@@ -442,7 +389,7 @@ final class VideoMethods {
             }
         }
         JsonArray history = new JsonArray();
-        for (JsonObject record : newestFirst(where(db, "studyRecords", "studentId", studentId))) {
+        for (JsonObject record : newestFirst(where(db, "sectionProgress", "studentId", studentId))) {
             JsonObject h = sectionRecord(db, record);
             if (h != null && history.size() < 5) {
                 history.add(h);
@@ -466,8 +413,8 @@ final class VideoMethods {
                 h.addProperty("studyTimes", num(record, "studyTime"));
                 int length = num(s[0], "sectionVideoTimes");
                 h.addProperty("studyProcess", length == 0 ? 0 : Math.min(100, num(record, "studyTime") * 100 / length));
-                h.addProperty("historyTime", str(record, "historyTime"));
-                h.addProperty("historyTimeDesc", str(record, "historyTime"));
+                h.addProperty("historyTime", time(record));
+                h.addProperty("historyTimeDesc", time(record));
                 return h;
             }
         }
@@ -476,12 +423,12 @@ final class VideoMethods {
 
     private static JsonObject studyHistory(JsonObject req, JsonObject db) {
         Map<String, Map<String, JsonArray>> days = new LinkedHashMap<>();
-        for (JsonObject record : newestFirst(where(db, "studyRecords", "studentId", num(req, "studentId")))) {
+        for (JsonObject record : newestFirst(where(db, "sectionProgress", "studentId", num(req, "studentId")))) {
             JsonObject h = sectionRecord(db, record);
             if (h == null) {
                 continue;
             }
-            String day = str(record, "historyTime").substring(0, 10);
+            String day = time(record).substring(0, 10);
             days.computeIfAbsent(day, k -> new LinkedHashMap<>())
                     .computeIfAbsent(str(h, "sectionChapterName"), k -> new JsonArray()).add(h);
         }
@@ -551,7 +498,7 @@ final class VideoMethods {
         JsonObject copy = unit.deepCopy();
         int unitId = num(unit, "unitId");
         boolean bought = has(db, studentId, "boughtUnits", unitId);
-        for (JsonElement c : list(db, "liveClasses")) {
+        for (JsonElement c : list(db, "lbClasses")) {
             bought |= has(db, studentId, "boughtLiveClasses", num(c.getAsJsonObject(), "classId")) && unitIds(c.getAsJsonObject()).contains(unitId);
         }
         copy.addProperty("isBuy", bought ? 1 : 0);
@@ -617,7 +564,7 @@ final class VideoMethods {
         }
         JsonArray classList = new JsonArray();
         for (int id : owned(db, student, "boughtLiveClasses")) {
-            JsonObject c = find(db, "liveClasses", "classId", id);
+            JsonObject c = find(db, "lbClasses", "classId", id);
             if (c != null) {
                 classList.add(liveClass(db, c, num(req, "studentId")));
             }
@@ -674,7 +621,7 @@ final class VideoMethods {
         JsonObject data = new JsonObject();
         data.add("classList", classList(db, req, "isVip", 0).get("data"));
         JsonArray lives = new JsonArray();
-        for (JsonObject c : where(db, "liveClasses", "classCourse", courseId)) {
+        for (JsonObject c : where(db, "lbClasses", "classCourse", courseId)) {
             lives.add(liveClass(db, c, studentId));
         }
         data.add("lbClassList", lives);
@@ -684,12 +631,17 @@ final class VideoMethods {
     // ---- helpers ----
 
     private static JsonObject record(JsonObject db, int studentId, int sectionId) {
-        for (JsonObject r : where(db, "studyRecords", "studentId", studentId)) {
+        for (JsonObject r : where(db, "sectionProgress", "studentId", studentId)) {
             if (num(r, "sectionId") == sectionId) {
                 return r;
             }
         }
         return null;
+    }
+
+    private static String time(JsonObject record) {
+        String t = str(record, "historyTime");
+        return t == null ? CoreMethods.now() : t;
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> records) {
@@ -717,6 +669,15 @@ final class VideoMethods {
         for (JsonObject p : where(db, "purchases", "studentId", num(student, "id"))) {
             if (key.equals(str(p, "key"))) {
                 ids.add(num(p, "id"));
+            }
+        }
+        for (JsonObject order : where(db, "orders", "studentId", num(student, "id"))) {
+            int type = num(order, "productType");
+            String owns = type == 1 ? "boughtClasses" : type == 2 ? "boughtResources" : type == 3 ? "boughtLiveClasses" : null;
+            if (num(order, "orderStatus") == 1 && key.equals(owns)) {
+                for (String id : str(order, "productIds").split(",")) {
+                    ids.add(Integer.parseInt(id.trim()));
+                }
             }
         }
         return ids;

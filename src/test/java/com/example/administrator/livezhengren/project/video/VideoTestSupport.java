@@ -1,0 +1,117 @@
+package com.example.administrator.livezhengren.project.video;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+/**
+ * Common ground of the video-area tests: the app as it starts (its manifest application), a fresh API
+ * stand-in on loopback, major 11 chosen, storage granted; student 1001 (owns class 101 and live class
+ * 401 in the seed) logs in where a test needs it.
+ */
+public abstract class VideoTestSupport {
+
+    protected ApiServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
+        MingToolSPHelper.getInstance("SP_NAME_USER").clear();
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_SELECTMAJOR_COURSEID", 11);
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_SELECTMAJOR_COURSENAME", "执业西药师");
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_IS_ALLOW_PHONENET_PLAY", true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CALL_PHONE);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(HttpInitializer.API_URL_PROPERTY);
+        server.stop();
+    }
+
+    protected static void logIn(int userId) {
+        MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERID", userId);
+        MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERNAME", "学员" + userId);
+        MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERTOKEN", "token-" + userId);
+    }
+
+    /** Runs the main looper until the condition holds (replies come from other threads). */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("condition not reached in time", condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void awaitToast(String expected) {
+        await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static <A extends Activity> A open(Class<A> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Asks the stand-in directly what it now holds (a POST of the JSON), as the reply's JSON. */
+    protected JsonObject ask(String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.apiUrl()).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+}
