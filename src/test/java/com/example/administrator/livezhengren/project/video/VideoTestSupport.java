@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.hjq.toast.ToastUtils;
+import com.ralvalor.mingui.util.InitHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
@@ -31,7 +34,8 @@ import java.util.concurrent.Callable;
 import apiserver.ApiServer;
 
 /**
- * Common ground of the video-area tests: the app as it starts (its manifest application), a fresh API
+ * Common ground of the video-area tests: the app as it starts (its manifest application, or a plain
+ * one with the start-up's initializers where a class has several cases), a fresh API
  * stand-in on loopback, major 11 chosen, storage granted; student 1001 (owns class 101 and live class
  * 401 in the seed) logs in where a test needs it.
  */
@@ -44,6 +48,12 @@ public abstract class VideoTestSupport {
     public void startServer() throws Exception {
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
+        if (!(app instanceof LiveZalnozaApplication)) {
+            // a plain Application (tests with several cases): what the start-up would set
+            InitHelper.init(app, "video", false);
+            ToastUtils.init(app);
+            HttpInitializer.initHttp(app);
+        }
         System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
         MingToolSPHelper.getInstance("SP_NAME_USER").clear();
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_SELECTMAJOR_COURSEID", 11);
