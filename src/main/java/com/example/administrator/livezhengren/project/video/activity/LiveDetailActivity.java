@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.model.response.ResponseProductCouponEntity;
+import com.example.administrator.livezhengren.model.request.RequestProductCouponEntity;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
 import com.example.administrator.livezhengren.base.MyShareActivity;
 import com.example.administrator.livezhengren.dialog.CouponDialogBuilder;
@@ -388,8 +390,18 @@ public class LiveDetailActivity extends MyShareActivity {
                 break;
             //优惠券
             case R.id.tv_getCoupon:
-                CouponDialogBuilder couponDialogBuilder = new CouponDialogBuilder(this);
-                couponDialogBuilder.build().show();
+                // 先取本班次可领取的优惠券再打开弹窗
+                HttpRequester.postJson(new RequestProductCouponEntity(liveId), TAG, new ResultCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        ResponseProductCouponEntity entity = MingToolGsonHelper.toBean(result, ResponseProductCouponEntity.class);
+                        if (entity == null || entity.getStatusCode() != 200 || entity.getData() == null || entity.getData().isEmpty()) {
+                            ToastUtils.show("获取可领取优惠券为空");
+                        } else if (!ActivityUtils.isActivityDestroyed(LiveDetailActivity.this)) {
+                            new CouponDialogBuilder(LiveDetailActivity.this).setCoupons(entity.getData()).build().show();
+                        }
+                    }
+                });
                 break;
             //购买
             case R.id.tv_buy:
