@@ -832,6 +832,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
                             }
                         } else {
                             tvCourse.setVisibility(View.GONE);
+                            ivCourse.setVisibility(View.VISIBLE);
                             ivCourse.setImageResource(R.drawable.icon_lock_gray);
                         }
                     } else {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -249,6 +250,7 @@ public class FreeClassFragment extends MyLazyFragment {
 
                     @Override
                     public void onPhoneClick(String text) {
+                        phoneNumber = text;
                         // When permission is missing, dialing is left to the grant callback in
                         // requestCallPermission, so nothing is dialed here.
                         if (!checkCallPermission()) {
@@ -299,9 +301,12 @@ public class FreeClassFragment extends MyLazyFragment {
     /**
      * 拨打客服电话
      */
+    // 弹窗中显示并被点击的客服电话
+    String phoneNumber;
+
     private void dialCustomerService() {
-        String customerServiceTelephone = "400-000-0000";
-        // The number is fixed in code, so the dialer opens with "tel:400-000-0000".
+        // The number the dialog showed; the fixed one only when none was passed.
+        String customerServiceTelephone = TextUtils.isEmpty(phoneNumber) ? "400-000-0000" : phoneNumber;
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + customerServiceTelephone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Checking resolveActivity first means a device without a dialer gets a toast instead of
