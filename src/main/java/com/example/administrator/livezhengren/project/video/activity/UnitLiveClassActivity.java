@@ -181,6 +181,12 @@ public class UnitLiveClassActivity extends MyActivity {
      * Raw adapter; every item is expected to be a ResponseLiveCenterEntity.DataBean.
      */
     class LiveClassAdapter extends BaseQuickAdapter {
+        // 使用自己的ViewHolder，convert中的强转才成立
+        @Override
+        protected BaseViewHolder createBaseViewHolder(View view) {
+            return new LiveCenterViewHolder(view);
+        }
+
 
         public LiveClassAdapter() {
             super(R.layout.item_coursecenter_live_class);

@@ -451,6 +451,12 @@ public class FreeClassFragment extends MyLazyFragment {
     }
 
     class FreeClassAdapter extends BaseQuickAdapter {
+        // 使用自己的ViewHolder，convert中的强转才成立
+        @Override
+        protected BaseViewHolder createBaseViewHolder(View view) {
+            return new CourseViewHolder(view);
+        }
+
         public FreeClassAdapter() {
             super(R.layout.item_coursecenter_live_class);
         }

@@ -113,6 +113,12 @@ public class RecommendClassFragment extends MyNormalFragment {
      * CourseCenterViewHolder, so the adapter must create that holder type.
      */
     class ClassCenterAdapter extends BaseQuickAdapter {
+        // 使用自己的ViewHolder，convert中的强转才成立
+        @Override
+        protected BaseViewHolder createBaseViewHolder(View view) {
+            return new CourseCenterViewHolder(view);
+        }
+
         public ClassCenterAdapter() {
             super(R.layout.item_coursecenter_live_class);
         }
