@@ -310,7 +310,7 @@ public class MyClassFragment extends MyLazyFragment {
     loadFailed = false;
     // Both lists must be non-null at this check. If both are empty the empty layout stays up,
     // because the fill methods below return early on empty lists and never hide it.
-    if (data.getClassList().size() == 0 && data.getResourseList().size() == 0) {
+    if ((data.getClassList() == null || data.getClassList().size() == 0) && (data.getResourseList() == null || data.getResourseList().size() == 0)) {
       showEmptyCourses();
     }
     // Classes and bought resources share one container. Classes are added first, so they appear

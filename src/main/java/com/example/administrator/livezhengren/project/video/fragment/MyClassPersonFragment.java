@@ -137,11 +137,11 @@ public class MyClassPersonFragment extends MyLazyFragment {
         //服务成功
         List<MultiItemEntity> list = new ArrayList<>();
         //合并课程和资源列表
-        if (data.getClassList().size() > 0) {
+        if (data.getClassList() != null && data.getClassList().size() > 0) {
             // Classes are added before resources, so classes always appear first.
             list.addAll(data.getClassList());
         }
-        if (data.getResourseList().size() > 0) {
+        if (data.getResourseList() != null && data.getResourseList().size() > 0) {
             list.addAll(data.getResourseList());
         }
         // If both lists are empty, show the no-content view instead of an empty list.
