@@ -853,8 +853,14 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                         // handler created with the activity on the main thread.
                         handler.sendEmptyMessage(MSG_CHECK_STORAGE);
                     } else {
-                        ToastUtils.show("下载加密文件失败，请重试");
-                        ViewUtils.setEnabledState(tvDownLoad, true);
+                        // The toast and the button belong to the main thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.show("下载加密文件失败，请重试");
+                                ViewUtils.setEnabledState(tvDownLoad, true);
+                            }
+                        });
                     }
                 } else {
                     handler.sendEmptyMessage(MSG_CHECK_STORAGE);
