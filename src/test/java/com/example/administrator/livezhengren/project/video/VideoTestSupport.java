@@ -18,10 +18,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -29,6 +31,8 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -65,6 +69,11 @@ public abstract class VideoTestSupport {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        // the bus outlives the test: leave no sticky lists for the next one
+        EventBus.getDefault().removeAllStickyEvents();
         System.clearProperty(HttpInitializer.API_URL_PROPERTY);
         server.stop();
     }
@@ -111,8 +120,13 @@ public abstract class VideoTestSupport {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    protected static <A extends Activity> A open(Class<A> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens a screen; it is destroyed after the test (its fragments leave the event bus). */
+    protected <A extends Activity> A open(Class<A> cls, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Asks the stand-in directly what it now holds (a POST of the JSON), as the reply's JSON. */
