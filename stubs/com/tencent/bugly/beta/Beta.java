@@ -36,7 +36,10 @@ public class Beta {
     private static Context context;
 
     public static void installTinker(Object applicationLike) {
-        TinkerInstaller.install((ApplicationLike) applicationLike);
+        // One install a process: Robolectric starts the application again in the same process.
+        if (!com.tencent.tinker.lib.tinker.Tinker.isTinkerInstalled()) {
+            TinkerInstaller.install((ApplicationLike) applicationLike);
+        }
     }
 
     /** Called by Bugly.init. */
