@@ -1,0 +1,140 @@
+package com.example.administrator.livezhengren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.example.administrator.livezhengren.project.extra.activity.SelectMajorActivity;
+import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+
+/** The start, through the app's own application, launcher and main screen (CORE-1, 2, 3, 5, 17). */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(HttpInitializer.API_URL_PROPERTY);
+    }
+
+    private Intent launch() throws Exception {
+        Robolectric.buildActivity(AppLauncherActivity.class).setup();
+        settle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(40);
+        }
+    }
+
+    private static void chooseMajor() {
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_ISFIRST_ENTERAPP", false);
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_SELECTMAJOR_COURSEID", 11);
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_SERVICECOED", "xy");
+    }
+
+    @Test
+    public void core1_launcherRoutesFreshInstallToWelcomeAndReturningUserToMain() throws Exception {
+        assertEquals(WelcomeActivity.class.getName(), launch().getComponent().getClassName());
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_ISFIRST_ENTERAPP", false);
+        assertEquals(SelectMajorActivity.class.getName(), launch().getComponent().getClassName());
+        chooseMajor();
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void core2_welcomeButtonClearsFirstLaunchAndOpensMajorChoice() throws Exception {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ViewPager pager = welcome.findViewById(R.id.vpContent);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(4, false);
+        settle();
+        welcome.findViewById(R.id.viewClick).performClick();
+        assertFalse(MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_ISFIRST_ENTERAPP", true));
+        assertEquals(SelectMajorActivity.class.getName(),
+                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void core3_privacyAgreementIsAskedUntilAgreed() throws Exception {
+        chooseMajor();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.tvAgree).performClick();
+        assertTrue(MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_USER_ISAGREEPRIVACYPROTOCOL", false));
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void core5_fiveTabsAndBackTwiceToLeave() throws Exception {
+        chooseMajor();
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        ViewPager pager = main.findViewById(R.id.vp_content);
+        assertEquals(5, pager.getAdapter().getCount());
+        for (int tab = 4; tab >= 0; tab--) {
+            main.onItemClick(tab, main.findViewById(R.id.bottomNavigationView));
+            assertEquals(tab, pager.getCurrentItem());
+        }
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void core17_tokenOfAnotherLoginSignsOut() throws Exception {
+        chooseMajor();
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
+        MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERID", 1001);
+        MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERTOKEN", "token-of-an-earlier-login");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertEquals(-1, MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID"));
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+}
