@@ -35,6 +35,13 @@ import apiserver.ApiServer;
 public class StartTest {
     private ApiServer server;
     private Application app;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> cls) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+        screens.add(controller);
+        return controller.get();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -47,12 +54,15 @@ public class StartTest {
 
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
         System.clearProperty(HttpInitializer.API_URL_PROPERTY);
     }
 
     private Intent launch() throws Exception {
-        Robolectric.buildActivity(AppLauncherActivity.class).setup();
+        open(AppLauncherActivity.class);
         settle();
         return shadowOf(app).getNextStartedActivity();
     }
@@ -81,7 +91,7 @@ public class StartTest {
 
     @Test
     public void core2_welcomeButtonClearsFirstLaunchAndOpensMajorChoice() throws Exception {
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Activity welcome = open(WelcomeActivity.class);
         ViewPager pager = welcome.findViewById(R.id.vpContent);
         assertEquals(5, pager.getAdapter().getCount());
         pager.setCurrentItem(4, false);
@@ -96,14 +106,14 @@ public class StartTest {
     @Test
     public void core3_privacyAgreementIsAskedUntilAgreed() throws Exception {
         chooseMajor();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(MainActivity.class);
         settle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.findViewById(R.id.tvAgree).performClick();
         assertTrue(MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_USER_ISAGREEPRIVACYPROTOCOL", false));
         ShadowDialog.reset();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(MainActivity.class);
         settle();
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
@@ -112,7 +122,7 @@ public class StartTest {
     public void core5_fiveTabsAndBackTwiceToLeave() throws Exception {
         chooseMajor();
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         settle();
         ViewPager pager = main.findViewById(R.id.vp_content);
         assertEquals(5, pager.getAdapter().getCount());
@@ -132,7 +142,7 @@ public class StartTest {
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
         MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERID", 1001);
         MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERTOKEN", "token-of-an-earlier-login");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(MainActivity.class);
         settle();
         assertEquals(-1, MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID"));
         assertNotNull(ShadowDialog.getLatestDialog());
