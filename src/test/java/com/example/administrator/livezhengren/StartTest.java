@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import apiserver.ApiServer;
 
-/** The start, through the app's own application, launcher and main screen (CORE-1, 2, 3, 5, 17). */
+/** The start, through the app's own application, launcher and main screen (CORE-1 to 5, 17). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private ApiServer server;
@@ -116,6 +116,26 @@ public class StartTest {
         open(MainActivity.class);
         settle();
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void core4_homeGuideThenInstallPermissionPrompt() throws Exception {
+        chooseMajor();
+        MainActivity main = open(MainActivity.class);
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        settle();
+        android.view.ViewGroup decor = (android.view.ViewGroup) main.getWindow().getDecorView();
+        View guide = decor.getChildAt(decor.getChildCount() - 1);
+        for (int step = 0; step < 4; step++) {
+            assertEquals(decor, guide.getParent());
+            guide.performClick();
+        }
+        assertEquals(null, guide.getParent());
+        settle();
+        assertTrue(MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_ISSHOWED_HOMEGUIDE", false));
+        android.widget.TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.tvDesc);
+        assertEquals("本应用版本更新需要您同意安装未知应用权限", prompt.getText().toString());
     }
 
     @Test
