@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,7 +125,7 @@ public class ReportUploadTest {
     private static List<String> uploads(ApiServer server) throws Exception {
         List<String> texts = new ArrayList<>();
         for (ApiServer.Report report : server.reports()) {
-            byte[] frame = readAll(new GZIPInputStream(new ByteArrayInputStream(report.body)));
+            byte[] frame = ApiServer.readAll(new GZIPInputStream(new ByteArrayInputStream(report.body)));
             String text = new String(frame, UTF_8);
             int keyEnd = text.indexOf('\n');
             int dataStart = text.indexOf('\n', keyEnd + 1) + 1;
@@ -137,14 +135,5 @@ public class ReportUploadTest {
             texts.add(new String(cipher.doFinal(frame, dataStart, frame.length - dataStart), UTF_8));
         }
         return texts;
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
