@@ -1,0 +1,76 @@
+package com.example.administrator.livezhengren.project.person;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import apiserver.ApiServer;
+
+/** Rows of a list as the user sees them, and what the API stand-in now holds (asked as the app asks it). */
+public final class PersonTestViews {
+
+    private PersonTestViews() {
+    }
+
+    /** The number of rows of a RecyclerView's adapter, -1 before it has one. */
+    public static int rows(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out on a tall screen, scrolled to the row at position, and returns that row's view. */
+    public static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 6000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row as a user does. */
+    public static void tapRow(View root, int listId, int position) {
+        row(root, listId, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Posts a request to the stand-in as HttpRequester does and returns its reply. */
+    public static JsonObject ask(ApiServer server, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl()).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new JsonParser().parse(new String(ApiServer.readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The student's points as the server holds them. */
+    public static int points(ApiServer server, int studentId) {
+        JsonObject reply = ask(server, "{\"method\":\"QueryStudentScoreRecord\",\"studentId\":" + studentId + "}");
+        return reply.getAsJsonObject("data").get("studentScore").getAsInt();
+    }
+}
