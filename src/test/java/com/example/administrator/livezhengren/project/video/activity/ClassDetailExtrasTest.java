@@ -1,0 +1,99 @@
+package com.example.administrator.livezhengren.project.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
+import com.example.administrator.livezhengren.project.video.VideoTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * video-3, video-6, video-8 and video-9 on a course's detail page: claiming a coupon, the reviews tab,
+ * the customer-service button and sharing the course.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassDetailExtrasTest extends VideoTestSupport {
+
+    private ClassDetailActivity openDetail(int classId) {
+        Intent intent = new Intent(app, ClassDetailActivity.class);
+        intent.putExtra("TRANSMIT_ID", classId);
+        ClassDetailActivity activity = open(ClassDetailActivity.class, intent);
+        await(() -> text(activity, R.id.tv_name).length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void video3_claimACouponOfTheCourse() throws Exception {
+        logIn(1002);
+        ClassDetailActivity activity = openDetail(101);
+        assertEquals("￥100", text(activity, R.id.tv_least_coupon));
+        tap(activity, R.id.tv_getCoupon);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvContent);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        TextView rule = CourseCenterTest.row(rows, 1).findViewById(R.id.tvUserule);
+        assertEquals("订单金额满1000.0元可用", rule.getText().toString());
+        CourseCenterTest.row(rows, 1).findViewById(R.id.tvGetCoupon).performClick();
+        awaitToast("领取成功");
+        assertEquals(802, ask("{\"method\":\"QueryStudentDiscount\",\"studentId\":1002,\"productId\":101}")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("discountId").getAsInt());
+
+        CourseCenterTest.row(rows, 1).findViewById(R.id.tvGetCoupon).performClick();
+        awaitToast("您已领取过该优惠券");
+    }
+
+    @Test
+    public void video6_reviewsTab() {
+        ClassDetailActivity activity = openDetail(101);
+        Fragment reviews = ((BaseFragmentAdapter) activity.vpContent.getAdapter()).getItem(2);
+        activity.vpContent.setCurrentItem(2);
+        await(() -> reviews.getView() != null && CourseCenterTest.listOf(reviews).getAdapter() != null
+                && CourseCenterTest.listOf(reviews).getAdapter().getItemCount() == 3);
+        RecyclerView list = CourseCenterTest.listOf(reviews);
+        TextView grade = CourseCenterTest.row(list, 0).findViewById(R.id.tvGrade);
+        assertEquals("好评度：100%", grade.getText().toString());
+        assertEquals("2条评论", ((TextView) CourseCenterTest.row(list, 0).findViewById(R.id.tvBuyNum)).getText().toString());
+        assertEquals("讲得很细，章节清楚", ((TextView) CourseCenterTest.row(list, 1).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("感谢支持！", ((TextView) CourseCenterTest.row(list, 1).findViewById(R.id.tvReply)).getText().toString());
+    }
+
+    @Test
+    public void video8_customerService() {
+        ClassDetailActivity activity = openDetail(101);
+        tap(activity, R.id.tv_onlineService);
+        // no 7moor chat server here: its stand-in tells so
+        awaitToast("在线客服暂时无法连接，请稍后再试");
+    }
+
+    @Test
+    public void video9_shareTheCourse() throws Exception {
+        logIn(1001);
+        ClassDetailActivity activity = openDetail(101);
+        tap(activity, R.id.iv_share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        sheet.findViewById(R.id.llWechat).performClick();
+        awaitToast("您还未安装该平台，请先安装。");
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        tap(activity, R.id.iv_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llWechat).performClick();
+        awaitToast("分享成功");
+        await(() -> ask("{\"method\":\"QueryStudentData\",\"studentId\":1001}").getAsJsonObject("data").get("studentPoints").getAsInt() == 122);
+    }
+}
