@@ -1,0 +1,161 @@
+package com.example.administrator.livezhengren.project.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.project.person.activity.MyOrderActivity;
+import com.example.administrator.livezhengren.project.video.VideoTestSupport;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/**
+ * video-11, video-12 and video-13: confirming an order with a coupon, paying it (WeChat and Alipay
+ * answer unpaid through their stand-ins, the account balance is paid on the server) and paying an
+ * unpaid order from My Orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConfirmOrderTest extends VideoTestSupport {
+
+    private ConfirmOrderActivity openOrder(int classId, String name, float price) {
+        ArrayList<ConfirmOrderActivity.OrderProduct> products = new ArrayList<>();
+        products.add(new ConfirmOrderActivity.OrderProduct(classId, name, "", price));
+        Intent intent = new Intent(app, ConfirmOrderActivity.class);
+        intent.putExtra("TRANSMIT_ENTITY", new ConfirmOrderActivity.OrderInfo(ConfirmOrderActivity.TYPE_CLASS, products));
+        return open(ConfirmOrderActivity.class, intent);
+    }
+
+    /**
+     * Taps a view bound by the screen: the product cards carry hidden views with the screen's ids
+     * (tv_coupon, tv_submit), which findViewById would find first.
+     */
+    private static void click(View view) {
+        view.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Submits and picks the pay way (rlWePay, rlAliPay or rlAccountSumPay) in the sheet. */
+    private static void pay(ConfirmOrderActivity activity, int payWay) {
+        click(activity.tvSubmit);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(payWay).performClick();
+        sheet.findViewById(R.id.tvConfirm).performClick();
+    }
+
+    private JsonObject order(int studentId, int orderId) throws Exception {
+        for (JsonElement e : ask("{\"method\":\"QueryOrderList\",\"studentId\":" + studentId + ",\"orderType\":1}").getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("orderId").getAsInt() == orderId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject newestOrder(int studentId) throws Exception {
+        return ask("{\"method\":\"QueryOrderList\",\"studentId\":" + studentId + ",\"orderType\":1}").getAsJsonArray("data")
+                .get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void video11_couponChoiceAndOrder() throws Exception {
+        logIn(1002);
+        ConfirmOrderActivity activity = openOrder(101, "2027执业西药师全程班", 1680f);
+        assertEquals("共1件商品  合计：", text(activity, R.id.tv_product_num));
+        assertEquals("￥1680.0", text(activity, R.id.tv_content_total));
+        click(activity.tvCoupon);
+        awaitToast("没有可用优惠券");
+
+        ask("{\"method\":\"FetchDiscount\",\"studentId\":1002,\"discountId\":802}");
+        click(activity.tvCoupon);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(R.id.rvContent);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("不使用优惠券", ((TextView) CourseCenterTest.row(rows, 1).findViewById(R.id.tvName)).getText().toString());
+        CourseCenterTest.row(rows, 0).performClick();
+        sheet.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("100.0元优惠卷", activity.tvCoupon.getText().toString());
+        assertEquals("-￥100.0", text(activity, R.id.tv_reduced));
+        assertEquals("1580.0", text(activity, R.id.tv_bottom_total));
+
+        click(activity.tvSubmit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择支付方式", toast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlWePay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        // no WeChat app: the request is not handed over, the order stays unpaid
+        awaitToast("支付订单错误，请稍后重试");
+        JsonObject order = newestOrder(1002);
+        assertEquals(1580f, order.get("orderMoney").getAsFloat(), 0.001);
+        assertEquals(0, order.get("orderStatus").getAsInt());
+        assertEquals(0, ask("{\"method\":\"QueryStudentDiscount\",\"studentId\":1002,\"productId\":101}").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void video12_alipayUnpaidThenBalance() throws Exception {
+        logIn(1002);
+        PayTask.setResultStatus(null);
+        ConfirmOrderActivity activity = openOrder(105, "2027药学综合知识单科班", 90f);
+        pay(activity, R.id.rlAliPay);
+        awaitToast("支付失败，请您稍后再试。");
+        int orderId = newestOrder(1002).get("orderId").getAsInt();
+
+        pay(activity, R.id.rlAccountSumPay);
+        awaitToast("账户余额不足");
+        ask("{\"method\":\"UseDiscount\",\"studentId\":1002,\"code\":\"CARD100\"}");
+        pay(activity, R.id.rlAccountSumPay);
+        awaitToast("购买成功");
+        // the retried payment paid the same order, and the class is now the student's
+        assertEquals(1, order(1002, orderId).get("orderStatus").getAsInt());
+        assertEquals("10", ask("{\"method\":\"CardFee\",\"studentId\":1002}").get("data").getAsString());
+        assertEquals(1, ask("{\"method\":\"QueryClassDetail\",\"classId\":105,\"studentId\":1002}").getAsJsonObject("data").get("isBuy").getAsInt());
+        Intent next = nextStarted();
+        assertEquals(MyLearnCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("TRANSMIT_POSITION", -1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void video13_payAnUnpaidOrderFromMyOrders() throws Exception {
+        logIn(1001);
+        ask("{\"method\":\"UseDiscount\",\"studentId\":1001,\"code\":\"CARD100\"}");
+        MyOrderActivity orders = open(MyOrderActivity.class, new Intent(app, MyOrderActivity.class));
+        RecyclerView list = orders.findViewById(R.id.rvContent);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        View pay = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && pay == null; i++) {
+            View row = CourseCenterTest.row(list, i);
+            if (row.findViewById(R.id.tvPay).getVisibility() == View.VISIBLE) {
+                pay = row.findViewById(R.id.tvPay);
+            }
+        }
+        pay.performClick();
+        Intent intent = nextStarted();
+        assertEquals(4002, intent.getIntExtra("TRANSMIT_ID", 0));
+        ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, intent);
+        assertEquals("张三", text(activity, R.id.tvReceiverName));
+        assertEquals(View.GONE, activity.findViewById(R.id.llCoupon).getVisibility());
+        pay(activity, R.id.rlAccountSumPay);
+        awaitToast("购买成功");
+        assertEquals(1, order(1001, 4002).get("orderStatus").getAsInt());
+        assertTrue(orders.isFinishing());
+    }
+}
