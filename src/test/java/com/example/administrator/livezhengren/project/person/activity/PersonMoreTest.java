@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -81,6 +84,19 @@ public class PersonMoreTest extends PersonTestSupport {
         help.findViewById(R.id.llCallPhone).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals("tel:400-000-0000", shadowOf(help).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void person25_aRefusedCallPermissionLeadsToTheSettingsPage() {
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        tap(setting, R.id.rlCallPhone);
+        setting.getFragmentManager().findFragmentByTag("XXPermissions").onRequestPermissionsResult(0x3b1,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        Dialog remind = ShadowDialog.getLatestDialog();
+        assertEquals("权限提醒", ((TextView) remind.findViewById(R.id.tvTitle)).getText().toString());
+        remind.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
     }
 
     private void addDialer(String number) {
