@@ -1,6 +1,7 @@
 package com.example.administrator.livezhengren.project.person.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,15 @@ public class OrdersTest extends PersonTestSupport {
         // the server no longer holds it: the list opened again shows only the paid order
         MyOrderActivity again = Robolectric.setupActivity(MyOrderActivity.class);
         await(() -> rows(again) == 1);
+    }
+
+    @Test
+    public void person18_ordersNeedALogin() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
+        tap(host, R.id.ll_myorder);
+        assertEquals("请先登录", toast());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
