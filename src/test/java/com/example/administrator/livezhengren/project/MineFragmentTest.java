@@ -99,7 +99,7 @@ public class MineFragmentTest extends CoreTabsTestSupport {
         tap(mine, R.id.tv_evaluate);
         Intent market = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
-        mine.evaluateTime -= 11000;
+        mine.evaluateTime -= 11000; // the tap was 11 s ago (the wall clock is not Robolectric's)
         main.pause().resume();
         selectTab(0);
         selectTab(4);
