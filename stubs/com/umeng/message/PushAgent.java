@@ -1,5 +1,6 @@
 // Stand-in for Umeng push's com.umeng.message.PushAgent (not served): no push server; register() reports
-// this install's device token (made once, kept in the app's preferences) on the main thread.
+// this install's device token (made once, kept in the app's preferences) on the main thread; the handlers
+// set on it are kept (a test hands them a message as the push service would).
 package com.umeng.message;
 
 import android.content.Context;
@@ -40,6 +41,14 @@ public class PushAgent {
 
     public void setMessageHandler(UmengMessageHandler handler) {
         messageHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
+    }
+
+    public UmengMessageHandler getMessageHandler() {
+        return messageHandler;
     }
 
     public void register(final IUmengRegisterCallback callback) {
