@@ -1,0 +1,99 @@
+package com.example.administrator.livezhengren.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.example.administrator.livezhengren.AppLauncherActivity;
+import com.example.administrator.livezhengren.MainActivity;
+import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.UpgradeInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+
+/** CORE-7: the upgrade that Bugly finds is offered on the main screen only, in the app's own dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+    private ApiServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        MingToolSPHelper sp = MingToolSPHelper.getInstance("SP_NAME_APP");
+        sp.put("SP_ISFIRST_ENTERAPP", false);
+        sp.put("SP_SELECTMAJOR_COURSEID", 11);
+        sp.put("SP_SERVICECOED", "ZYXYS");
+        sp.put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
+        sp.put("SP_ISSHOWED_HOMEGUIDE", true);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        Beta.setUpgradeAnswer(null);
+        server.stop();
+        System.clearProperty(HttpInitializer.API_URL_PROPERTY);
+    }
+
+    @Test
+    public void core7_upgradeDialogListsTheNewFeaturesOnTheMainScreen() {
+        UpgradeInfo info = new UpgradeInfo();
+        info.title = "发现新版本";
+        info.versionName = "2.1.0";
+        info.newFeature = "新增每日一测$修复直播卡顿";
+        Beta.setUpgradeAnswer(info);
+
+        screens.add(Robolectric.buildActivity(AppLauncherActivity.class).setup());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        screens.add(Robolectric.buildActivity(MainActivity.class).setup());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("发现新版本", ((TextView) dialog.getWindow().getDecorView().findViewWithTag("beta_title")).getText().toString());
+        assertEquals("立即更新", ((TextView) dialog.findViewById(R.id.tv_update)).getText().toString());
+        RecyclerView rows = dialog.findViewById(R.id.rv_update_content);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 400);
+        assertEquals("新增每日一测", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
+        assertEquals("修复直播卡顿", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item)).getText().toString());
+
+        dialog.findViewById(R.id.tv_update).performClick();
+        assertFalse(dialog.isShowing());
+    }
+}
