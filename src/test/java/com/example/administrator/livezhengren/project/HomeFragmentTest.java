@@ -80,7 +80,7 @@ public class HomeFragmentTest {
     static final List<JsonObject> received = new ArrayList<>();
 
     static {
-        for (String name : new String[]{"AppointLiveUnit", "SendLiveHistory", "QueryScoreRecord"}) {
+        for (String name : new String[]{"AppointLiveUnit", "SendLiveHistory", "QueryScoreRecord", "FetchDayExam"}) {
             final ApiServer.Method real = ApiServer.METHODS.get(name);
             ApiServer.METHODS.put(name, (req, db) -> {
                 synchronized (received) {
@@ -361,7 +361,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void core15_dailyTestShowsTheSignsAndStartsTheTest() {
+    public void core15_dailyTestShowsTheSignsAndStartsTheTest() throws Exception {
         logIn();
         View home = openHome();
         home.findViewById(R.id.ll_signin).performClick();
@@ -379,6 +379,18 @@ public class HomeFragmentTest {
         // every question of the course's sections, kept for a retry the same day
         assertTrue(ExamData.questions.size() >= 21);
         assertTrue(MingToolSPHelper.getInstance("SP_SIGN").getString("SP_SIGN_KEY").contains("\"statusCode\":200"));
+
+        // signed in today: the button offers the same paper again, from the kept copy
+        ask("{\"method\":\"SendExamSign\",\"studentId\":1001,\"courseId\":11}");
+        ShadowDialog.reset();
+        home.findViewById(R.id.ll_signin).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("2", ((TextView) again.findViewById(R.id.tvSignNum)).getText().toString());
+        assertEquals("重新做题", ((TextView) again.findViewById(R.id.tvSign)).getText().toString());
+        Intent retry = opens(DoExamActivity.class, again.findViewById(R.id.tvSign));
+        assertTrue(retry.getBooleanExtra("TRANSMIT_BOOLEAN", false));
+        assertEquals(1, receivedOf("FetchDayExam").size());
 
         MingToolSPHelper.getInstance("SP_NAME_USER").clear();
         opens(LoginActivity.class, home.findViewById(R.id.ll_signin));
