@@ -164,6 +164,13 @@ public class HomeFragmentTest {
         }
     }
 
+    /** Waits for the dialog that holds this view (a loading dialog may come first). */
+    static Dialog awaitDialogWith(int id) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     private Intent started() {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
@@ -298,19 +305,19 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void core13_bookingALessonIsKeptByTheServer() {
+    public void core13_bookingALessonIsKeptByTheServer() throws Exception {
         logIn();
         View home = openHome();
         card(home, 0).findViewById(R.id.llStatus).performClick();
         await(() -> "已预约".equals(text(card(home, 0), R.id.tvStatus)));
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertEquals(301, receivedOf("AppointLiveUnit").get(0).get("unitId").getAsInt());
-        // a booked card does not book again; a reload shows the server's booking
+        // a booked card does not book again; the server keeps the booking for the home page
         card(home, 0).findViewById(R.id.llStatus).performClick();
-        EventBus.getDefault().post(new EventBusRefreshEntity());
-        await(() -> card(home, 0) != null && "已预约".equals(text(card(home, 0), R.id.tvStatus))
-                && card(home, 3) != null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, receivedOf("AppointLiveUnit").size());
+        JsonObject lives = ask("{\"method\":\"QueryMainData\",\"courseId\":11,\"studentId\":1001}").getAsJsonObject("data");
+        assertEquals(1, lives.getAsJsonArray("liveList").get(0).getAsJsonObject().get("isAppoint").getAsInt());
 
         // logged out, booking asks for a login first
         MingToolSPHelper.getInstance("SP_NAME_USER").clear();
@@ -329,7 +336,7 @@ public class HomeFragmentTest {
 
         // the bought lesson that is live: a mobile-data warning, then the CC room
         card(home, 1).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitDialogWith(R.id.tvConfirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         Intent live = started();
         assertEquals(CCLivePlayActivity.class.getName(), live.getComponent().getClassName());
@@ -344,7 +351,7 @@ public class HomeFragmentTest {
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_IS_ALLOW_PHONENET_PLAY", true);
         ShadowDialog.reset();
         card(home, 2).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        awaitDialogWith(R.id.viewWeChat);
         Dialog share = ShadowDialog.getLatestDialog();
         assertEquals("药剂学回放", ((TextView) share.findViewById(R.id.tvTitle)).getText().toString());
         share.findViewById(R.id.viewWeChat).performClick();
@@ -356,7 +363,7 @@ public class HomeFragmentTest {
         // a lesson with a media file plays in the app's own player
         ShadowDialog.reset();
         card(home, 3).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        awaitDialogWith(R.id.viewFrindCircle);
         opens(PlayLivePlaybackActivity.class, ShadowDialog.getLatestDialog().findViewById(R.id.viewFrindCircle));
     }
 
@@ -365,7 +372,7 @@ public class HomeFragmentTest {
         logIn();
         View home = openHome();
         home.findViewById(R.id.ll_signin).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitDialogWith(R.id.tvSign);
         Dialog sign = ShadowDialog.getLatestDialog();
         assertEquals("1", ((TextView) sign.findViewById(R.id.tvSignNum)).getText().toString());
         assertEquals(7, ((ViewGroup) sign.findViewById(R.id.ll_seven_flag_container)).getChildCount());
@@ -384,7 +391,7 @@ public class HomeFragmentTest {
         ask("{\"method\":\"SendExamSign\",\"studentId\":1001,\"courseId\":11}");
         ShadowDialog.reset();
         home.findViewById(R.id.ll_signin).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitDialogWith(R.id.tvSign);
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals("2", ((TextView) again.findViewById(R.id.tvSignNum)).getText().toString());
         assertEquals("重新做题", ((TextView) again.findViewById(R.id.tvSign)).getText().toString());
@@ -434,7 +441,7 @@ public class HomeFragmentTest {
 
         ShadowDialog.reset();
         home.findViewById(R.id.iv_share).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitDialogWith(R.id.llWechat);
         ShadowDialog.getLatestDialog().findViewById(R.id.llWechat).performClick();
         await(() -> receivedOf("QueryScoreRecord").size() == 2);
         assertEquals("share", receivedOf("QueryScoreRecord").get(1).get("code").getAsString());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.example.administrator.livezhengren.ActivityStack;
 import com.example.administrator.livezhengren.MainActivity;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.extra.activity.HtmlActivity;
@@ -56,6 +57,10 @@ public class PushTest {
         sp.put("SP_SERVICECOED", "ZYXYS");
         sp.put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
         sp.put("SP_ISSHOWED_HOMEGUIDE", true);
+        // main screens that other tests of this process left open would count as a running app
+        for (android.app.Activity main; (main = ActivityStack.getInstance().getActivity(MainActivity.class)) != null; ) {
+            ActivityStack.getInstance().pop(main);
+        }
     }
 
     @After
