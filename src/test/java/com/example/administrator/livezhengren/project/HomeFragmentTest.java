@@ -327,6 +327,24 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void core13_bookingFromTheLiveListRelabelsTheHomeCard() {
+        logIn();
+        View home = openHome();
+        Intent more = opens(HomeLiveAdvanceActivity.class, home.findViewById(R.id.tvMoreLive));
+        ActivityController<HomeLiveAdvanceActivity> list = Robolectric.buildActivity(HomeLiveAdvanceActivity.class, more).setup();
+        try {
+            final View screen = list.get().getWindow().getDecorView();
+            await(() -> find(screen, "药理学总论公开课") != null);
+            View row = (View) find(screen, "药理学总论公开课").getParent();
+            row.findViewById(R.id.llStatus).performClick();
+            await(() -> "已预约".equals(text(card(home, 0), R.id.tvStatus)));
+            assertEquals(1, receivedOf("AppointLiveUnit").size());
+        } finally {
+            list.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void core14_enterTheBoughtLiveAndAReplayUnlockedBySharing() throws Exception {
         logIn();
         PackageInfo weChat = new PackageInfo();
@@ -365,6 +383,18 @@ public class HomeFragmentTest {
         card(home, 3).performClick();
         awaitDialogWith(R.id.viewFrindCircle);
         opens(PlayLivePlaybackActivity.class, ShadowDialog.getLatestDialog().findViewById(R.id.viewFrindCircle));
+    }
+
+    @Test
+    public void core14_gatesBeforeTheRoom() {
+        View home = openHome();
+        // logged out: the live card asks for a login; a lesson not started only says so
+        opens(LoginActivity.class, card(home, 2));
+        card(home, 0).performClick();
+        assertEquals("本场次直播未开始，敬请期待", ShadowToast.getTextOfLatestToast());
+        // a private lesson not bought leads to buying it
+        opens(com.example.administrator.livezhengren.project.video.activity.UnitLiveClassActivity.class, card(home, 1).findViewById(R.id.llStatus));
+        assertEquals(0, receivedOf("SendLiveHistory").size());
     }
 
     @Test
