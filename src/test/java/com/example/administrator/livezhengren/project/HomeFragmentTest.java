@@ -80,7 +80,7 @@ public class HomeFragmentTest {
     static final List<JsonObject> received = new ArrayList<>();
 
     static {
-        for (String name : new String[]{"AppointLiveUnit", "SendLiveHistory", "QueryScoreRecord"}) {
+        for (String name : new String[]{"AppointLiveUnit", "SendLiveHistory", "QueryScoreRecord", "FetchDayExam"}) {
             final ApiServer.Method real = ApiServer.METHODS.get(name);
             ApiServer.METHODS.put(name, (req, db) -> {
                 synchronized (received) {
@@ -162,6 +162,13 @@ public class HomeFragmentTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for the dialog that holds this view (a loading dialog may come first). */
+    static Dialog awaitDialogWith(int id) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     private Intent started() {
@@ -298,25 +305,43 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void core13_bookingALessonIsKeptByTheServer() {
+    public void core13_bookingALessonIsKeptByTheServer() throws Exception {
         logIn();
         View home = openHome();
         card(home, 0).findViewById(R.id.llStatus).performClick();
         await(() -> "已预约".equals(text(card(home, 0), R.id.tvStatus)));
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertEquals(301, receivedOf("AppointLiveUnit").get(0).get("unitId").getAsInt());
-        // a booked card does not book again; a reload shows the server's booking
+        // a booked card does not book again; the server keeps the booking for the home page
         card(home, 0).findViewById(R.id.llStatus).performClick();
-        EventBus.getDefault().post(new EventBusRefreshEntity());
-        await(() -> card(home, 0) != null && "已预约".equals(text(card(home, 0), R.id.tvStatus))
-                && card(home, 3) != null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, receivedOf("AppointLiveUnit").size());
+        JsonObject lives = ask("{\"method\":\"QueryMainData\",\"courseId\":11,\"studentId\":1001}").getAsJsonObject("data");
+        assertEquals(1, lives.getAsJsonArray("liveList").get(0).getAsJsonObject().get("isAppoint").getAsInt());
 
         // logged out, booking asks for a login first
         MingToolSPHelper.getInstance("SP_NAME_USER").clear();
         EventBus.getDefault().post(new EventBusRefreshEntity());
         await(() -> card(home, 0) != null && "预约".equals(text(card(home, 0), R.id.tvStatus)));
         opens(LoginActivity.class, card(home, 0).findViewById(R.id.llStatus));
+    }
+
+    @Test
+    public void core13_bookingFromTheLiveListRelabelsTheHomeCard() {
+        logIn();
+        View home = openHome();
+        Intent more = opens(HomeLiveAdvanceActivity.class, home.findViewById(R.id.tvMoreLive));
+        ActivityController<HomeLiveAdvanceActivity> list = Robolectric.buildActivity(HomeLiveAdvanceActivity.class, more).setup();
+        try {
+            final View screen = list.get().getWindow().getDecorView();
+            await(() -> find(screen, "药理学总论公开课") != null);
+            View row = (View) find(screen, "药理学总论公开课").getParent();
+            row.findViewById(R.id.llStatus).performClick();
+            await(() -> "已预约".equals(text(card(home, 0), R.id.tvStatus)));
+            assertEquals(1, receivedOf("AppointLiveUnit").size());
+        } finally {
+            list.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -329,7 +354,7 @@ public class HomeFragmentTest {
 
         // the bought lesson that is live: a mobile-data warning, then the CC room
         card(home, 1).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitDialogWith(R.id.tvConfirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         Intent live = started();
         assertEquals(CCLivePlayActivity.class.getName(), live.getComponent().getClassName());
@@ -344,7 +369,7 @@ public class HomeFragmentTest {
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_IS_ALLOW_PHONENET_PLAY", true);
         ShadowDialog.reset();
         card(home, 2).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        awaitDialogWith(R.id.viewWeChat);
         Dialog share = ShadowDialog.getLatestDialog();
         assertEquals("药剂学回放", ((TextView) share.findViewById(R.id.tvTitle)).getText().toString());
         share.findViewById(R.id.viewWeChat).performClick();
@@ -356,16 +381,28 @@ public class HomeFragmentTest {
         // a lesson with a media file plays in the app's own player
         ShadowDialog.reset();
         card(home, 3).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        awaitDialogWith(R.id.viewFrindCircle);
         opens(PlayLivePlaybackActivity.class, ShadowDialog.getLatestDialog().findViewById(R.id.viewFrindCircle));
     }
 
     @Test
-    public void core15_dailyTestShowsTheSignsAndStartsTheTest() {
+    public void core14_gatesBeforeTheRoom() {
+        View home = openHome();
+        // logged out: the live card asks for a login; a lesson not started only says so
+        opens(LoginActivity.class, card(home, 2));
+        card(home, 0).performClick();
+        assertEquals("本场次直播未开始，敬请期待", ShadowToast.getTextOfLatestToast());
+        // a private lesson not bought leads to buying it
+        opens(com.example.administrator.livezhengren.project.video.activity.UnitLiveClassActivity.class, card(home, 1).findViewById(R.id.llStatus));
+        assertEquals(0, receivedOf("SendLiveHistory").size());
+    }
+
+    @Test
+    public void core15_dailyTestShowsTheSignsAndStartsTheTest() throws Exception {
         logIn();
         View home = openHome();
         home.findViewById(R.id.ll_signin).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitDialogWith(R.id.tvSign);
         Dialog sign = ShadowDialog.getLatestDialog();
         assertEquals("1", ((TextView) sign.findViewById(R.id.tvSignNum)).getText().toString());
         assertEquals(7, ((ViewGroup) sign.findViewById(R.id.ll_seven_flag_container)).getChildCount());
@@ -379,6 +416,18 @@ public class HomeFragmentTest {
         // every question of the course's sections, kept for a retry the same day
         assertTrue(ExamData.questions.size() >= 21);
         assertTrue(MingToolSPHelper.getInstance("SP_SIGN").getString("SP_SIGN_KEY").contains("\"statusCode\":200"));
+
+        // signed in today: the button offers the same paper again, from the kept copy
+        ask("{\"method\":\"SendExamSign\",\"studentId\":1001,\"courseId\":11}");
+        ShadowDialog.reset();
+        home.findViewById(R.id.ll_signin).performClick();
+        awaitDialogWith(R.id.tvSign);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("2", ((TextView) again.findViewById(R.id.tvSignNum)).getText().toString());
+        assertEquals("重新做题", ((TextView) again.findViewById(R.id.tvSign)).getText().toString());
+        Intent retry = opens(DoExamActivity.class, again.findViewById(R.id.tvSign));
+        assertTrue(retry.getBooleanExtra("TRANSMIT_BOOLEAN", false));
+        assertEquals(1, receivedOf("FetchDayExam").size());
 
         MingToolSPHelper.getInstance("SP_NAME_USER").clear();
         opens(LoginActivity.class, home.findViewById(R.id.ll_signin));
@@ -422,7 +471,7 @@ public class HomeFragmentTest {
 
         ShadowDialog.reset();
         home.findViewById(R.id.iv_share).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitDialogWith(R.id.llWechat);
         ShadowDialog.getLatestDialog().findViewById(R.id.llWechat).performClick();
         await(() -> receivedOf("QueryScoreRecord").size() == 2);
         assertEquals("share", receivedOf("QueryScoreRecord").get(1).get("code").getAsString());
