@@ -1,0 +1,133 @@
+package com.example.administrator.livezhengren.project.video.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.project.LearnCenterFragment;
+import com.example.administrator.livezhengren.project.person.activity.LoginActivity;
+import com.example.administrator.livezhengren.project.video.VideoTestSupport;
+import com.example.administrator.livezhengren.project.video.activity.MyLiveDetailCatalogActivity;
+import com.example.administrator.livezhengren.project.video.activity.PlayVideoActivity;
+import com.example.administrator.livezhengren.project.video.activity.SelectClassCenterActivity;
+import com.example.administrator.livezhengren.project.video.activity.StudyRecordActivity;
+import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * video-14, video-26 and video-27: the learning centre's 网课 and 直播 pages for a student who owns
+ * class 101 and live class 401, and the sign-out when the account logged in elsewhere.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LearnCenterTabsTest extends VideoTestSupport {
+
+    private Fragment page(int position) {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        LearnCenterFragment centre = LearnCenterFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        android.support.v4.view.ViewPager pager = centre.getView().findViewById(R.id.vp_content);
+        pager.setCurrentItem(position);
+        await(() -> centre.getChildFragmentManager().getFragments().size() > position
+                && centre.getChildFragmentManager().getFragments().get(position).getView() != null);
+        for (Fragment f : centre.getChildFragmentManager().getFragments()) {
+            if (position == 0 ? f instanceof MyClassFragment : f instanceof MyLiveFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    private static String text(Fragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void video14_myClassesHistoryAndLinks() throws Exception {
+        Fragment classes = page(0);
+        await(() -> "还未登录，请登录".equals(text(classes, R.id.tvEmptyWarning)));
+
+        logIn(1001);
+        ask("{\"method\":\"SendSectionStudyProcess\",\"sectionId\":2111,\"studentId\":1001,\"studyTime\":300,\"resourseId\":201}");
+        ((MyClassFragment) classes).refreshData();
+        LinearLayout cards = classes.getView().findViewById(R.id.llClassCourseContainer);
+        await(() -> cards.getChildCount() == 1);
+        View card = cards.getChildAt(0);
+        assertEquals("2027-2027执业西药师全程班", ((TextView) card.findViewById(R.id.tvClassName)).getText().toString());
+        assertEquals("已学9%", ((TextView) card.findViewById(R.id.tvLearnProgress)).getText().toString());
+        assertEquals("继续学习", ((TextView) card.findViewById(R.id.tvClassStudy)).getText().toString());
+        card.performClick();
+        Intent play = nextStarted();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+
+        LinearLayout history = classes.getView().findViewById(R.id.llLearnRecordContainer);
+        assertEquals(1, history.getChildCount());
+        assertEquals("第一节 药物的名称", ((TextView) history.getChildAt(0).findViewById(R.id.tvSectionName)).getText().toString());
+        assertEquals("已学05:00/10:00", ((TextView) history.getChildAt(0).findViewById(R.id.tvViedeoProgress)).getText().toString());
+        history.getChildAt(0).performClick();
+        assertEquals(PlayVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // the class cards carry a hidden view with this id too: tap the page's own
+        ((MyClassFragment) classes).tvMoreRecord.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent records = nextStarted();
+        assertEquals(StudyRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(1, records.getIntExtra("TRANSMIT_FROMWHERE", 0));
+    }
+
+    @Test
+    public void video26_signedOutWhenLoggedInElsewhere() {
+        logIn(1001);
+        MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERTOKEN", "token-of-an-older-login");
+        Fragment classes = page(0);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID") <= 0);
+        assertEquals("还未登录，请登录", text(classes, R.id.tvEmptyWarning));
+        assertEquals("去登录", text(classes, R.id.tvGoBuy));
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        Intent login = nextStarted();
+        while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = nextStarted();
+        }
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void video27_myLiveClasses() {
+        logIn(1002);
+        Fragment lives = page(1);
+        await(() -> "还未购买课程".equals(text(lives, R.id.tvEmptyWarning)));
+        ((MyLiveFragment) lives).tvGoBuy.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent centre = nextStarted();
+        assertEquals(SelectClassCenterActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals(1, centre.getIntExtra("TRANSMIT_POSITION", 0));
+
+        logIn(1001);
+        ((MyLiveFragment) lives).loadData2();
+        LinearLayout cards = lives.getView().findViewById(R.id.llClassCourseContainer);
+        await(() -> cards.getChildCount() == 1);
+        assertEquals("2027-2027西药直播特训班", ((TextView) cards.getChildAt(0).findViewById(R.id.tvClassName)).getText().toString());
+        cards.getChildAt(0).performClick();
+        Intent catalog = nextStarted();
+        assertEquals(MyLiveDetailCatalogActivity.class.getName(), catalog.getComponent().getClassName());
+        assertEquals(401, catalog.getIntExtra("TRANSMIT_ID", 0));
+    }
+}
