@@ -24,6 +24,18 @@ import static apiserver.ApiServer.where;
 
 final class VideoMethods {
 
+    /** The class that holds a resource (its year and major name show on the resource's rows). */
+    private static JsonObject classOf(JsonObject db, int resourseId) {
+        for (JsonElement c : list(db, "classes")) {
+            for (JsonElement r : c.getAsJsonObject().getAsJsonArray("list")) {
+                if (num(r.getAsJsonObject(), "resourseId") == resourseId) {
+                    return c.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     private static final String FILES = "https://media.example/files/";
 
     private VideoMethods() {
@@ -384,7 +396,8 @@ final class VideoMethods {
                 JsonObject item = resourceFor(db, r, studentId, true);
                 item.remove("courseCategoryList");
                 item.addProperty("totalSectionNum", num(item, "sectionNum"));
-                item.addProperty("resourseCourseName", "执业西药师");
+                item.addProperty("resourseCourseName", str(classOf(db, id), "classCourseName"));
+                item.addProperty("resourseYear", num(classOf(db, id), "classBelongYear"));
                 resourseList.add(item);
             }
         }
