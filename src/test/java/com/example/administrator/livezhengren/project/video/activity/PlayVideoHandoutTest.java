@@ -1,0 +1,57 @@
+package com.example.administrator.livezhengren.project.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
+import com.example.administrator.livezhengren.download.AssetDatabaseCopier;
+import com.example.administrator.livezhengren.project.video.VideoTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * video-10: the player's 讲义 page loads the playing section's handout PDF (downloaded from the
+ * stand-in's files) and hands it to the PDF view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayVideoHandoutTest extends VideoTestSupport {
+
+    @Test
+    public void video10_handoutOfThePlayingSection() {
+        logIn(1001);
+        Intent intent = new Intent(app, PlayVideoActivity.class);
+        intent.putExtra("TRANSMIT_ENTITY", new PlayVideoActivity.PlayArgs(101, "2027执业西药师全程班", "执业西药师", true));
+        PlayVideoActivity activity = open(PlayVideoActivity.class, intent);
+        BaseFragmentAdapter pages = (BaseFragmentAdapter) activity.vpContent.getAdapter();
+        assertEquals(2, pages.getCount());
+        Fragment catalog = pages.getItem(0);
+        Fragment handout = pages.getItem(1);
+        await(() -> catalog.getView() != null && handout.getView() != null
+                && CourseCenterTest.listOf(catalog).getAdapter() != null);
+        activity.vpContent.setCurrentItem(1);
+
+        tap(activity, R.id.tvStartLearn);
+        assertEquals("第一节 药物的名称", text(activity, R.id.tvName));
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        View pdf = handout.getView().findViewById(R.id.pdfView);
+        await(() -> pdf.getVisibility() == View.VISIBLE);
+        // the handout came from the server into the storage's pdf folder, named after the section
+        File file = new File(new File(AssetDatabaseCopier.getStorageDir(), "pdf"), "第一节 药物的名称.pdf");
+        assertTrue(file.exists());
+        assertEquals(new File("stubs/apiserver/files/handout.pdf").length(), file.length());
+        // PdfRenderer has no native part under Robolectric, so drawing the pages ends in the page error
+        assertEquals("加载讲义失败", ((TextView) handout.getView().findViewById(R.id.tvEmpty)).getText().toString());
+    }
+}
