@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * video-3, video-6, video-8 and video-9 on a course's detail page: claiming a coupon, the reviews tab,
+ * video-3, video-5 (trial play from the detail's catalogue), video-6, video-8 and video-9 on a course's detail page: claiming a coupon, the reviews tab,
  * the customer-service button and sharing the course.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,36 @@ public class ClassDetailExtrasTest extends VideoTestSupport {
 
         CourseCenterTest.row(rows, 1).findViewById(R.id.tvGetCoupon).performClick();
         awaitToast("您已领取过该优惠券");
+    }
+
+    /** The catalogue row whose name is the text (rows are laid out again after each expansion). */
+    private static View catalogRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = CourseCenterTest.row(list, i);
+            if (name.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void video5_trialPlayFromTheDetailCatalogue() {
+        ClassDetailActivity activity = openDetail(101);
+        Fragment catalog = ((BaseFragmentAdapter) activity.vpContent.getAdapter()).getItem(1);
+        activity.vpContent.setCurrentItem(1);
+        await(() -> catalog.getView() != null && CourseCenterTest.listOf(catalog).getAdapter() != null
+                && CourseCenterTest.listOf(catalog).getAdapter().getItemCount() > 0);
+        RecyclerView list = CourseCenterTest.listOf(catalog);
+        catalogRow(list, "药学专业知识一").performClick();
+        catalogRow(list, "第一章 药物与药学专业知识").performClick();
+        catalogRow(list, "第二节 药物剂型").performClick();
+        assertEquals("您还未购买该课程,请先购买", toast());
+        assertEquals(null, nextStarted());
+
+        catalogRow(list, "第一节 药物的名称").performClick();
+        Intent player = nextStarted();
+        assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
     }
 
     @Test
