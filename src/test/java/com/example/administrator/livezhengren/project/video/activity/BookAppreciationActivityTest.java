@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -55,6 +57,15 @@ public class BookAppreciationActivityTest extends VideoTestSupport {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-123-4567"), dial.getData());
+
+        // the service link copies the account name and opens WeChat
+        TextView wayOne = bind.findViewById(R.id.tvWayOne);
+        Spanned service = (Spanned) wayOne.getText();
+        service.getSpans(0, service.length(), ClickableSpan.class)[0].onClick(wayOne);
+        assertEquals("复制成功", toast());
+        assertEquals("星辰教育社教研服务", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("com.tencent.mm.ui.LauncherUI", nextStarted().getComponent().getClassName());
 
         bind.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请输入激活码", toast());
