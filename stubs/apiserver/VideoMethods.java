@@ -24,6 +24,53 @@ import static apiserver.ApiServer.where;
 
 final class VideoMethods {
 
+    /** An ordered product's name, picture and price (camp price in a camp) by the order's productType, or null. */
+    private static JsonObject orderProduct(JsonObject db, int type, int id) {
+        JsonObject p = null;
+        String name = null;
+        String pic = "";
+        float price = 0;
+        if (type == 1 || type == 3) {
+            p = find(db, type == 1 ? "classes" : "lbClasses", "classId", id);
+            name = p == null ? null : str(p, "className");
+            pic = p == null ? "" : str(p, "classPic");
+            price = p == null ? 0 : price(p, type);
+        } else if (type == 2) {
+            p = resource(db, id);
+            name = p == null ? null : str(p, "resourseName");
+            price = p == null ? 0 : price(p, type);
+        } else if (type == 4) {
+            p = find(db, "books", "id", id);
+            name = p == null ? null : str(p, "productName");
+            pic = p == null ? "" : str(p, "productPic");
+            price = p == null ? 0 : p.get(empty(str(p, "campName")) ? "productDiscountPrice" : "campPrice").getAsFloat();
+        } else if (type == 5) {
+            p = find(db, "vipBanks", "resourseId", id);
+            name = p == null ? null : str(p, "resourseName");
+            pic = p == null ? "" : str(p, "resoursePic");
+            price = p == null ? 0 : p.get(empty(str(p, "campName")) ? "resourseDiscountPrice" : "campPrice").getAsFloat();
+        } else if (type == 6) {
+            for (JsonElement bank : list(db, "vipBanks")) {
+                for (JsonElement c : bank.getAsJsonObject().getAsJsonArray("chapters")) {
+                    if (num(c.getAsJsonObject(), "chapterId") == id) {
+                        p = c.getAsJsonObject();
+                        JsonObject section = find(db, "sections", "sectionChapter", id);
+                        name = section == null ? "章节" + id : str(section, "sectionChapterName");
+                        price = p.get("chapterDiscountPrice").getAsFloat();
+                    }
+                }
+            }
+        }
+        if (p == null) {
+            return null;
+        }
+        JsonObject product = new JsonObject();
+        product.addProperty("name", name);
+        product.addProperty("pic", pic == null ? "" : pic);
+        product.addProperty("price", price);
+        return product;
+    }
+
     /** The class that holds a resource (its year and major name show on the resource's rows). */
     private static JsonObject classOf(JsonObject db, int resourseId) {
         for (JsonElement c : list(db, "classes")) {
@@ -289,7 +336,7 @@ final class VideoMethods {
 
     // ---- orders ----
 
-    /** productType: 1 class, 2 class subjects, 3 live class; others (exam, chapters, book) are stored as they come. */
+    /** productType: 1 class, 2 class subjects, 3 live class, 4 book, 5 VIP question bank, 6 its chapters. */
     private static JsonObject createOrder(JsonObject req, JsonObject db) {
         JsonObject student = CoreMethods.student(db, req);
         if (student == null || empty(str(req, "productIds"))) {
@@ -300,17 +347,16 @@ final class VideoMethods {
         JsonArray subOrders = new JsonArray();
         for (String id : str(req, "productIds").split(",")) {
             int productId = Integer.parseInt(id.trim());
-            JsonObject product = type == 1 ? find(db, "classes", "classId", productId)
-                    : type == 2 ? resource(db, productId) : type == 3 ? find(db, "lbClasses", "classId", productId) : null;
-            if (product == null && type <= 3) {
+            JsonObject product = orderProduct(db, type, productId);
+            if (product == null) {
                 return fail(300, "商品不存在");
             }
-            float price = product == null ? 0 : price(product, type);
+            float price = product.get("price").getAsFloat();
             total += price;
             JsonObject sub = new JsonObject();
             sub.addProperty("orderProductId", productId);
-            sub.addProperty("orderProductName", product == null ? "" : str(product, type == 2 ? "resourseName" : "className"));
-            sub.addProperty("orderProductPic", product == null ? "" : str(product, "classPic"));
+            sub.addProperty("orderProductName", str(product, "name"));
+            sub.addProperty("orderProductPic", str(product, "pic"));
             sub.addProperty("orderPrice", price);
             sub.addProperty("orderType", type);
             subOrders.add(sub);

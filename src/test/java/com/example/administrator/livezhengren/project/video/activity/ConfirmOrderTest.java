@@ -2,6 +2,7 @@ package com.example.administrator.livezhengren.project.video.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -12,8 +13,13 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.model.response.ResponseCityEntity;
+import com.example.administrator.livezhengren.model.response.ResponseCountyEntity;
+import com.example.administrator.livezhengren.model.response.ResponseProvinceEntity;
+import com.example.administrator.livezhengren.project.person.activity.EditAddressActivity;
 import com.example.administrator.livezhengren.project.person.activity.MyOrderActivity;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -107,6 +113,39 @@ public class ConfirmOrderTest extends VideoTestSupport {
         assertEquals(1580f, order.get("orderMoney").getAsFloat(), 0.001);
         assertEquals(0, order.get("orderStatus").getAsInt());
         assertEquals(0, ask("{\"method\":\"QueryStudentDiscount\",\"studentId\":1002,\"productId\":101}").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void video11_bookOrderNeedsTheAddress() throws Exception {
+        logIn(1001);
+        ArrayList<ConfirmOrderActivity.OrderProduct> products = new ArrayList<>();
+        products.add(new ConfirmOrderActivity.OrderProduct(601, "西药一考点精编", "", 68f));
+        Intent intent = new Intent(app, ConfirmOrderActivity.class);
+        intent.putExtra("TRANSMIT_ENTITY", new ConfirmOrderActivity.OrderInfo(ConfirmOrderActivity.TYPE_BOOK, products));
+        ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, intent);
+        click(activity.tvSubmit);
+        assertEquals("请添加收货信息", toast());
+
+        click(activity.llAddress);
+        Intent edit = nextStarted();
+        assertEquals(EditAddressActivity.class.getName(), edit.getComponent().getClassName());
+        Gson gson = new Gson();
+        Intent result = new Intent();
+        result.putExtra("TRANSMIT_ENTITY", new EditAddressActivity.ReciverInfo("张三", "13800000001",
+                gson.fromJson("{\"id\":11,\"provinceName\":\"北京市\"}", ResponseProvinceEntity.DataBean.class),
+                gson.fromJson("{\"id\":1101,\"cityName\":\"北京市\"}", ResponseCityEntity.DataBean.class),
+                gson.fromJson("{\"id\":110105,\"countyName\":\"朝阳区\"}", ResponseCountyEntity.DataBean.class), "建国路1号"));
+        shadowOf(activity).receiveResult(edit, 1002, result);
+        assertEquals("北京市北京市朝阳区建国路1号", text(activity, R.id.tvAddressDetail));
+
+        PayTask.setResultStatus(null);
+        pay(activity, R.id.rlAliPay);
+        awaitToast("支付失败，请您稍后再试。");
+        JsonObject order = newestOrder(1001);
+        assertEquals("北京市北京市朝阳区建国路1号", order.get("orderAddress").getAsString());
+        assertEquals("张三", order.get("orderReceiver").getAsString());
+        assertEquals(68f, order.get("orderMoney").getAsFloat(), 0.001);
+        assertEquals(0, order.get("orderStatus").getAsInt());
     }
 
     @Test
