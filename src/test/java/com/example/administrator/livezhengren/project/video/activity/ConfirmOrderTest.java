@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -152,7 +153,17 @@ public class ConfirmOrderTest extends VideoTestSupport {
     public void video12_alipayUnpaidThenBalance() throws Exception {
         logIn(1002);
         PayTask.setResultStatus(null);
-        ConfirmOrderActivity activity = openOrder(105, "2027药学综合知识单科班", 90f);
+        // bought from the course's detail page, as a user does
+        Intent detailIntent = new Intent(app, ClassDetailActivity.class);
+        detailIntent.putExtra("TRANSMIT_ID", 105);
+        ClassDetailActivity detail = open(ClassDetailActivity.class, detailIntent);
+        await(() -> text(detail, R.id.tv_name).length() > 0);
+        tap(detail, R.id.tv_buy);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((CheckBox) sheet.findViewById(R.id.checkbox)).setChecked(true);
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, nextStarted());
+        assertEquals("90.0", text(activity, R.id.tv_bottom_total));
         pay(activity, R.id.rlAliPay);
         awaitToast("支付失败，请您稍后再试。");
         int orderId = newestOrder(1002).get("orderId").getAsInt();
@@ -170,6 +181,7 @@ public class ConfirmOrderTest extends VideoTestSupport {
         assertEquals(MyLearnCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("TRANSMIT_POSITION", -1));
         assertTrue(activity.isFinishing());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
