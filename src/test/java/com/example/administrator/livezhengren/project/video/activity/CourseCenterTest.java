@@ -70,6 +70,10 @@ public class CourseCenterTest extends VideoTestSupport {
         center.vpContent.setCurrentItem(1);
         Fragment lives = pages.getItem(1);
         await(() -> lives.getView() != null && listOf(lives).getAdapter() != null && listOf(lives).getAdapter().getItemCount() > 0);
+        row(listOf(lives), 0).performClick();
+        Intent bought = nextStarted();
+        assertEquals(MyLiveDetailCatalogActivity.class.getName(), bought.getComponent().getClassName());
+        assertEquals(401, bought.getIntExtra("TRANSMIT_ID", 0));
         center.vpContent.setCurrentItem(2);
         Fragment highEnd = pages.getItem(2);
         await(() -> highEnd.getView() != null && listOf(highEnd).getAdapter() != null && listOf(highEnd).getAdapter().getItemCount() == 1);
