@@ -69,6 +69,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         LinearLayout cards = classes.getView().findViewById(R.id.llClassCourseContainer);
         await(() -> cards.getChildCount() == 1);
         View card = cards.getChildAt(0);
+        assertEquals(View.GONE, classes.getView().findViewById(R.id.llEmpty).getVisibility());
         assertEquals("2027-2027执业西药师全程班", ((TextView) card.findViewById(R.id.tvClassName)).getText().toString());
         assertEquals("已学9%", ((TextView) card.findViewById(R.id.tvLearnProgress)).getText().toString());
         assertEquals("继续学习", ((TextView) card.findViewById(R.id.tvClassStudy)).getText().toString());
