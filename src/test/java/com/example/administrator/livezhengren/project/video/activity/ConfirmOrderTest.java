@@ -203,6 +203,7 @@ public class ConfirmOrderTest extends VideoTestSupport {
         assertEquals(4002, intent.getIntExtra("TRANSMIT_ID", 0));
         ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, intent);
         assertEquals("张三", text(activity, R.id.tvReceiverName));
+        assertEquals(false, activity.llAddress.isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.llCoupon).getVisibility());
         pay(activity, R.id.rlAccountSumPay);
         awaitToast("购买成功");
