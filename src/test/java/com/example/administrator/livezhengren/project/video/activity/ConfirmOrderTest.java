@@ -2,18 +2,25 @@ package com.example.administrator.livezhengren.project.video.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.model.response.ResponseCityEntity;
+import com.example.administrator.livezhengren.model.response.ResponseCountyEntity;
+import com.example.administrator.livezhengren.model.response.ResponseProvinceEntity;
+import com.example.administrator.livezhengren.project.person.activity.EditAddressActivity;
 import com.example.administrator.livezhengren.project.person.activity.MyOrderActivity;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -110,10 +117,53 @@ public class ConfirmOrderTest extends VideoTestSupport {
     }
 
     @Test
+    public void video11_bookOrderNeedsTheAddress() throws Exception {
+        logIn(1001);
+        ArrayList<ConfirmOrderActivity.OrderProduct> products = new ArrayList<>();
+        products.add(new ConfirmOrderActivity.OrderProduct(601, "西药一考点精编", "", 68f));
+        Intent intent = new Intent(app, ConfirmOrderActivity.class);
+        intent.putExtra("TRANSMIT_ENTITY", new ConfirmOrderActivity.OrderInfo(ConfirmOrderActivity.TYPE_BOOK, products));
+        ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, intent);
+        click(activity.tvSubmit);
+        assertEquals("请添加收货信息", toast());
+
+        click(activity.llAddress);
+        Intent edit = nextStarted();
+        assertEquals(EditAddressActivity.class.getName(), edit.getComponent().getClassName());
+        Gson gson = new Gson();
+        Intent result = new Intent();
+        result.putExtra("TRANSMIT_ENTITY", new EditAddressActivity.ReciverInfo("张三", "13800000001",
+                gson.fromJson("{\"id\":11,\"provinceName\":\"北京市\"}", ResponseProvinceEntity.DataBean.class),
+                gson.fromJson("{\"id\":1101,\"cityName\":\"北京市\"}", ResponseCityEntity.DataBean.class),
+                gson.fromJson("{\"id\":110105,\"countyName\":\"朝阳区\"}", ResponseCountyEntity.DataBean.class), "建国路1号"));
+        shadowOf(activity).receiveResult(edit, 1002, result);
+        assertEquals("北京市北京市朝阳区建国路1号", text(activity, R.id.tvAddressDetail));
+
+        PayTask.setResultStatus(null);
+        pay(activity, R.id.rlAliPay);
+        awaitToast("支付失败，请您稍后再试。");
+        JsonObject order = newestOrder(1001);
+        assertEquals("北京市北京市朝阳区建国路1号", order.get("orderAddress").getAsString());
+        assertEquals("张三", order.get("orderReceiver").getAsString());
+        assertEquals(68f, order.get("orderMoney").getAsFloat(), 0.001);
+        assertEquals(0, order.get("orderStatus").getAsInt());
+    }
+
+    @Test
     public void video12_alipayUnpaidThenBalance() throws Exception {
         logIn(1002);
         PayTask.setResultStatus(null);
-        ConfirmOrderActivity activity = openOrder(105, "2027药学综合知识单科班", 90f);
+        // bought from the course's detail page, as a user does
+        Intent detailIntent = new Intent(app, ClassDetailActivity.class);
+        detailIntent.putExtra("TRANSMIT_ID", 105);
+        ClassDetailActivity detail = open(ClassDetailActivity.class, detailIntent);
+        await(() -> text(detail, R.id.tv_name).length() > 0);
+        tap(detail, R.id.tv_buy);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((CheckBox) sheet.findViewById(R.id.checkbox)).setChecked(true);
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, nextStarted());
+        assertEquals("90.0", text(activity, R.id.tv_bottom_total));
         pay(activity, R.id.rlAliPay);
         awaitToast("支付失败，请您稍后再试。");
         int orderId = newestOrder(1002).get("orderId").getAsInt();
@@ -131,6 +181,7 @@ public class ConfirmOrderTest extends VideoTestSupport {
         assertEquals(MyLearnCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("TRANSMIT_POSITION", -1));
         assertTrue(activity.isFinishing());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -152,6 +203,7 @@ public class ConfirmOrderTest extends VideoTestSupport {
         assertEquals(4002, intent.getIntExtra("TRANSMIT_ID", 0));
         ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, intent);
         assertEquals("张三", text(activity, R.id.tvReceiverName));
+        assertEquals(false, activity.llAddress.isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.llCoupon).getVisibility());
         pay(activity, R.id.rlAccountSumPay);
         awaitToast("购买成功");
