@@ -234,7 +234,7 @@ public class DownLoadOverActivity extends MyActivity{
 
                     EventBus.getDefault().removeStickyEvent(eventBusDownOverEntity);
                 } else {
-                    EventBus.getDefault().removeStickyEvent(chapterItems);
+                    EventBus.getDefault().removeStickyEvent(eventBusDownOverEntity);
                 }
             }
         }

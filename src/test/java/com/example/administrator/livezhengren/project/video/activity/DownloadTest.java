@@ -15,6 +15,7 @@ import com.aliyun.player.source.VidSts;
 import com.bellanix.zr.utils.download.VideoDownloadManager;
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
+import com.example.administrator.livezhengren.download.AssetDatabaseCopier;
 import com.example.administrator.livezhengren.download.DownloadInitializer;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 
@@ -123,7 +124,7 @@ public class DownloadTest extends VideoTestSupport {
     @Test
     public void video16_withoutBoughtCoursesTheNoticeClearsEveryDownload() throws Exception {
         logIn(1002);
-        File file = new File(app.getFilesDir(), "videos/s1.mp4");
+        File file = new File(AssetDatabaseCopier.getStorageDir(app), "s1.mp4");
         doneRow("第一节", "1", 3, file);
 
         DownLoadVideoManagerActivity manager = open(DownLoadVideoManagerActivity.class, new Intent(app, DownLoadVideoManagerActivity.class));
@@ -132,6 +133,8 @@ public class DownloadTest extends VideoTestSupport {
         assertFalse(org.robolectric.Shadows.shadowOf(notice).isCancelable());
         notice.findViewById(R.id.tvConfirm).performClick();
         assertEquals(0, dao().loadAll().size());
+        assertFalse(file.exists());
+        assertEquals("清理完成", toast());
         assertTrue(manager.isFinishing());
     }
 
