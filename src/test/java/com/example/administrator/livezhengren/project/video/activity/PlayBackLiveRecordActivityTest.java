@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
+import com.example.administrator.livezhengren.model.eventbus.EventBusLoginEntity;
+import com.example.administrator.livezhengren.project.person.activity.LoginActivity;
 import com.example.administrator.livezhengren.project.cclive.replay.CCLiveReplayActivity;
 import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 import com.zalnoza.live.cclive.CCLiveManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,5 +60,22 @@ public class PlayBackLiveRecordActivityTest extends VideoTestSupport {
         Rows.tap(replays, 1, 0);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(PlayLivePlaybackActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void video25_loggedOutTrackAsksForLoginAndReloadsAfterIt() throws Exception {
+        PlayBack_LiveRecordActivity screen = open(PlayBack_LiveRecordActivity.class, new Intent(app, PlayBack_LiveRecordActivity.class));
+        screen.vpContent.setCurrentItem(0);
+        View track = ((BaseFragmentAdapter) screen.vpContent.getAdapter()).getItem(0).getView();
+        await(() -> "还未登录，请登录".equals(((TextView) track.findViewById(R.id.mingui_empty_view_detail)).getText().toString()));
+        track.findViewById(R.id.mingui_empty_view_button).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        logIn(1001);
+        ask("{\"method\":\"SendLiveHistory\",\"unitId\":304,\"studentId\":1001}");
+        EventBus.getDefault().post(new EventBusLoginEntity()); // as a login does
+        RecyclerView units = track.findViewById(R.id.rvContent);
+        await(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
+        assertEquals("执业西药师--药事管理录播课", Rows.text(Rows.laidOut(track, R.id.rvContent), 1, R.id.tvName));
     }
 }
