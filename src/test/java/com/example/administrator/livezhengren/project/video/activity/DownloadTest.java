@@ -19,6 +19,8 @@ import com.example.administrator.livezhengren.download.AssetDatabaseCopier;
 import com.example.administrator.livezhengren.download.DownloadInitializer;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +29,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.zalnoza.dao.vediodownDao;
 import cn.zalnoza.entity.vediodown;
 
 /**
  * video-16/17/18: the download manager counts the downloads in progress and groups the finished ones
- * by course; the downloading screen lists a queued section until it is done; a course's downloaded
- * video is deleted with its row and file.
+ * by course (without bought courses a notice clears them all); the downloading screen shows a queued
+ * section's progress until it is done; a course's downloaded video is deleted with its row and file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends VideoTestSupport {
@@ -139,21 +145,47 @@ public class DownloadTest extends VideoTestSupport {
     }
 
     @Test
-    public void video17_downloadingScreenListsQueuedSectionsUntilDone() {
+    public void video17_downloadingScreenShowsProgressUntilDone() throws Exception {
         logIn(1001);
         DownloadInitializer.initialize();
-        vediodown row = queue("第一节 药物的名称", "1", "第1章");
-        DownLoadingActivity downloading = open(DownLoadingActivity.class, new Intent(app, DownLoadingActivity.class));
-        RecyclerView rows = list(downloading);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("第一节 药物的名称", rowText(rows, 0, R.id.tvName));
-        assertEquals("2027执业西药师全程班  第1章  等待下载", rowText(rows, 0, R.id.tvDesc));
+        // a media host that sends half of the file, then waits
+        final CountDownLatch rest = new CountDownLatch(1);
+        HttpServer media = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        media.createContext("/media/", exchange -> {
+            byte[] half = new byte[100 * 1024];
+            exchange.sendResponseHeaders(200, 2 * half.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(half);
+            out.flush();
+            try {
+                rest.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            out.write(half);
+            out.close();
+        });
+        media.start();
+        try {
+            vediodown row = queue("第一节 药物的名称", "1", "第1章");
+            row.setVedioUrl("http://127.0.0.1:" + media.getAddress().getPort() + "/media/s1.mp4");
+            dao().save(row);
+            DownLoadingActivity downloading = open(DownLoadingActivity.class, new Intent(app, DownLoadingActivity.class));
+            RecyclerView rows = list(downloading);
+            assertEquals(1, rows.getAdapter().getItemCount());
+            assertEquals("第一节 药物的名称", rowText(rows, 0, R.id.tvName));
+            assertEquals("2027执业西药师全程班  第1章  等待下载", rowText(rows, 0, R.id.tvDesc));
 
-        startDownload(row);
-        await(() -> rows.getAdapter().getItemCount() == 0);
-        dao().detachAll();
-        assertTrue(dao().load(row.getId()).getIsDone());
-        assertEquals(View.VISIBLE, downloading.findViewById(R.id.emptyLayout).getVisibility());
+            startDownload(row);
+            await(() -> rowText(list(downloading), 0, R.id.tvDesc).endsWith("已下载50%"));
+            rest.countDown();
+            await(() -> rows.getAdapter().getItemCount() == 0);
+            dao().detachAll();
+            assertTrue(dao().load(row.getId()).getIsDone());
+            assertEquals(View.VISIBLE, downloading.findViewById(R.id.emptyLayout).getVisibility());
+        } finally {
+            rest.countDown();
+            media.stop(0);
+        }
     }
 
     @Test
