@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aliyun.player.source.VidSts;
 import com.bellanix.zr.utils.download.VideoDownloadManager;
@@ -17,6 +16,7 @@ import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.example.administrator.livezhengren.download.AssetDatabaseCopier;
 import com.example.administrator.livezhengren.download.DownloadInitializer;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 
 import com.sun.net.httpserver.HttpServer;
@@ -90,15 +90,7 @@ public class DownloadTest extends VideoTestSupport {
     }
 
     private static RecyclerView list(android.app.Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.rvContent);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return Rows.laidOut(activity.getWindow().getDecorView(), R.id.rvContent);
     }
 
     @Test
@@ -111,9 +103,9 @@ public class DownloadTest extends VideoTestSupport {
 
         DownLoadVideoManagerActivity manager = open(DownLoadVideoManagerActivity.class, new Intent(app, DownLoadVideoManagerActivity.class));
         RecyclerView rows = list(manager);
-        assertEquals("共1个课件正在下载", rowText(rows, 0, R.id.tvDownloadingNum));
-        assertEquals("2027执业西药师全程班", rowText(rows, 1, R.id.tvName));
-        assertEquals("2课件   5M", rowText(rows, 1, R.id.tvDesc));
+        assertEquals("共1个课件正在下载", Rows.text(rows, 0, R.id.tvDownloadingNum));
+        assertEquals("2027执业西药师全程班", Rows.text(rows, 1, R.id.tvName));
+        assertEquals("2课件   5M", Rows.text(rows, 1, R.id.tvDesc));
         assertNull("a finished row without its file is dropped", dao().load(gone.getId()));
         assertTrue(text(manager, R.id.tvSDAvailableSize).startsWith("可用空间："));
 
@@ -172,11 +164,11 @@ public class DownloadTest extends VideoTestSupport {
             DownLoadingActivity downloading = open(DownLoadingActivity.class, new Intent(app, DownLoadingActivity.class));
             RecyclerView rows = list(downloading);
             assertEquals(1, rows.getAdapter().getItemCount());
-            assertEquals("第一节 药物的名称", rowText(rows, 0, R.id.tvName));
-            assertEquals("2027执业西药师全程班  第1章  等待下载", rowText(rows, 0, R.id.tvDesc));
+            assertEquals("第一节 药物的名称", Rows.text(rows, 0, R.id.tvName));
+            assertEquals("2027执业西药师全程班  第1章  等待下载", Rows.text(rows, 0, R.id.tvDesc));
 
             startDownload(row);
-            await(() -> rowText(list(downloading), 0, R.id.tvDesc).endsWith("已下载50%"));
+            await(() -> Rows.text(list(downloading), 0, R.id.tvDesc).endsWith("已下载50%"));
             rest.countDown();
             await(() -> rows.getAdapter().getItemCount() == 0);
             dao().detachAll();
@@ -206,11 +198,11 @@ public class DownloadTest extends VideoTestSupport {
         nextStarted();
         DownLoadOverActivity over = open(DownLoadOverActivity.class, new Intent(app, DownLoadOverActivity.class));
         RecyclerView rows = list(over);
-        assertEquals("第1章", rowText(rows, 0, R.id.tvName));
+        assertEquals("第1章", Rows.text(rows, 0, R.id.tvName));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         rows = list(over);
-        assertEquals("第一节 药物的名称", rowText(rows, 1, R.id.tvName));
-        assertEquals("0M", rowText(rows, 1, R.id.tvSize));
+        assertEquals("第一节 药物的名称", Rows.text(rows, 1, R.id.tvName));
+        assertEquals("0M", Rows.text(rows, 1, R.id.tvSize));
 
         tap(over, R.id.tv_manage);
         assertEquals("完成", text(over, R.id.tv_manage));
