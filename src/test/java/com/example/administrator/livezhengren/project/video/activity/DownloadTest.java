@@ -9,14 +9,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aliyun.player.source.VidSts;
 import com.bellanix.zr.utils.download.VideoDownloadManager;
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
+import com.example.administrator.livezhengren.download.AssetDatabaseCopier;
 import com.example.administrator.livezhengren.download.DownloadInitializer;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,14 +29,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.zalnoza.dao.vediodownDao;
 import cn.zalnoza.entity.vediodown;
 
 /**
  * video-16/17/18: the download manager counts the downloads in progress and groups the finished ones
- * by course; the downloading screen lists a queued section until it is done; a course's downloaded
- * video is deleted with its row and file.
+ * by course (without bought courses a notice clears them all); the downloading screen shows a queued
+ * section's progress until it is done; a course's downloaded video is deleted with its row and file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends VideoTestSupport {
@@ -83,15 +90,7 @@ public class DownloadTest extends VideoTestSupport {
     }
 
     private static RecyclerView list(android.app.Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.rvContent);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return Rows.laidOut(activity.getWindow().getDecorView(), R.id.rvContent);
     }
 
     @Test
@@ -104,9 +103,9 @@ public class DownloadTest extends VideoTestSupport {
 
         DownLoadVideoManagerActivity manager = open(DownLoadVideoManagerActivity.class, new Intent(app, DownLoadVideoManagerActivity.class));
         RecyclerView rows = list(manager);
-        assertEquals("共1个课件正在下载", rowText(rows, 0, R.id.tvDownloadingNum));
-        assertEquals("2027执业西药师全程班", rowText(rows, 1, R.id.tvName));
-        assertEquals("2课件   5M", rowText(rows, 1, R.id.tvDesc));
+        assertEquals("共1个课件正在下载", Rows.text(rows, 0, R.id.tvDownloadingNum));
+        assertEquals("2027执业西药师全程班", Rows.text(rows, 1, R.id.tvName));
+        assertEquals("2课件   5M", Rows.text(rows, 1, R.id.tvDesc));
         assertNull("a finished row without its file is dropped", dao().load(gone.getId()));
         assertTrue(text(manager, R.id.tvSDAvailableSize).startsWith("可用空间："));
 
@@ -123,7 +122,7 @@ public class DownloadTest extends VideoTestSupport {
     @Test
     public void video16_withoutBoughtCoursesTheNoticeClearsEveryDownload() throws Exception {
         logIn(1002);
-        File file = new File(app.getFilesDir(), "videos/s1.mp4");
+        File file = new File(AssetDatabaseCopier.getStorageDir(app), "s1.mp4");
         doneRow("第一节", "1", 3, file);
 
         DownLoadVideoManagerActivity manager = open(DownLoadVideoManagerActivity.class, new Intent(app, DownLoadVideoManagerActivity.class));
@@ -132,25 +131,53 @@ public class DownloadTest extends VideoTestSupport {
         assertFalse(org.robolectric.Shadows.shadowOf(notice).isCancelable());
         notice.findViewById(R.id.tvConfirm).performClick();
         assertEquals(0, dao().loadAll().size());
+        assertFalse(file.exists());
+        assertEquals("清理完成", toast());
         assertTrue(manager.isFinishing());
     }
 
     @Test
-    public void video17_downloadingScreenListsQueuedSectionsUntilDone() {
+    public void video17_downloadingScreenShowsProgressUntilDone() throws Exception {
         logIn(1001);
         DownloadInitializer.initialize();
-        vediodown row = queue("第一节 药物的名称", "1", "第1章");
-        DownLoadingActivity downloading = open(DownLoadingActivity.class, new Intent(app, DownLoadingActivity.class));
-        RecyclerView rows = list(downloading);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("第一节 药物的名称", rowText(rows, 0, R.id.tvName));
-        assertEquals("2027执业西药师全程班  第1章  等待下载", rowText(rows, 0, R.id.tvDesc));
+        // a media host that sends half of the file, then waits
+        final CountDownLatch rest = new CountDownLatch(1);
+        HttpServer media = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        media.createContext("/media/", exchange -> {
+            byte[] half = new byte[100 * 1024];
+            exchange.sendResponseHeaders(200, 2 * half.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(half);
+            out.flush();
+            try {
+                rest.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            out.write(half);
+            out.close();
+        });
+        media.start();
+        try {
+            vediodown row = queue("第一节 药物的名称", "1", "第1章");
+            row.setVedioUrl("http://127.0.0.1:" + media.getAddress().getPort() + "/media/s1.mp4");
+            dao().save(row);
+            DownLoadingActivity downloading = open(DownLoadingActivity.class, new Intent(app, DownLoadingActivity.class));
+            RecyclerView rows = list(downloading);
+            assertEquals(1, rows.getAdapter().getItemCount());
+            assertEquals("第一节 药物的名称", Rows.text(rows, 0, R.id.tvName));
+            assertEquals("2027执业西药师全程班  第1章  等待下载", Rows.text(rows, 0, R.id.tvDesc));
 
-        startDownload(row);
-        await(() -> rows.getAdapter().getItemCount() == 0);
-        dao().detachAll();
-        assertTrue(dao().load(row.getId()).getIsDone());
-        assertEquals(View.VISIBLE, downloading.findViewById(R.id.emptyLayout).getVisibility());
+            startDownload(row);
+            await(() -> Rows.text(list(downloading), 0, R.id.tvDesc).endsWith("已下载50%"));
+            rest.countDown();
+            await(() -> rows.getAdapter().getItemCount() == 0);
+            dao().detachAll();
+            assertTrue(dao().load(row.getId()).getIsDone());
+            assertEquals(View.VISIBLE, downloading.findViewById(R.id.emptyLayout).getVisibility());
+        } finally {
+            rest.countDown();
+            media.stop(0);
+        }
     }
 
     @Test
@@ -171,11 +198,11 @@ public class DownloadTest extends VideoTestSupport {
         nextStarted();
         DownLoadOverActivity over = open(DownLoadOverActivity.class, new Intent(app, DownLoadOverActivity.class));
         RecyclerView rows = list(over);
-        assertEquals("第1章", rowText(rows, 0, R.id.tvName));
+        assertEquals("第1章", Rows.text(rows, 0, R.id.tvName));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         rows = list(over);
-        assertEquals("第一节 药物的名称", rowText(rows, 1, R.id.tvName));
-        assertEquals("0M", rowText(rows, 1, R.id.tvSize));
+        assertEquals("第一节 药物的名称", Rows.text(rows, 1, R.id.tvName));
+        assertEquals("0M", Rows.text(rows, 1, R.id.tvSize));
 
         tap(over, R.id.tv_manage);
         assertEquals("完成", text(over, R.id.tv_manage));
