@@ -2,10 +2,14 @@ package com.example.administrator.livezhengren.project.person;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,6 +53,32 @@ public final class PersonTestViews {
     public static void tapRow(View root, int listId, int position) {
         row(root, listId, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view of this id that has a click listener, as the user taps the button on screen: row
+     * layouts added into a screen may hold hidden views of the same id that findViewById meets first.
+     */
+    public static void tapButton(Activity activity, int id) {
+        View button = button(activity.getWindow().getDecorView(), id);
+        ShadowToast.reset();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View button(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Posts a request to the stand-in as HttpRequester does and returns its reply. */

@@ -556,6 +556,10 @@ public class ExchangeConfirmOrderActivity extends MyActivity {
         if (activity != null) {
             activity.finish();
         }
+        activity = ActivityStack.getInstance().find(ExchangeBookDetailActivity.class);
+        if (activity != null) {
+            activity.finish();
+        }
         activity = ActivityStack.getInstance().find(ExchangeProductActivity.class);
         if (activity != null) {
             activity.finish();
