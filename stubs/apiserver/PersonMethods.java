@@ -566,7 +566,7 @@ final class PersonMethods {
             for (JsonElement e : list(db, "scoreProducts")) {
                 JsonObject p = e.getAsJsonObject();
                 if (num(p, "courseId") == num(req, "courseId") || num(p, "courseId") == 0) {
-                    data.getAsJsonArray(keys[num(p, "type")]).add(scoreItem(p));
+                    data.getAsJsonArray(keys[num(p, "type")]).add(scoreItem(db, p));
                 }
             }
             return ok(data);
@@ -593,8 +593,12 @@ final class PersonMethods {
     }
 
     /** A points-store product in the field names of its list (1 class, 2 live, 3 exam, 4 book). */
-    private static JsonObject scoreItem(JsonObject p) {
+    private static JsonObject scoreItem(JsonObject db, JsonObject p) {
         JsonObject o = new JsonObject();
+        o.addProperty("classCourseName", courseName(db, num(p, "courseId")));
+        o.addProperty("courseName", courseName(db, num(p, "courseId")));
+        o.add("totalSectionNum", p.get("sectionNum"));
+        o.add("totalUnitNum", p.get("sectionNum"));
         String prefix = num(p, "type") <= 2 ? "class" : "product";
         o.add(prefix + "Id", p.get("productId"));
         o.add(prefix + "Name", p.get("name"));
@@ -617,13 +621,12 @@ final class PersonMethods {
         if (p == null || num(p, "type") != type) {
             return fail(300, "商品不存在");
         }
-        JsonObject o = scoreItem(p);
+        JsonObject o = scoreItem(db, p);
         // the exam detail names its fields "resourse..."
         o.add("resourseId", p.get("productId"));
         o.add("resourseName", p.get("name"));
         o.add("resoursePic", p.get("pic"));
         o.add("resoursePrice", p.get("price"));
-        o.add("totalSectionNum", p.get("sectionNum"));
         o.add("resourseChapters", new JsonArray());
         o.add("productFrom", p.get("desc"));
         for (String key : new String[]{"detailUrl", "drectoryUrl", "shareUrl", "shareContent"}) {
@@ -676,5 +679,17 @@ final class PersonMethods {
 
     private static String money(float value) {
         return value == (int) value ? String.valueOf((int) value) : String.valueOf(value);
+    }
+
+    /** The name of a major (course) of the seed's two-level course list, "" if none. */
+    private static String courseName(JsonObject db, int courseId) {
+        for (JsonElement e : list(db, "courses")) {
+            for (JsonElement child : e.getAsJsonObject().getAsJsonArray("list")) {
+                if (num(child.getAsJsonObject(), "courseId") == courseId) {
+                    return str(child.getAsJsonObject(), "courseName");
+                }
+            }
+        }
+        return "";
     }
 }

@@ -170,6 +170,33 @@ public class ExchangeTest extends PersonTestSupport {
     }
 
     @Test
+    public void person49and50_aVideoClassNeedsMorePointsThanHeld_andALiveClassOpensItsOrder() {
+        logIn(1001, "张同学", "13800000001");
+        ExchangeProductActivity store = openStore();
+        tapProduct(store, 2);
+        ExchangeClassDetailActivity video = next(store, ExchangeClassDetailActivity.class);
+        await(() -> "药理学精讲网课".equals(text(video, R.id.tv_name)));
+        tap(video, R.id.tv_buy);
+        ExchangeConfirmOrderActivity confirm = next(video, ExchangeConfirmOrderActivity.class);
+        assertEquals(1, confirm.orderEntity.type);
+        assertEquals(200, confirm.orderEntity.product.score);
+        // money enough after a recharge, but 200 points are more than the 120 held
+        ask(server, "{\"method\":\"UseDiscount\",\"studentId\":1001,\"code\":\"CARD100\"}");
+        pay(confirm, R.id.rlAccountSumPay);
+        awaitToast("积分不足");
+        assertEquals(120, points(server, 1001));
+        assertEquals("100", ask(server, "{\"method\":\"CardFee\",\"studentId\":1001}").get("data").getAsString());
+
+        tapProduct(store, 3);
+        ExchangeLiveDetailActivity live = next(store, ExchangeLiveDetailActivity.class);
+        await(() -> "冲刺直播班".equals(text(live, R.id.tv_name)));
+        tap(live, R.id.tv_buy);
+        ExchangeConfirmOrderActivity liveOrder = next(live, ExchangeConfirmOrderActivity.class);
+        assertEquals(2, liveOrder.orderEntity.type);
+        assertEquals("￥29.9", text(liveOrder, R.id.tv_content_total));
+    }
+
+    @Test
     public void person54_pointsHistoryAndRules() {
         logIn(1001, "张同学", "13800000001");
         ExchangeProductActivity store = openStore();
