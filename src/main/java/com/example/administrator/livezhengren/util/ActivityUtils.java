@@ -95,7 +95,9 @@ public class ActivityUtils {
     }
 
     public static boolean isDestroyedOrFinishing(Fragment fragment) {
-        return gone(fragment);
+        // A pager page that is detached while another tab shows is neither: it keeps its views and
+        // takes its reply (NoteListFragment reloads all three tabs on a new category).
+        return fragment == null || fragment.isRemoving() || gone(fragment.getActivity());
     }
 
     public static boolean isFinished(Activity activity) {

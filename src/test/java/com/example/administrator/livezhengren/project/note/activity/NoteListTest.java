@@ -49,8 +49,7 @@ public class NoteListTest extends PersonTestSupport {
         assertEquals(2, rows(tab(notes, 1), R.id.rvContent));
         assertEquals("药理学总论笔记", title(tab(notes, 2), 1));
 
-        // the category panel: 全部 first; picking 西药二 closes it and the lists reload
-        tab(notes, 0);
+        // the category panel: 全部 first; picking 西药二 (on the last tab) closes it and every list reloads
         tap(notes, R.id.ll_classify);
         View panel = notes.findViewById(R.id.ll_classify_container);
         await(() -> panel.getVisibility() == View.VISIBLE && rows(panel, R.id.rvNoteTypeContent) == 3);
