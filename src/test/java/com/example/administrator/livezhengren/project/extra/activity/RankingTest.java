@@ -3,9 +3,10 @@ package com.example.administrator.livezhengren.project.extra.activity;
 import static com.example.administrator.livezhengren.project.person.PersonTestViews.row;
 import static com.example.administrator.livezhengren.project.person.PersonTestViews.rows;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 /** My ranking summary and the three ranking boards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,9 +35,9 @@ public class RankingTest extends PersonTestSupport {
         return ((BaseFragmentAdapter) pager.getAdapter()).getFragments().get(position).getView();
     }
 
-    /** Opens my summary and from it the board of the button (a fresh summary each time, as after going back). */
-    private RankingDetailActivity openBoard(int button) {
-        RankingListActivity summary = Robolectric.setupActivity(RankingListActivity.class);
+    /** Opens the board of the button a second later (a screen opens the same screen at most once in 500 ms). */
+    private RankingDetailActivity openBoard(RankingListActivity summary, int button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(summary, button);
         RankingDetailActivity detail = open(RankingDetailActivity.class, awaitStarted(summary, RankingDetailActivity.class));
         ViewPager pager = detail.findViewById(R.id.vp_content);
@@ -58,9 +61,10 @@ public class RankingTest extends PersonTestSupport {
     @Test
     public void person38_theBoardsRankTheStudentsOfEachMeasure() {
         logIn(1001, "张同学", "13800000001");
+        RankingListActivity summary = Robolectric.setupActivity(RankingListActivity.class);
 
         // study time: yesterday 李同学 leads, over the week 张同学
-        RankingDetailActivity study = openBoard(R.id.iv_studytime_ranking);
+        RankingDetailActivity study = openBoard(summary, R.id.iv_studytime_ranking);
         assertEquals("学习时长排行", text(study, R.id.tv_title));
         View day = board(study, 0);
         assertEquals("李同学", PersonTestViews.text(day, R.id.tvNameNo1));
@@ -73,7 +77,7 @@ public class RankingTest extends PersonTestSupport {
         assertEquals("张同学", PersonTestViews.text(board(study, 1), R.id.tvNameNo1));
 
         // login days: one page, its tabs hidden
-        RankingDetailActivity logins = openBoard(R.id.iv_loginnum_ranking);
+        RankingDetailActivity logins = openBoard(summary, R.id.iv_loginnum_ranking);
         assertEquals(1, ((ViewPager) logins.findViewById(R.id.vp_content)).getAdapter().getCount());
         assertEquals(View.GONE, logins.findViewById(R.id.tabLayout).getVisibility());
         View all = board(logins, 0);
@@ -81,7 +85,7 @@ public class RankingTest extends PersonTestSupport {
         assertEquals("天", PersonTestViews.text(row(all, R.id.rvContent, 0), R.id.tvUnit));
 
         // questions done: the total board
-        RankingDetailActivity exams = openBoard(R.id.iv_doexamnum_ranking);
+        RankingDetailActivity exams = openBoard(summary, R.id.iv_doexamnum_ranking);
         View total = board(exams, 2);
         assertEquals("张同学", PersonTestViews.text(total, R.id.tvNameNo1));
         assertEquals("860", PersonTestViews.text(total, R.id.tvContentNo1));
