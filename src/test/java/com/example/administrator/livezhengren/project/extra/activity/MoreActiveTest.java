@@ -37,7 +37,9 @@ public class MoreActiveTest extends PersonTestSupport {
     }
 
     private static void shareToWeChat() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the share sheet opens once QueryShare has answered (a loading dialog shows before it)
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.llWechat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,6 +68,7 @@ public class MoreActiveTest extends PersonTestSupport {
         MoreActiveActivity camps = openCamps();
 
         // without WeChat on the phone nothing is shared
+        ShadowDialog.reset();
         tap(camps, R.id.iv_share);
         shareToWeChat();
         assertEquals("您还未安装该平台，请先安装。", toast());
@@ -74,6 +77,7 @@ public class MoreActiveTest extends PersonTestSupport {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
+        ShadowDialog.reset();
         tap(camps, R.id.iv_share);
         shareToWeChat();
         awaitToast("分享成功");

@@ -37,7 +37,7 @@ public class NoteShareTest extends PersonTestSupport {
 
         // 500 points are more than held, but sharing unlocks it
         tapButton(note, R.id.tv_share2read);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.llWechat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         NoteContentActivity content = open(NoteContentActivity.class, awaitStarted(note, NoteContentActivity.class));
