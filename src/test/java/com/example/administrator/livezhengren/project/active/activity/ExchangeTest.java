@@ -28,6 +28,7 @@ import com.example.administrator.livezhengren.project.extra.activity.HtmlActivit
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
 import com.example.administrator.livezhengren.project.person.PersonTestViews;
 import com.example.administrator.livezhengren.project.person.activity.EditAddressActivity;
+import com.example.administrator.livezhengren.project.person.activity.EvaluateOderActivity;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -167,10 +168,17 @@ public class ExchangeTest extends PersonTestSupport {
         assertEquals(1, rows(root, R.id.rvContent));
         assertEquals(70, points(server, 1001));
         assertEquals("90.1", ask(server, "{\"method\":\"CardFee\",\"studentId\":1001}").get("data").getAsString());
+
+        // the exchanged bank is evaluated from the records
+        assertEquals("去评价", PersonTestViews.text(row(root, R.id.rvContent, 0), R.id.tvEvaluate));
+        row(root, R.id.rvContent, 0).findViewById(R.id.tvEvaluate).performClick();
+        Intent evaluate = awaitStarted(records, EvaluateOderActivity.class);
+        shadowOf(records).receiveResult(evaluate, EvaluateOderActivity.RESULT_EVALUATED, null);
+        assertEquals("已评价", PersonTestViews.text(row(root, R.id.rvContent, 0), R.id.tvEvaluate));
     }
 
     @Test
-    public void person49and50_aVideoClassNeedsMorePointsThanHeld_andALiveClassOpensItsOrder() {
+    public void person49and50and52_aVideoClassNeedsMorePointsThanHeldAndIsCancelled_andALiveClassOpensItsOrder() {
         logIn(1001, "张同学", "13800000001");
         ExchangeProductActivity store = openStore();
         tapProduct(store, 2);
@@ -186,6 +194,15 @@ public class ExchangeTest extends PersonTestSupport {
         awaitToast("积分不足");
         assertEquals(120, points(server, 1001));
         assertEquals("100", ask(server, "{\"method\":\"CardFee\",\"studentId\":1001}").get("data").getAsString());
+
+        // the unpaid order is cancelled from the records
+        tap(store, R.id.tvExchangeRecord);
+        MyExchangeOrderActivity records = next(store, MyExchangeOrderActivity.class);
+        View root = records.getWindow().getDecorView();
+        await(() -> rows(root, R.id.rvContent) == 1);
+        row(root, R.id.rvContent, 0).findViewById(R.id.tvCancel).performClick();
+        await(() -> rows(root, R.id.rvContent) == 0);
+        assertEquals(0, ask(server, "{\"method\":\"QueryOrderList\",\"studentId\":1001,\"orderType\":2}").getAsJsonArray("data").size());
 
         tapProduct(store, 3);
         ExchangeLiveDetailActivity live = next(store, ExchangeLiveDetailActivity.class);
