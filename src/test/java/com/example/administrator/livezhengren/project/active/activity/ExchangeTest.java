@@ -24,6 +24,7 @@ import com.example.administrator.livezhengren.model.eventbus.EventBusWxPayEntity
 import com.example.administrator.livezhengren.model.response.ResponseCityEntity;
 import com.example.administrator.livezhengren.model.response.ResponseCountyEntity;
 import com.example.administrator.livezhengren.model.response.ResponseProvinceEntity;
+import com.example.administrator.livezhengren.project.exam.activity.MyVipExamActivity;
 import com.example.administrator.livezhengren.project.extra.activity.HtmlActivity;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
 import com.example.administrator.livezhengren.project.person.PersonTestViews;
@@ -57,12 +58,16 @@ public class ExchangeTest extends PersonTestSupport {
 
     /** Shows the store's tab and taps its first product. */
     private static void tapProduct(ExchangeProductActivity store, int tab) {
+        tapProduct(store, tab, 0);
+    }
+
+    private static void tapProduct(ExchangeProductActivity store, int tab, int position) {
         ViewPager pager = store.findViewById(R.id.vpContent);
         pager.setCurrentItem(tab, false);
         BaseFragmentAdapter adapter = (BaseFragmentAdapter) pager.getAdapter();
         await(() -> adapter.getFragments().get(tab).getView() != null
                 && rows(adapter.getFragments().get(tab).getView(), R.id.rvContent) > 0);
-        tapRow(adapter.getFragments().get(tab).getView(), R.id.rvContent, 0);
+        tapRow(adapter.getFragments().get(tab).getView(), R.id.rvContent, position);
     }
 
     /** Submits the order and pays it the chosen way in the payment sheet. */
@@ -119,6 +124,25 @@ public class ExchangeTest extends PersonTestSupport {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertEquals("河南省郑州市金水区文化路1号", order.get("orderAddress").getAsString());
+    }
+
+    @Test
+    public void person48and51_aNewExchangePaidFromTheBalanceOpensMyQuestionBanks() {
+        logIn(1001, "张同学", "13800000001");
+        ask(server, "{\"method\":\"UseDiscount\",\"studentId\":1001,\"code\":\"CARD050\"}");
+        ExchangeProductActivity store = openStore();
+        tapProduct(store, 1, 1);
+        ExchangeExamDetailActivity bank = next(store, ExchangeExamDetailActivity.class);
+        await(() -> "西药二真题题库".equals(text(bank, R.id.tv_name)));
+        tap(bank, R.id.tv_buy);
+        ExchangeConfirmOrderActivity confirm = next(bank, ExchangeConfirmOrderActivity.class);
+        pay(confirm, R.id.rlAccountSumPay);
+        awaitStarted(confirm, MyVipExamActivity.class);
+        assertTrue(confirm.isFinishing());
+        assertTrue(bank.isFinishing());
+        assertTrue(store.isFinishing());
+        assertEquals(110, points(server, 1001));
+        assertEquals("49", ask(server, "{\"method\":\"CardFee\",\"studentId\":1001}").get("data").getAsString());
     }
 
     @Test
