@@ -20,7 +20,6 @@ import android.view.View;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
-import com.example.administrator.livezhengren.model.eventbus.EventBusWxPayEntity;
 import com.example.administrator.livezhengren.model.response.ResponseCityEntity;
 import com.example.administrator.livezhengren.model.response.ResponseCountyEntity;
 import com.example.administrator.livezhengren.model.response.ResponseProvinceEntity;
@@ -30,9 +29,10 @@ import com.example.administrator.livezhengren.project.person.PersonTestSupport;
 import com.example.administrator.livezhengren.project.person.PersonTestViews;
 import com.example.administrator.livezhengren.project.person.activity.EditAddressActivity;
 import com.example.administrator.livezhengren.project.person.activity.EvaluateOderActivity;
+import com.example.administrator.livezhengren.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -170,9 +170,15 @@ public class ExchangeTest extends PersonTestSupport {
         awaitToast("支付订单错误，请稍后重试");
         pay(confirm, R.id.rlAliPay);
         awaitToast("支付失败，请您稍后再试。");
-        // WeChat's result screen reports a cancelled payment
-        EventBus.getDefault().post(new EventBusWxPayEntity(-2));
+        // WeChat's result screen passes its answers on: cancelled, failed
+        WXPayEntryActivity weChat = Robolectric.setupActivity(WXPayEntryActivity.class);
+        PayResp answer = new PayResp();
+        answer.errCode = -2;
+        weChat.onResp(answer);
         assertEquals("支付失败，支付取消。", toast());
+        answer.errCode = -1;
+        weChat.onResp(answer);
+        assertEquals("支付失败，请您稍后再试。", toast());
         assertEquals(120, points(server, 1001));
 
         // the records show it unexchanged; after a recharge it is paid from there
