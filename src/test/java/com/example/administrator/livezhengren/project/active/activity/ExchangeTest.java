@@ -41,9 +41,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The points store's exchange: a book for points to an address, a question bank whose payment is
- * refused or stays unpaid and is then paid from the records with the account balance, the records
- * and the points history.
+ * The points store's exchange of its four kinds of product: a book for points to an address, a
+ * question bank paid from the balance, one whose payment is refused or stays unpaid and is then paid
+ * from the exchange records, a class that needs more points than held; the records and the points
+ * history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
