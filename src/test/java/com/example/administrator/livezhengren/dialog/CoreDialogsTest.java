@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
@@ -270,7 +271,7 @@ public class CoreDialogsTest extends VideoTestSupport {
     }
 
     @Test
-    public void core30_bookActivationCode() {
+    public void core30_bookActivationCode() throws Exception {
         logIn(1001);
         BookAppreciationActivity books = open(BookAppreciationActivity.class, new Intent(app, BookAppreciationActivity.class));
         Dialog dialog = awaitDialog();
@@ -301,8 +302,12 @@ public class CoreDialogsTest extends VideoTestSupport {
 
         // bound on the server: the next visit asks for no code; closing an unbound visit leaves the page
         ShadowDialog.reset();
-        open(BookAppreciationActivity.class, new Intent(app, BookAppreciationActivity.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        BookAppreciationActivity again = open(BookAppreciationActivity.class, new Intent(app, BookAppreciationActivity.class));
+        Fragment free = again.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        java.lang.reflect.Field bound = free.getClass().getDeclaredField("isBound");
+        bound.setAccessible(true);
+        await(() -> bound.getBoolean(free));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         logIn(1002);
         BookAppreciationActivity other = open(BookAppreciationActivity.class, new Intent(app, BookAppreciationActivity.class));
         Dialog unbound = awaitDialog();
