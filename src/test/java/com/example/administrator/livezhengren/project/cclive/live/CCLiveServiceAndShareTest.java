@@ -242,7 +242,11 @@ public class CCLiveServiceAndShareTest {
         JsonObject asked = awaitRequest("QueryShare");
         assertEquals(5461338, asked.get("typeId").getAsInt());
         assertEquals(303, asked.get("id").getAsInt());
-        // the seed's replay share
+        // the sheet opens with the seed's replay share once the reply is in
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("直播回放", ReflectionHelpers.getField(activity, "shareTitle"));
         assertEquals("https://m.share.example/live/replay.html", ReflectionHelpers.getField(activity, "shareUrl"));
         shareOnWeChat();
