@@ -1,0 +1,181 @@
+package com.example.administrator.livezhengren.project.cclive.replay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplayLoginListener;
+import com.bellanix.zr.view.speed.SpeedView;
+import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.example.administrator.livezhengren.project.cclive.live.CCLivePlayActivity;
+import com.hjq.toast.ToastUtils;
+import com.ralvalor.mingui.util.InitHelper;
+import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+import com.zalnoza.live.cclive.CCLiveManager;
+import com.zalnoza.live.cclive.CCLiveReplayLoginParams;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+
+/** The replay's seek bar and speed (livecircle-11) and the volume swipe (livecircle-12). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CCLiveReplayControlsTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpInitializer.initHttp(app);
+        System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
+        ToastUtils.init(app);
+        InitHelper.init(app, "test", false);
+        MingToolSPHelper.getInstance("SP_NAME_USER").put("SP_USERID", 1001);
+        DWLiveReplay.recordDurationMs = 60_000L;
+    }
+
+    @After
+    public void clearSetting() {
+        System.clearProperty(HttpInitializer.API_URL_PROPERTY);
+    }
+
+    /** The replay of unit 303 opens from the replay login, from its start. */
+    private ActivityController<CCLiveReplayActivity> openReplay() {
+        CCLiveManager.getInstance().init(RuntimeEnvironment.getApplication());
+        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CCLiveManager.getInstance().login(new CCLiveReplayLoginParams("cc-user", "room303", "live303", "back303", "张同学", "303"),
+                new DWLiveReplayLoginListener() {
+                    @Override
+                    public void onLogin(TemplateInfo templateInfo) {
+                        CCLiveReplayActivity.start(host, new CCLivePlayActivity.LivePlayParams(11, 303, "王老师", 2));
+                    }
+
+                    @Override
+                    public void onException(DWLiveException e) {
+                        throw new AssertionError(e.getMessage());
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<CCLiveReplayActivity> controller =
+                Robolectric.buildActivity(CCLiveReplayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return controller;
+    }
+
+    /** The speed panel's entry with this label. */
+    private static View speedItem(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = speedItem(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SpeedView speedView(View root) {
+        if (root instanceof SpeedView) {
+            return (SpeedView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                SpeedView found = speedView(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void livecircle11_seekBarAndDoubleSpeed() {
+        ActivityController<CCLiveReplayActivity> controller = openReplay();
+        CCLiveReplayActivity activity = controller.get();
+        assertTrue(activity.getReplayPlayer().isPlaying());
+
+        // dragging the bar to 40 s and letting go seeks there
+        SeekBar bar = activity.findViewById(R.id.sb_info_small_seekbar);
+        bar.setProgress(40_000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(40_000, activity.getReplayPlayer().getCurrentPosition(), 300);
+
+        // the speed button opens the panel; 2X plays two seconds of the record per second
+        activity.findViewById(R.id.rl_speed).performClick();
+        SpeedView speeds = speedView(activity.findViewById(R.id.liveReplayControlerView));
+        assertEquals(View.VISIBLE, speeds.getVisibility());
+        speedItem(speeds, "2.0X").performClick();
+        assertEquals(View.GONE, speeds.getVisibility());
+        long before = activity.getReplayPlayer().getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(before + 10_000, activity.getReplayPlayer().getCurrentPosition(), 600);
+        controller.pause();
+    }
+
+    @Test
+    public void livecircle12_swipeUpOnTheRightRaisesTheVolume() {
+        ActivityController<CCLiveReplayActivity> controller = openReplay();
+        CCLiveReplayActivity activity = controller.get();
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        View gesture = activity.findViewById(R.id.gestureView);
+        int w = gesture.getWidth();
+        int h = gesture.getHeight();
+        long down = SystemClock.uptimeMillis();
+        float x = w * 0.8f;
+        gesture.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, h * 0.8f, 0));
+        for (int i = 1; i <= 10; i++) {
+            gesture.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, h * 0.8f - h * 0.6f * i / 10, 0));
+        }
+        gesture.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, h * 0.2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        assertTrue("volume " + volume, volume > audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2);
+        controller.pause();
+    }
+}
