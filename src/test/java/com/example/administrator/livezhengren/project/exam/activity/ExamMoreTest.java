@@ -212,4 +212,37 @@ public class ExamMoreTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void exam30_entranceTestSubmittedBySharingStoresItsReport() throws Exception {
+        Activity entrance = Robolectric.buildActivity(StartStudyExamActivity.class).setup().get();
+        final TextView start = entrance.findViewById(R.id.tvConfirm);
+        idleWhile(() -> !"开始测试".contentEquals(start.getText()));
+        click(start);
+        Intent paper = awaitStarted();
+        assertEquals(9, paper.getIntExtra("TRANSMIT_FROMWHERE", 0));
+        DoExamActivity activity = Robolectric.buildActivity(DoExamActivity.class, paper).setup().get();
+        ExamScreenTest.settle();
+        tapOption(page(activity, 9401), 0);
+        tapOption(page(activity, 9402), 1);
+
+        // handing in goes through a share; the report is stored once it succeeded
+        click(activity.findViewById(R.id.ll_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share2submit));
+        JsonObject asked = awaitRequest("QueryShare");
+        assertEquals(5461332, asked.get("typeId").getAsInt());
+        idleWhile(() -> ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) == null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llWechat));
+        Intent result = awaitStarted();
+        assertEquals(StartStudyResultExamActivity.class.getName(), result.getComponent().getClassName());
+
+        final Activity again = Robolectric.buildActivity(StartStudyExamActivity.class).setup().get();
+        final TextView report = again.findViewById(R.id.tvConfirm);
+        idleWhile(() -> !"查看报告".contentEquals(report.getText()));
+        click(report);
+        Activity figures = Robolectric.buildActivity(StartStudyResultExamActivity.class, awaitStarted()).setup().get();
+        assertEquals("50", ((TextView) figures.findViewById(R.id.tvScore)).getText().toString());
+        assertEquals("2", ((TextView) figures.findViewById(R.id.tvTotalNum)).getText().toString());
+        assertEquals("50", ((TextView) figures.findViewById(R.id.tvRightRate)).getText().toString());
+    }
 }
