@@ -46,8 +46,8 @@ import apiserver.ApiServer;
 /**
  * The taps from the lists into the exam screen: a chapter's section to the pre-screen and the exam
  * (EXAM-4), a hard-error section straight to practice (EXAM-5), an online mock exam's section to the
- * timed paper and its stored result (EXAM-7, EXAM-19), removing a wrong question in its review (EXAM-25)
- * and a high-frequency point's page (EXAM-26).
+ * timed paper and its stored result (EXAM-7, EXAM-19), removing a wrong question in its review (EXAM-25),
+ * a high-frequency point's page (EXAM-26) and the offline list's note, open and delete taps (EXAM-9).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -205,5 +205,51 @@ public class ExamPathsTest {
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         Object entity = page.getSerializableExtra("TRANSMIT_ENTITY");
         assertEquals("https://m.share.example/point/51.html", org.robolectric.util.ReflectionHelpers.getField(entity, "url"));
+    }
+
+    static android.widget.EditText editTextIn(android.view.View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = editTextIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void exam9_offlineRowsAreNotedOpenedAndDeletedByTaps() throws Exception {
+        cn.zalnoza.dao.DaoSession session = ExamNoteReportOfflineTest.openDatabase();
+        // a downloaded section, as EXAM-8 stores it
+        session.getDownExamDao().insert(new cn.zalnoza.entity.DownExam("", "", "", "", "", "60", "2027全真模拟",
+                "{\"statusCode\":200,\"data\":{\"sectionId\":506,\"sectionName\":\"模拟卷一\",\"sectionExamTime\":10,"
+                        + "\"examList\":[{\"examId\":9201,\"examType\":1,\"isSingle\":1,\"examTitle\":\"题\","
+                        + "\"optionList\":[{\"id\":1,\"optionIsRight\":1,\"optionName\":\"对\"},{\"id\":2,\"optionIsRight\":0,\"optionName\":\"错\"}]}]}}",
+                0, "506", "模拟卷一", 0, 10));
+        Activity offline = Robolectric.buildActivity(OutLineExamActivity.class).setup().get();
+        RecyclerView list = awaitRows(offline, 1);
+
+        click(list.getChildAt(0).findViewById(R.id.tvEditNote));
+        android.support.v7.app.AlertDialog note = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        editTextIn(note.getWindow().getDecorView()).setText("带好准考证");
+        click(note.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        list = awaitRows(offline, 1);
+        assertEquals("考场笔记：带好准考证", ((TextView) list.getChildAt(0).findViewById(R.id.tvNote)).getText().toString());
+
+        click(list.getChildAt(0).findViewById(R.id.llContent));
+        Intent exam = awaitStarted();
+        assertEquals(DoExamActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals(10, ((DoExamActivity.ExamTransmitEntity) exam.getSerializableExtra("TRANSMIT_ENTITY")).durationMinutes);
+        assertEquals(1, ExamData.questions.size());
+
+        click(list.getChildAt(0).findViewById(R.id.tvDelete));
+        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(0, session.getDownExamDao().loadAll().size());
+        assertEquals(0, session.getOutLineNoteDao().loadAll().size());
     }
 }
