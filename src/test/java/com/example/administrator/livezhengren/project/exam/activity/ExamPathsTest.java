@@ -47,7 +47,8 @@ import apiserver.ApiServer;
  * The taps from the lists into the exam screen: a chapter's section to the pre-screen and the exam
  * (EXAM-4), a hard-error section straight to practice (EXAM-5), an online mock exam's section to the
  * timed paper and its stored result (EXAM-7, EXAM-19), removing a wrong question in its review (EXAM-25),
- * a high-frequency point's page (EXAM-26) and the offline list's note, open and delete taps (EXAM-9).
+ * a high-frequency point's page (EXAM-26), the offline list's note, open and delete taps (EXAM-9) and a note
+ * added from the answer panel (EXAM-22).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -251,5 +252,25 @@ public class ExamPathsTest {
         click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertEquals(0, session.getDownExamDao().loadAll().size());
         assertEquals(0, session.getOutLineNoteDao().loadAll().size());
+    }
+
+    @Test
+    public void exam22_noteAddedFromTheAnswerPanelShowsOnThePage() throws Exception {
+        DoExamActivity practice = ExamScreenTest.openSection(R.id.tv_do_exercies);
+        com.example.administrator.livezhengren.project.exam.fragment.OptionExamFragment single = page(practice, 9001);
+        tapOption(single, 0);
+        TextView note = single.getView().findViewById(R.id.tvNote);
+        assertEquals("没有笔记，快来添加笔记吧~~", note.getText().toString());
+
+        click(single.getView().findViewById(R.id.tvAddNote));
+        Intent add = awaitStarted();
+        assertEquals(AddNotActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(9001, add.getIntExtra("TRANSMIT_ID", 0));
+        Activity screen = Robolectric.buildActivity(AddNotActivity.class, add).setup().get();
+        ((android.widget.EditText) screen.findViewById(R.id.etContent)).setText("治疗作用与副作用对照记");
+        click(screen.findViewById(R.id.tvSubmit));
+        idleWhile(() -> !screen.isFinishing());
+        assertEquals("治疗作用与副作用对照记", note.getText().toString());
+        assertEquals("治疗作用与副作用对照记", ExamData.questions.get(0).note);
     }
 }
