@@ -48,7 +48,8 @@ import apiserver.ApiServer;
  * (EXAM-4), a hard-error section straight to practice (EXAM-5), an online mock exam's section to the
  * timed paper and its stored result (EXAM-7, EXAM-19), removing a wrong question in its review (EXAM-25),
  * a high-frequency point's page (EXAM-26), the offline list's note, open and delete taps (EXAM-9) and a note
- * added from the answer panel (EXAM-22).
+ * added from the answer panel (EXAM-22); practice's stepping, recite mode and resume (EXAM-10), and a timed
+ * exam's pause screen and leave question (EXAM-17).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -272,5 +273,52 @@ public class ExamPathsTest {
         idleWhile(() -> !screen.isFinishing());
         assertEquals("治疗作用与副作用对照记", note.getText().toString());
         assertEquals("治疗作用与副作用对照记", ExamData.questions.get(0).note);
+    }
+
+    @Test
+    public void exam10_practiceStepsRecitesAndResumesWhereItStopped() throws Exception {
+        DoExamActivity practice = ExamScreenTest.openSection(R.id.tv_do_exercies);
+        click(practice.findViewById(R.id.iv_last));
+        assertEquals("没有上一道题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(practice.findViewById(R.id.iv_next));
+        assertEquals(1, practice.vpContent.getCurrentItem());
+        click(practice.findViewById(R.id.iv_next));
+        assertEquals("没有下一道题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // recite mode shows the answer of a question not yet answered
+        com.example.administrator.livezhengren.project.exam.fragment.OptionExamFragment multi = page(practice, 9002);
+        android.view.View panelAnswer = multi.getView().findViewById(R.id.tvRightAnswer);
+        assertTrue(panelAnswer == null || !panelAnswer.isShown());
+        click(practice.findViewById(R.id.rlReciteModel));
+        assertTrue(multi.getView().findViewById(R.id.tvRightAnswer).isShown());
+        assertEquals("AB", ((TextView) multi.getView().findViewById(R.id.tvRightAnswer)).getText().toString());
+
+        // leaving keeps the page; the next practice of the section opens there
+        click(practice.findViewById(R.id.iv_back));
+        assertTrue(practice.isFinishing());
+        DoExamActivity again = ExamScreenTest.openSection(R.id.tv_do_exercies);
+        assertEquals(1, again.vpContent.getCurrentItem());
+    }
+
+    @Test
+    public void exam17_pauseScreenAndLeavingATimedExam() throws Exception {
+        DoExamActivity exam = ExamScreenTest.openSection(R.id.tv_do_exam);
+        click(exam.findViewById(R.id.iv_back));
+        assertTrue(ExamScreenTest.latestDialogTexts().contains("确认退出考试？"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(!exam.isFinishing());
+
+        click(exam.findViewById(R.id.ivPauseTestTime));
+        Intent pause = awaitStarted();
+        assertEquals(ExamTestPauseActivity.class.getName(), pause.getComponent().getClassName());
+        Activity paused = Robolectric.buildActivity(ExamTestPauseActivity.class, pause).setup().get();
+        click(paused.findViewById(R.id.tvContinueExamTest));
+        assertTrue(paused.isFinishing());
+        assertTrue(!exam.isFinishing());
+
+        paused = Robolectric.buildActivity(ExamTestPauseActivity.class, pause).setup().get();
+        click(paused.findViewById(R.id.tvExitExamTest));
+        assertTrue(paused.isFinishing());
+        assertTrue(exam.isFinishing());
     }
 }
