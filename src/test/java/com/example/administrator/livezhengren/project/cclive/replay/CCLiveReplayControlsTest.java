@@ -46,7 +46,7 @@ import java.time.Duration;
 
 import apiserver.ApiServer;
 
-/** The replay's seek bar and speed (livecircle-11) and the volume swipe (livecircle-12). */
+/** The replay's seek bar and speed (livecircle-11), the volume swipe (livecircle-12), switching, full screen and leaving (livecircle-4, -10). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CCLiveReplayControlsTest {
@@ -177,5 +177,44 @@ public class CCLiveReplayControlsTest {
         int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         assertTrue("volume " + volume, volume > audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2);
         controller.pause();
+    }
+
+    private static android.view.TextureView textureIn(View root) {
+        if (root instanceof android.view.TextureView) {
+            return (android.view.TextureView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.view.TextureView found = textureIn(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void livecircle4_10_replaySwitchesVideoAndSlidesGoesFullScreenAndAsksBeforeLeaving() {
+        ActivityController<CCLiveReplayActivity> controller = openReplay();
+        CCLiveReplayActivity activity = controller.get();
+        // the stand-in's records have slides: the video floats, the slides are on top
+        assertEquals(R.id.fl_move_video, ((View) textureIn(activity.getWindow().getDecorView()).getParent()).getId());
+        activity.findViewById(R.id.iv_switch).performClick();
+        assertEquals(R.id.fl_top_video, ((View) textureIn(activity.getWindow().getDecorView()).getParent()).getId());
+
+        activity.findViewById(R.id.iv_fullscreen).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        activity.onBackPressed();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+
+        activity.onBackPressed();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(!activity.isFinishing());
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
