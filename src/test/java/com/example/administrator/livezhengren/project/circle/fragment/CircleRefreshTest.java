@@ -1,0 +1,76 @@
+package com.example.administrator.livezhengren.project.circle.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.model.request.RequestLaunchBBSEntity;
+import com.example.administrator.livezhengren.net.HttpRequester;
+import com.example.administrator.livezhengren.net.ResultCallback;
+import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** livecircle-15's pull-to-refresh: a post published meanwhile heads the feed, and paging starts again at page 1. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CircleRefreshTest extends CircleTestSupport {
+
+    @Test
+    public void livecircle15_pullToRefreshShowsTheNewestPost() {
+        final CircleContentFragment review = host(CircleContentFragment.newInstance(1761135));
+        await(() -> review.adapter != null && review.adapter.getData().size() == 10);
+        assertEquals("备考回顾第11天", review.adapter.getData().get(0).getContent());
+        // paged to the end: page 2 holds the eleventh post
+        layOut(review.rvContent);
+        review.rvContent.scrollToPosition(review.adapter.getItemCount() - 1);
+        layOut(review.rvContent);
+        await(() -> review.adapter.getData().size() == 11);
+
+        // meanwhile someone publishes in this category
+        final boolean[] published = {false};
+        HttpRequester.postJson(new RequestLaunchBBSEntity(1002, 11, 1761135, "考前最后一周的安排", ""), "t", new ResultCallback() {
+            @Override
+            public void onSuccess(String json) {
+                published[0] = true;
+            }
+        });
+        await(() -> published[0]);
+
+        View refresh = review.getView().findViewById(R.id.refreshLayout);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 1920);
+        long down = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, 500, 100 + 60 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 500, 700, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(() -> "考前最后一周的安排".equals(review.adapter.getData().get(0).getContent()));
+        assertEquals("备考回顾第11天", review.adapter.getData().get(1).getContent());
+        // paging starts again at page 1: the next page brings the rest, none twice
+        layOut(review.rvContent);
+        review.rvContent.scrollToPosition(review.adapter.getItemCount() - 1);
+        layOut(review.rvContent);
+        await(() -> review.adapter.getData().size() == 12);
+        assertEquals("备考回顾第1天", review.adapter.getData().get(11).getContent());
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+    }
+}
