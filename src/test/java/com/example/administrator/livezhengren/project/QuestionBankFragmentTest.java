@@ -92,6 +92,11 @@ public class QuestionBankFragmentTest {
         assertEquals("第一章 药理学总论", ((TextView) root.findViewById(R.id.tv_progress_chapterName)).getText().toString());
         LinearLayout cards = root.findViewById(R.id.ll_exam_record_container);
         assertEquals(1, cards.getChildCount());
+        // the bought courses come with a reply of their own
+        for (int i = 0; i < 100 && !"11$".equals(MingToolSPHelper.getInstance("SP_NAME_USER").getString("SP_USER_OVERBUY_COURSETYPES")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         assertEquals("11$", MingToolSPHelper.getInstance("SP_NAME_USER").getString("SP_USER_OVERBUY_COURSETYPES"));
 
         root.findViewById(R.id.tv_continue).performClick();

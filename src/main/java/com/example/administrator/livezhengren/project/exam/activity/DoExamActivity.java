@@ -1098,6 +1098,9 @@ public class DoExamActivity extends MyShareActivity {
      */
     private void refreshAfterRemove() {
         if (examList.size() == 0) {
+            // The pager is told of the emptied list too: a layout pass before the screen is gone
+            // would otherwise find the adapter's count changed behind its back.
+            vpContent.getAdapter().notifyDataSetChanged();
             EventBus.getDefault().post(new EventBusExamDelEntity());
             finish();
         } else {

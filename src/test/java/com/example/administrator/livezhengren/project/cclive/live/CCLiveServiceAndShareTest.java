@@ -243,7 +243,8 @@ public class CCLiveServiceAndShareTest {
         assertEquals(5461338, asked.get("typeId").getAsInt());
         assertEquals(303, asked.get("id").getAsInt());
         // the sheet opens with the seed's replay share once the reply is in
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null
+                || ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

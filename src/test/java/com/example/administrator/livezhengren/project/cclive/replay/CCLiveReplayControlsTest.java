@@ -76,8 +76,16 @@ public class CCLiveReplayControlsTest {
 
     @After
     public void clearSetting() {
+        // the replay engine outlives the test: back to normal speed, the screens closed
+        DWLiveReplay.getInstance().setSpeed(1f);
+        for (ActivityController<CCLiveReplayActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
         System.clearProperty(HttpInitializer.API_URL_PROPERTY);
     }
+
+    private final java.util.List<ActivityController<CCLiveReplayActivity>> opened = new java.util.ArrayList<>();
 
     /** The replay of unit 303 opens from the replay login, from its start. */
     private ActivityController<CCLiveReplayActivity> openReplay() {
@@ -99,6 +107,7 @@ public class CCLiveReplayControlsTest {
         ActivityController<CCLiveReplayActivity> controller =
                 Robolectric.buildActivity(CCLiveReplayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        opened.add(controller);
         return controller;
     }
 
@@ -154,7 +163,6 @@ public class CCLiveReplayControlsTest {
         long before = activity.getReplayPlayer().getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(before + 10_000, activity.getReplayPlayer().getCurrentPosition(), 600);
-        controller.pause();
     }
 
     @Test
@@ -176,7 +184,6 @@ public class CCLiveReplayControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
         int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         assertTrue("volume " + volume, volume > audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2);
-        controller.pause();
     }
 
     private static android.view.TextureView textureIn(View root) {

@@ -132,7 +132,8 @@ public class ExamMoreTest {
         JsonObject asked = awaitRequest("QueryShare");
         assertEquals(5461333, asked.get("typeId").getAsInt());
         assertEquals(9001, asked.get("id").getAsInt());
-        idleWhile(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // the share sheet opens once the reply is in (the loading dialog comes first)
+        idleWhile(() -> ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) == null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.findViewById(R.id.llWechat));
         idleWhile(() -> !"分享成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,7 +146,8 @@ public class ExamMoreTest {
     /** The bank list's row opens the detail of bank 701, which shows the loaded figures. */
     static VipExamDetailActivity openBank() throws Exception {
         Activity banks = Robolectric.buildActivity(VipExamActivity.class).setup().get();
-        click(rowWithName(awaitRows(banks, 1), "执业西药师VIP题库"));
+        // the header image counts as a row
+        click(rowWithName(awaitRows(banks, 2), "执业西药师VIP题库"));
         Intent opened = awaitStarted();
         assertEquals(VipExamDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(701, opened.getIntExtra("TRANSMIT_ID", 0));

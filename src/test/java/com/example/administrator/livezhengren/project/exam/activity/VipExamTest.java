@@ -73,7 +73,8 @@ public class VipExamTest {
     @Test
     public void exam27_vipBanksAreListed() throws Exception {
         Activity banks = Robolectric.buildActivity(VipExamActivity.class).setup().get();
-        RecyclerView list = awaitRows(banks, 1);
+        // the header image counts as a row
+        RecyclerView list = awaitRows(banks, 2);
         rowWithName(list, "执业西药师VIP题库");
     }
 
