@@ -321,4 +321,40 @@ public class ExamPathsTest {
         assertTrue(paused.isFinishing());
         assertTrue(exam.isFinishing());
     }
+
+    /** Opens the review of the given mode at section 501 and removes its only question. */
+    static void removeOnlyQuestionOfReview(int mode) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollNoteErrorActivity.class);
+        intent.putExtra("TRANSMIT_FROMWHERE", mode);
+        Activity reviews = Robolectric.buildActivity(CollNoteErrorActivity.class, intent).setup().get();
+        openSectionRow(awaitRows(reviews, 1), "第一章 药理学总论", "第一节 药物作用");
+        Intent review = awaitStarted();
+        assertEquals(mode, review.getIntExtra("TRANSMIT_FROMWHERE", 0));
+        assertEquals(1, ExamData.questions.size());
+        final DoExamActivity activity = Robolectric.buildActivity(DoExamActivity.class, review).setup().get();
+        settle();
+        click(activity.findViewById(R.id.llRemove));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        idleWhile(() -> !activity.isFinishing());
+        assertTrue(activity.isFinishing());
+        Activity again = Robolectric.buildActivity(CollNoteErrorActivity.class, intent).setup().get();
+        settle();
+        RecyclerView list = again.findViewById(R.id.rvContent);
+        assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void exam25_collectedAndNotedReviewsRemoveTheirQuestion() throws Exception {
+        final DoExamActivity practice = ExamScreenTest.openSection(R.id.tv_do_exercies);
+        click(practice.findViewById(R.id.ll_collect));
+        idleWhile(() -> !"已收藏".contentEquals(((TextView) practice.findViewById(R.id.tv_collect)).getText()));
+        removeOnlyQuestionOfReview(5);
+
+        Intent note = new Intent(RuntimeEnvironment.getApplication(), AddNotActivity.class).putExtra("TRANSMIT_ID", 9001);
+        final Activity addNote = Robolectric.buildActivity(AddNotActivity.class, note).setup().get();
+        ((android.widget.EditText) addNote.findViewById(R.id.etContent)).setText("看清题干");
+        click(addNote.findViewById(R.id.tvSubmit));
+        idleWhile(() -> !addNote.isFinishing());
+        removeOnlyQuestionOfReview(6);
+    }
 }
