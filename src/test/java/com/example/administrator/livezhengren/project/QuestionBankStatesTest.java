@@ -57,11 +57,21 @@ public class QuestionBankStatesTest {
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_SELECTMAJOR_COURSEID", 11);
     }
 
-    private static View showDashboard() {
+    private QuestionBankFragment shown;
+
+    private View showDashboard() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        QuestionBankFragment fragment = QuestionBankFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+        shown = QuestionBankFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
+        return shown.getView();
+    }
+
+    /** The dashboard's requests end with it. */
+    @org.junit.After
+    public void closeDashboard() {
+        if (shown != null) {
+            shown.getFragmentManager().beginTransaction().remove(shown).commitNow();
+        }
     }
 
     @Test

@@ -34,8 +34,19 @@ public class CircleCommentReplyTest extends CircleTestSupport {
     }
 
     /** The teachers' page; post 6001 (one comment by 李同学) is its second row. Its comment button opens the sheet. */
-    private static RecyclerView openComments() {
+    private final java.util.List<CircleContentFragment> feeds = new java.util.ArrayList<>();
+
+    /** The feeds' requests end with the feeds. */
+    @org.junit.After
+    public void closeFeeds() {
+        for (CircleContentFragment feed : feeds) {
+            feed.getFragmentManager().beginTransaction().remove(feed).commitNow();
+        }
+    }
+
+    private RecyclerView openComments() {
         CircleContentFragment teachers = host(CircleContentFragment.newInstance(0));
+        feeds.add(teachers);
         final RecyclerView feed = teachers.getView().findViewById(R.id.rvContent);
         await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 2);
         click(laidOutRow(feed, 1).findViewById(R.id.llCommentClick));

@@ -50,7 +50,8 @@ public class CCLiveFromHomeTest extends CircleTestSupport {
         // a fresh process: the SDK has not been started yet
         ReflectionHelpers.setStaticField(DWLiveEngine.class, "instance", null);
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_IS_ALLOW_PHONENET_PLAY", true);
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = screen.get();
         assertNotNull(DWLiveEngine.getInstance());
         assertSame(app, DWLiveEngine.getInstance().getContext().getApplicationContext());
 
@@ -67,5 +68,7 @@ public class CCLiveFromHomeTest extends CircleTestSupport {
         assertEquals(302, params.sectionId);
         assertEquals(11, params.transmitId);
         assertEquals("药物化学精讲", params.unitName);
+        // the tabs' requests end with the screen
+        screen.pause().stop().destroy();
     }
 }

@@ -33,11 +33,24 @@ public class CircleMineTabsTest extends CircleTestSupport {
         throw new AssertionError("no tab " + type);
     }
 
-    private static MineCircleActivity userPage(int userId) {
+    private final java.util.List<org.robolectric.android.controller.ActivityController<MineCircleActivity>> opened = new java.util.ArrayList<>();
+
+    private MineCircleActivity userPage(int userId) {
         FragmentActivity from = Robolectric.setupActivity(FragmentActivity.class);
         MineCircleActivity.start(from, userId);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(MineCircleActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<MineCircleActivity> page =
+                Robolectric.buildActivity(MineCircleActivity.class, intent).setup();
+        opened.add(page);
+        return page.get();
+    }
+
+    /** The pages' requests end with the pages. */
+    @org.junit.After
+    public void closePages() {
+        for (org.robolectric.android.controller.ActivityController<MineCircleActivity> page : opened) {
+            page.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -66,6 +66,7 @@ public class CircleRefreshTest extends CircleTestSupport {
         layOut(review.rvContent);
         await(() -> review.adapter.getData().size() == 12);
         assertEquals("备考回顾第1天", review.adapter.getData().get(11).getContent());
+        review.getFragmentManager().beginTransaction().remove(review).commitNow();
     }
 
     private static void layOut(View list) {
