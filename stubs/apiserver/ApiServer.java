@@ -72,6 +72,7 @@ public final class ApiServer {
     private final ExecutorService executor;
     private final JsonObject db;
     private final List<Report> reports = new ArrayList<>();
+    private final Map<String, byte[]> objects = new LinkedHashMap<>();
 
     private ApiServer(HttpServer http, JsonObject db) {
         this.http = http;
@@ -105,6 +106,18 @@ public final class ApiServer {
     /** The API address to give the app (system property livezhengren.api.url). */
     public String apiUrl() {
         return "http://127.0.0.1:" + port() + "/api";
+    }
+
+    /** The OSS endpoint to give the app (system property livezhengren.oss.url): PUTs are kept as objects. */
+    public String ossUrl() {
+        return "http://localhost:" + port();
+    }
+
+    /** The keys of the objects put so far, in order. */
+    public List<String> objects() {
+        synchronized (objects) {
+            return new ArrayList<>(objects.keySet());
+        }
     }
 
     public List<Report> reports() {
@@ -150,6 +163,14 @@ public final class ApiServer {
                     reports.add(new Report(path, exchange.getRequestHeaders().getFirst("Content-Type"), body));
                 }
                 send(exchange, 200, new JsonObject());
+            } else if ("PUT".equals(exchange.getRequestMethod())) {
+                // an OSS PutObject: the object is kept under its key (the path; the SDK may send "//key")
+                synchronized (objects) {
+                    objects.put(exchange.getRequestURI().toString().replaceAll("^/+|\\?.*$", ""), body);
+                    exchange.getResponseHeaders().set("x-oss-request-id", String.valueOf(objects.size()));
+                }
+                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+                exchange.sendResponseHeaders(200, -1);
             } else if (path.startsWith("/files/") && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path.substring("/files/".length()));
             } else if (path.endsWith("/getTmpInfo") || path.endsWith("/getOssTmpInfo")) {

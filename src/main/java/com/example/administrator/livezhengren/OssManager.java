@@ -25,7 +25,13 @@ public class OssManager {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         // Each failed request is retried up to 3 more times.
         conf.setMaxErrorRetry(3);
-        ossClient = new OSSClient(LiveZalnozaApplication.getInstance(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        String endpoint = System.getProperty(HttpInitializer.OSS_URL_PROPERTY, "https://oss-cn-beijing.aliyuncs.com");
+        if (!endpoint.contains(".aliyuncs.com")) {
+            // another OSS host (the stand-in): no HttpDNS, and the Host header names that host
+            conf.setHttpDnsEnable(false);
+            conf.setIpWithHeader(android.net.Uri.parse(endpoint).getHost());
+        }
+        ossClient = new OSSClient(LiveZalnozaApplication.getInstance(), endpoint, credentialProvider, conf);
     }
 
     public static OssManager getInstance() {

@@ -57,6 +57,7 @@ public class StartLauncher {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
+        System.setProperty(HttpInitializer.OSS_URL_PROPERTY, server.ossUrl());
         Context app = RuntimeEnvironment.getApplication();
         restorePreferences(app);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 public class HttpInitializer {
 
     public static final String API_URL_PROPERTY = "livezhengren.api.url";
+    /** Aliyun OSS endpoint for uploads (OssManager); unset, the fixed Aliyun endpoint is used. */
+    public static final String OSS_URL_PROPERTY = "livezhengren.oss.url";
 
     private static Application application;
 

@@ -1,38 +1,45 @@
 package com.example.administrator.livezhengren.project.circle.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.administrator.livezhengren.OssClientSwap;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.model.response.ResponseBBSEntity;
 import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
+import com.example.administrator.livezhengren.project.circle.fragment.CircleContentFragment;
+import com.example.administrator.livezhengren.util.DateFormatUtils;
 import com.example.administrator.livezhengren.view.imageshowpicker.ImageShowPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Date;
 
 /**
- * livecircle-24's pictures: the add cell opens the picker and a picked picture joins the post. Publishing it would
- * upload it to Aliyun OSS, which has no address here (README), so this test stops before.
+ * livecircle-24's pictures: the add cell opens the picker, a picked picture joins the post, and publishing
+ * compresses and uploads it to OSS (the stand-in server, as the app's OSS setting allows) and posts its key.
+ * The app's own application, which the OSS client needs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CircleLaunchPicturesTest extends CircleTestSupport {
 
     private static View textView(View root, String text) {
@@ -69,5 +76,22 @@ public class CircleLaunchPicturesTest extends CircleTestSupport {
         shadowOf(launch).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(1, picker.getDataList().size());
         assertEquals(photo.getPath(), picker.getDataList().get(0).getPath());
+
+        OssClientSwap.pointAt(server);
+        click(launch.findViewById(R.id.llCategory2));
+        ((EditText) launch.findViewById(R.id.etContent)).setText("笔记照片");
+        click(launch.findViewById(R.id.ivLaunch));
+        await(launch::isFinishing);
+        assertEquals(1, server.objects().size());
+        String key = server.objects().get(0);
+        assertTrue(key, key.startsWith("images/" + DateFormatUtils.formatDate(new Date(), "yyyy-MM-dd") + "android/"));
+        CircleContentFragment review = host(CircleContentFragment.newInstance(1761135));
+        final RecyclerView list = review.getView().findViewById(R.id.rvContent);
+        await(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+        ResponseBBSEntity.DataBean.PageInfoBean.ListBean post =
+                (ResponseBBSEntity.DataBean.PageInfoBean.ListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        assertEquals("笔记照片", post.getContent());
+        assertEquals(1, post.getPicUrls().size());
+        assertTrue(String.valueOf(post.getPicUrls().get(0)), String.valueOf(post.getPicUrls().get(0)).contains(key));
     }
 }

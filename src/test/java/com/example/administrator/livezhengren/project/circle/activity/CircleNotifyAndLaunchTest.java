@@ -38,7 +38,7 @@ public class CircleNotifyAndLaunchTest extends CircleTestSupport {
         assertEquals("李同学", mine.adapter.getData().get(0).getFansName());
     }
 
-    /** livecircle-24: a post with a category and text (pictures go to Aliyun OSS, not the stand-in); it then heads its category's feed. */
+    /** livecircle-24: a post with a category and text (pictures: CircleLaunchPicturesTest); it then heads its category's feed. */
     @Test
     @SuppressWarnings("unchecked")
     public void livecircle24_publishAppearsInTheFeed() {

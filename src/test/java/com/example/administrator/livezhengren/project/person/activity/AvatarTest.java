@@ -13,17 +13,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
-import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
-import com.example.administrator.livezhengren.OssManager;
+import com.example.administrator.livezhengren.OssClientSwap;
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
 import com.example.administrator.livezhengren.project.person.uploadhead.ClipImageActivity;
 import com.example.administrator.livezhengren.util.DateFormatUtils;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,58 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
-import apiserver.ApiServer;
 
 /**
  * person-10: a new avatar through the picker, the crop screen, compression and the OSS upload (the app's own
  * application, which the OSS client needs). Aliyun OSS has no address here: this test points the app's OSS
- * client at its own small stand-in on loopback, which keeps the uploaded objects.
+ * client at the stand-in server, which keeps the uploaded objects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest extends PersonTestSupport {
-
-    private HttpServer oss;
-    private final List<String> uploads = new ArrayList<>();
-
-    private void startOss() throws Exception {
-        oss = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        oss.createContext("/", exchange -> {
-            byte[] body = ApiServer.readAll(exchange.getRequestBody());
-            if ("PUT".equals(exchange.getRequestMethod()) && body.length > 0) {
-                synchronized (uploads) {
-                    uploads.add(exchange.getRequestURI().toString().replaceAll("^/+", ""));
-                }
-            }
-            exchange.getResponseHeaders().add("ETag", "\"standin\"");
-            exchange.getResponseHeaders().add("x-oss-request-id", "standin");
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        oss.start();
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setMaxErrorRetry(0);
-        conf.setHttpDnsEnable(false);
-        // the SDK sends this as the Host header to any endpoint that is not Aliyun's own
-        conf.setIpWithHeader("localhost");
-        OSSClient client = new OSSClient(app, "http://localhost:" + oss.getAddress().getPort(),
-                new OSSStsTokenCredentialProvider("ak", "sk", "token"), conf);
-        Field field = OssManager.class.getDeclaredField("ossClient");
-        field.setAccessible(true);
-        field.set(OssManager.getInstance(), client);
-    }
-
-    @After
-    public void stopOss() {
-        if (oss != null) {
-            oss.stop(0);
-        }
-    }
 
     private File photo() throws Exception {
         return photo(800, 600);
@@ -99,7 +52,7 @@ public class AvatarTest extends PersonTestSupport {
 
     @Test
     public void person10_changeTheAvatar() throws Exception {
-        startOss();
+        OssClientSwap.pointAt(server);
         logIn(1001, "张同学", "13800000001");
         MyInfomationActivity info = Robolectric.setupActivity(MyInfomationActivity.class);
         await(() -> "张同学".equals(text(info, R.id.tv_userName)));
@@ -120,13 +73,13 @@ public class AvatarTest extends PersonTestSupport {
 
         awaitToast("上传图片成功");
         String key = "images/" + DateFormatUtils.formatDate(new Date(), "yyyy-MM-dd") + "android/";
-        assertEquals(1, uploads.size());
-        assertTrue(uploads.get(0), uploads.get(0).startsWith(key));
+        assertEquals(1, server.objects().size());
+        assertTrue(server.objects().get(0), server.objects().get(0).startsWith(key));
 
         // the profile opened again shows the uploaded object as the avatar
         MyInfomationActivity again = Robolectric.setupActivity(MyInfomationActivity.class);
         await(() -> again.userInfo != null);
-        assertEquals(uploads.get(0), again.userInfo.getStudentHeadPic());
+        assertEquals(server.objects().get(0), again.userInfo.getStudentHeadPic());
     }
 
     @Test
