@@ -92,7 +92,9 @@ public class LearnCenterFragmentTest extends CoreTabsTestSupport {
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals(null, started());
         tap(center, R.id.iv_share);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // (a loading dialog may show while the server answers)
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) != null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.llWechat));
     }
 }

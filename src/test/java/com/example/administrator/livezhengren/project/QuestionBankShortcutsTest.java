@@ -68,7 +68,9 @@ public class QuestionBankShortcutsTest extends CoreTabsTestSupport {
         // share (CORE-8): the share text is asked from the server, then the platform sheet opens
         ShadowDialog.reset();
         tap(bank, R.id.iv_share);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // (a loading dialog may show while the server answers)
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet.findViewById(R.id.llWechat));
     }

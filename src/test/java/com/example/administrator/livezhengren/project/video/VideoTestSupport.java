@@ -50,6 +50,10 @@ public abstract class VideoTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // screens that other areas' tests left open still hold the event bus (and take its sticky events)
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = ApiServer.start(0);
         app = RuntimeEnvironment.getApplication();
         if (!(app instanceof LiveZalnozaApplication)) {
