@@ -111,7 +111,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
     }
 
     @Test
-    public void video27_myLiveClasses() {
+    public void video27_myLiveClasses() throws Exception {
         logIn(1002);
         Fragment lives = page(1);
         await(() -> "还未购买课程".equals(text(lives, R.id.tvEmptyWarning)));
@@ -121,6 +121,11 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         assertEquals(SelectClassCenterActivity.class.getName(), centre.getComponent().getClassName());
         assertEquals(1, centre.getIntExtra("TRANSMIT_POSITION", 0));
 
+        // the page asked more than once (set up, then shown): every reply for 1002 lands before the switch
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         logIn(1001);
         ((MyLiveFragment) lives).loadData2();
         LinearLayout cards = lives.getView().findViewById(R.id.llClassCourseContainer);
