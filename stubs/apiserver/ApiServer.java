@@ -29,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -169,7 +170,7 @@ public final class ApiServer {
                     objects.put(exchange.getRequestURI().toString().replaceAll("^/+|\\?.*$", ""), body);
                     exchange.getResponseHeaders().set("x-oss-request-id", String.valueOf(objects.size()));
                 }
-                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(Arrays.hashCode(body)) + "\"");
                 exchange.sendResponseHeaders(200, -1);
             } else if (path.startsWith("/files/") && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path.substring("/files/".length()));

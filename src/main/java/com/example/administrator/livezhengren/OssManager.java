@@ -1,5 +1,7 @@
 package com.example.administrator.livezhengren;
 
+import android.net.Uri;
+
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
@@ -29,7 +31,7 @@ public class OssManager {
         if (!endpoint.contains(".aliyuncs.com")) {
             // another OSS host (the stand-in): no HttpDNS, and the Host header names that host
             conf.setHttpDnsEnable(false);
-            conf.setIpWithHeader(android.net.Uri.parse(endpoint).getHost());
+            conf.setIpWithHeader(Uri.parse(endpoint).getHost());
         }
         ossClient = new OSSClient(LiveZalnozaApplication.getInstance(), endpoint, credentialProvider, conf);
     }

@@ -16,7 +16,7 @@ import com.example.administrator.livezhengren.AppLauncherActivity;
 import com.example.administrator.livezhengren.MainActivity;
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.net.HttpInitializer;
-import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+import com.example.administrator.livezhengren.project.CoreTabsTestSupport;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
 
@@ -46,15 +46,8 @@ public class UpgradeTest {
         server = ApiServer.start(0);
         System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        CoreTabsTestSupport.returningUser(app, "ZYXYS");
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        MingToolSPHelper sp = MingToolSPHelper.getInstance("SP_NAME_APP");
-        sp.put("SP_ISFIRST_ENTERAPP", false);
-        sp.put("SP_SELECTMAJOR_COURSEID", 11);
-        sp.put("SP_SERVICECOED", "ZYXYS");
-        sp.put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
-        sp.put("SP_ISSHOWED_HOMEGUIDE", true);
     }
 
     @After

@@ -49,17 +49,22 @@ public abstract class CoreTabsTestSupport {
         server = ApiServer.start(0);
         System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
         app = RuntimeEnvironment.getApplication();
+        returningUser(app, "xy");
+        MingToolSPHelper.getInstance("SP_NAME_USER").clear();
+        ShadowToast.reset();
+    }
+
+    /** A returning user: storage and phone state granted, major 11 chosen, privacy agreed, home guide seen. */
+    public static void returningUser(Application app, String serviceCode) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        MingToolSPHelper.getInstance("SP_NAME_USER").clear();
         MingToolSPHelper settings = MingToolSPHelper.getInstance("SP_NAME_APP");
         settings.put("SP_ISFIRST_ENTERAPP", false);
         settings.put("SP_SELECTMAJOR_COURSEID", 11);
         settings.put("SP_SELECTMAJOR_COURSENAME", "执业西药师");
-        settings.put("SP_SERVICECOED", "xy");
+        settings.put("SP_SERVICECOED", serviceCode);
         settings.put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
         settings.put("SP_ISSHOWED_HOMEGUIDE", true);
-        ShadowToast.reset();
     }
 
     @After

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.example.administrator.livezhengren.project.CoreTabsTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,7 +64,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
@@ -100,16 +100,8 @@ public class HomeFragmentTest {
         server = ApiServer.start(0);
         System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        CoreTabsTestSupport.returningUser(app, "ZYXYS");
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        MingToolSPHelper sp = MingToolSPHelper.getInstance("SP_NAME_APP");
-        sp.put("SP_ISFIRST_ENTERAPP", false);
-        sp.put("SP_SELECTMAJOR_COURSEID", 11);
-        sp.put("SP_SELECTMAJOR_COURSENAME", "执业西药师");
-        sp.put("SP_SERVICECOED", "ZYXYS");
-        sp.put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
-        sp.put("SP_ISSHOWED_HOMEGUIDE", true);
         HomeFragment.viewedUnitIds.clear();
         synchronized (received) {
             received.clear();
@@ -148,20 +140,6 @@ public class HomeFragmentTest {
             }
         }
         throw new AssertionError("no home tab");
-    }
-
-    static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (!condition.call() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(5);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("condition not reached in time", condition.call());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Waits for the dialog that holds this view (a loading dialog may come first). */

@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.example.administrator.livezhengren.ActivityStack;
 import com.example.administrator.livezhengren.MainActivity;
 import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.example.administrator.livezhengren.project.CoreTabsTestSupport;
 import com.example.administrator.livezhengren.project.extra.activity.HtmlActivity;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.umeng.message.PushAgent;
@@ -48,15 +49,8 @@ public class PushTest {
         server = ApiServer.start(0);
         System.setProperty(HttpInitializer.API_URL_PROPERTY, server.apiUrl());
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        CoreTabsTestSupport.returningUser(app, "ZYXYS");
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        MingToolSPHelper sp = MingToolSPHelper.getInstance("SP_NAME_APP");
-        sp.put("SP_ISFIRST_ENTERAPP", false);
-        sp.put("SP_SELECTMAJOR_COURSEID", 11);
-        sp.put("SP_SERVICECOED", "ZYXYS");
-        sp.put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
-        sp.put("SP_ISSHOWED_HOMEGUIDE", true);
         // main screens that other tests of this process left open would count as a running app
         for (android.app.Activity main; (main = ActivityStack.getInstance().getActivity(MainActivity.class)) != null; ) {
             ActivityStack.getInstance().pop(main);

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.example.administrator.livezhengren.project.video.activity.ClassDetailActivity;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
 import com.google.gson.JsonObject;
@@ -51,7 +53,7 @@ public abstract class VideoTestSupport {
     @Before
     public void startServer() throws Exception {
         // screens that other areas' tests left open still hold the event bus (and take its sticky events)
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         server = ApiServer.start(0);
@@ -131,6 +133,15 @@ public abstract class VideoTestSupport {
         ActivityController<A> controller = Robolectric.buildActivity(cls, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** A course's detail page, once it shows the course's name. */
+    protected ClassDetailActivity openDetail(int classId) {
+        Intent intent = new Intent(app, ClassDetailActivity.class);
+        intent.putExtra("TRANSMIT_ID", classId);
+        ClassDetailActivity activity = open(ClassDetailActivity.class, intent);
+        await(() -> text(activity, R.id.tv_name).length() > 0);
+        return activity;
     }
 
     /** Asks the stand-in directly what it now holds (a POST of the JSON), as the reply's JSON. */

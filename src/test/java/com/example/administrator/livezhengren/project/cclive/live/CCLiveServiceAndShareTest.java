@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
@@ -18,18 +17,17 @@ import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.pojo.Viewer;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
-import com.bokecc.sdk.mobile.live.replay.DWLiveReplayLoginListener;
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.cclive.replay.CCLiveReplayActivity;
+import com.example.administrator.livezhengren.project.cclive.replay.CCLiveReplayActivityTest;
 import com.google.gson.JsonObject;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 import com.zalnoza.live.cclive.CCLiveLoginParams;
 import com.zalnoza.live.cclive.CCLiveManager;
-import com.zalnoza.live.cclive.CCLiveReplayLoginParams;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -140,29 +138,6 @@ public class CCLiveServiceAndShareTest {
         return room;
     }
 
-    /** The replay of unit 303 opens from the replay login. */
-    private ActivityController<CCLiveReplayActivity> openReplay() {
-        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CCLiveManager.getInstance().init(RuntimeEnvironment.getApplication());
-        CCLiveManager.getInstance().login(new CCLiveReplayLoginParams("cc-user", "room303", "live303", "back303", "张同学", "303"),
-                new DWLiveReplayLoginListener() {
-                    @Override
-                    public void onLogin(TemplateInfo templateInfo) {
-                        CCLiveReplayActivity.start(host, new CCLivePlayActivity.LivePlayParams(11, 303, "王老师", 2));
-                    }
-
-                    @Override
-                    public void onException(DWLiveException e) {
-                        throw new AssertionError(e.getMessage());
-                    }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityController<CCLiveReplayActivity> replay =
-                Robolectric.buildActivity(CCLiveReplayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return replay;
-    }
-
     private static JsonObject awaitRequest(String method) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             synchronized (received) {
@@ -205,7 +180,7 @@ public class CCLiveServiceAndShareTest {
         assertTrue(activity.player.isPlaying());
         room.destroy();
 
-        ActivityController<CCLiveReplayActivity> replay = openReplay();
+        ActivityController<CCLiveReplayActivity> replay = CCLiveReplayActivityTest.openReplay(0);
         ShadowToast.reset();
         replay.get().findViewById(R.id.tv_online_service).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -236,7 +211,7 @@ public class CCLiveServiceAndShareTest {
 
     @Test
     public void livecircle9_shareTheReplayAsksTheServerForItsShare() throws Exception {
-        ActivityController<CCLiveReplayActivity> replay = openReplay();
+        ActivityController<CCLiveReplayActivity> replay = CCLiveReplayActivityTest.openReplay(0);
         CCLiveReplayActivity activity = replay.get();
         activity.findViewById(R.id.tv_share).performClick();
         JsonObject asked = awaitRequest("QueryShare");

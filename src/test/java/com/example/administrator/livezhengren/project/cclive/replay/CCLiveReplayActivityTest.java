@@ -97,8 +97,8 @@ public class CCLiveReplayActivityTest {
         System.clearProperty(HttpInitializer.API_URL_PROPERTY);
     }
 
-    /** livecircle-2 (replay): log in to the record and open the replay with 20 s of saved progress. */
-    private ActivityController<CCLiveReplayActivity> openReplay() {
+    /** livecircle-2 (replay): log in to the record of unit 303 and open the replay with this saved progress (s). */
+    public static ActivityController<CCLiveReplayActivity> openReplay(int studyTimes) {
         CCLiveManager.getInstance().init(RuntimeEnvironment.getApplication());
         final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CCLiveManager.getInstance().login(new CCLiveReplayLoginParams("cc-user", "room303", "live303", "back303", "张同学", "303"),
@@ -106,7 +106,7 @@ public class CCLiveReplayActivityTest {
                     @Override
                     public void onLogin(TemplateInfo templateInfo) {
                         CCLivePlayActivity.LivePlayParams params = new CCLivePlayActivity.LivePlayParams(11, 303, "王老师", 2);
-                        params.studyTimes = 20;
+                        params.studyTimes = studyTimes;
                         CCLiveReplayActivity.start(host, params);
                     }
 
@@ -124,7 +124,7 @@ public class CCLiveReplayActivityTest {
 
     @Test
     public void livecircle11_playPauseResumeFromSavedProgressEndAndReport() throws Exception {
-        ActivityController<CCLiveReplayActivity> controller = openReplay();
+        ActivityController<CCLiveReplayActivity> controller = openReplay(20);
         CCLiveReplayActivity activity = controller.get();
         assertTrue(activity.getReplayPlayer().isPlaying());
         assertEquals(20_000, activity.getReplayPlayer().getCurrentPosition(), 600);
@@ -165,7 +165,7 @@ public class CCLiveReplayActivityTest {
 
     @Test
     public void livecircle12_swipesSeekAndSetBrightness() {
-        ActivityController<CCLiveReplayActivity> controller = openReplay();
+        ActivityController<CCLiveReplayActivity> controller = openReplay(20);
         CCLiveReplayActivity activity = controller.get();
         View gesture = activity.findViewById(R.id.gestureView);
         int w = gesture.getWidth();
@@ -193,7 +193,7 @@ public class CCLiveReplayActivityTest {
 
     @Test
     public void livecircle13_replayChatFollowsPlayback() throws Exception {
-        ActivityController<CCLiveReplayActivity> controller = openReplay();
+        ActivityController<CCLiveReplayActivity> controller = openReplay(20);
         CCLiveReplayActivity activity = controller.get();
         TreeSet<ReplayChatMsg> chat = new TreeSet<>();
         chat.add(new ReplayChatMsg("u1", "李同学", "student", "老师好", "", "0", 1));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
@@ -16,19 +15,13 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
-import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
-import com.bokecc.sdk.mobile.live.replay.DWLiveReplayLoginListener;
 import com.bellanix.zr.view.speed.SpeedView;
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.net.HttpInitializer;
-import com.example.administrator.livezhengren.project.cclive.live.CCLivePlayActivity;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
-import com.zalnoza.live.cclive.CCLiveManager;
-import com.zalnoza.live.cclive.CCLiveReplayLoginParams;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -36,7 +29,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -89,24 +81,7 @@ public class CCLiveReplayControlsTest {
 
     /** The replay of unit 303 opens from the replay login, from its start. */
     private ActivityController<CCLiveReplayActivity> openReplay() {
-        CCLiveManager.getInstance().init(RuntimeEnvironment.getApplication());
-        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CCLiveManager.getInstance().login(new CCLiveReplayLoginParams("cc-user", "room303", "live303", "back303", "张同学", "303"),
-                new DWLiveReplayLoginListener() {
-                    @Override
-                    public void onLogin(TemplateInfo templateInfo) {
-                        CCLiveReplayActivity.start(host, new CCLivePlayActivity.LivePlayParams(11, 303, "王老师", 2));
-                    }
-
-                    @Override
-                    public void onException(DWLiveException e) {
-                        throw new AssertionError(e.getMessage());
-                    }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityController<CCLiveReplayActivity> controller =
-                Robolectric.buildActivity(CCLiveReplayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ActivityController<CCLiveReplayActivity> controller = CCLiveReplayActivityTest.openReplay(0);
         opened.add(controller);
         return controller;
     }

@@ -27,14 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = Application.class)
 public class ClassDetailActivityTest extends VideoTestSupport {
 
-    private ClassDetailActivity openDetail(int classId) {
-        Intent intent = new Intent(app, ClassDetailActivity.class);
-        intent.putExtra("TRANSMIT_ID", classId);
-        ClassDetailActivity activity = open(ClassDetailActivity.class, intent);
-        await(() -> text(activity, R.id.tv_name).length() > 0);
-        return activity;
-    }
-
     @Test
     public void video2_pricesWithAndWithoutDiscount() {
         ClassDetailActivity discounted = openDetail(101);

@@ -28,14 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ClassDetailExtrasTest extends VideoTestSupport {
 
-    private ClassDetailActivity openDetail(int classId) {
-        Intent intent = new Intent(app, ClassDetailActivity.class);
-        intent.putExtra("TRANSMIT_ID", classId);
-        ClassDetailActivity activity = open(ClassDetailActivity.class, intent);
-        await(() -> text(activity, R.id.tv_name).length() > 0);
-        return activity;
-    }
-
     @Test
     public void video3_claimACouponOfTheCourse() throws Exception {
         logIn(1002);
