@@ -24,6 +24,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.model.response.ResponseExamNoteDetailEntity;
 import com.example.administrator.livezhengren.project.extra.activity.HtmlActivity;
 import com.example.administrator.livezhengren.project.note.activity.NoteContentActivity;
@@ -56,9 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CoreDialogsTest extends VideoTestSupport {
 
     private static void click(View view) {
-        ShadowToast.reset();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(view);
     }
 
     private static Dialog awaitDialog() {

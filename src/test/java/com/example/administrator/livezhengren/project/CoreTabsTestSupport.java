@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.administrator.livezhengren.MainActivity;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 
@@ -127,9 +128,7 @@ public abstract class CoreTabsTestSupport {
      * the clock moves on past the 500 ms in which BaseActivity refuses to open the same screen again.
      */
     public static void tap(View view) {
-        ShadowToast.reset();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        UserTap.tap(view);
     }
 
     protected static void tap(Fragment fragment, int id) {

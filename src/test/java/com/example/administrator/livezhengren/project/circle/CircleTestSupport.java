@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
@@ -69,8 +70,7 @@ public abstract class CircleTestSupport {
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
     public static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(view);
     }
 
     /** Shows a fragment in a plain FragmentActivity, as a page would. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
@@ -86,9 +87,7 @@ public abstract class PersonTestSupport {
 
     /** Taps a view as a user does; the main looper then runs (ButterKnife re-enables clicks there). */
     protected static void tap(Activity activity, int id) {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(activity.findViewById(id));
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.administrator.livezhengren.UserTap;
+
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -51,8 +53,7 @@ public final class PersonTestViews {
 
     /** Taps a row as a user does. */
     public static void tapRow(View root, int listId, int position) {
-        row(root, listId, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tapRow((RecyclerView) root.findViewById(listId), position, 0);
     }
 
     /**
@@ -60,10 +61,7 @@ public final class PersonTestViews {
      * layouts added into a screen may hold hidden views of the same id that findViewById meets first.
      */
     public static void tapButton(Activity activity, int id) {
-        View button = button(activity.getWindow().getDecorView(), id);
-        ShadowToast.reset();
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(button(activity.getWindow().getDecorView(), id));
     }
 
     private static View button(View view, int id) {

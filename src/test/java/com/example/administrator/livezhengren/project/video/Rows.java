@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.administrator.livezhengren.UserTap;
+
 /** The rows of a screen's list, laid out on a tall page so that every row is made, and the texts they show. */
 public final class Rows {
     private Rows() {
@@ -33,8 +35,7 @@ public final class Rows {
     /** Taps a row (or the view of it with this id) and lays the list out again. */
     public static void tap(RecyclerView list, int position, int id) {
         View row = row(list, position);
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        UserTap.tap(id == 0 ? row : row.findViewById(id));
         laidOut((View) list.getParent(), list.getId());
     }
 }

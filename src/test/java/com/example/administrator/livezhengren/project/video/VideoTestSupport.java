@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.video.activity.ClassDetailActivity;
@@ -106,8 +107,7 @@ public abstract class VideoTestSupport {
     }
 
     protected static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(activity.findViewById(id));
     }
 
     protected static String text(Activity activity, int id) {

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.model.eventbus.EventBusExamErrorAnalysisEntity;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.exam.ExamData;
@@ -99,8 +100,7 @@ public class ExamScreenTest {
 
     /** A tap; then the main looper runs, which also re-enables ButterKnife's debounced clicks. */
     static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(view);
     }
 
     static Intent nextStarted() {
