@@ -206,10 +206,6 @@ final class PersonMethods {
         m.put("SendOrderDiscuss", (req, db) -> {
             JsonObject order = find(db, "orders", "orderId", num(req, "orderId"));
             String content = str(req, "appraiseContent");
-            if (order != null && !order.has("orderType") && num(order, "orderStatus") == 1 && content != null) {
-                order.addProperty("appraiseContent", content);
-                return ok("评价成功");
-            }
             if (order == null || num(order, "orderStatus") != 1 || content == null || content.trim().isEmpty()) {
                 return fail(300, "评价失败");
             }

@@ -5,7 +5,7 @@
 // first resumed activity of canShowUpgradeActs (any, when empty), made from upgradeDialogLayoutId (views
 // tagged beta_title, beta_upgrade_info, beta_upgrade_feature, beta_cancel_button, beta_confirm_button)
 // and reported to upgradeDialogLifecycleListener; either button closes it (no APK to download here).
-// A manual checkUpgrade without an answer says the app is up to date.
+// A manual checkUpgrade shows that dialog on the resumed activity; without an answer it says the app is up to date.
 package com.tencent.bugly.beta;
 
 import android.app.Activity;
@@ -48,6 +48,7 @@ public class Beta {
     private static Context context;
     private static UpgradeInfo upgradeAnswer;
     private static boolean upgradeShown;
+    private static Activity resumed;
 
     /** Test setting: what the upgrade server answers (null: no upgrade). */
     public static void setUpgradeAnswer(UpgradeInfo info) {
@@ -69,11 +70,13 @@ public class Beta {
     /** Called by Bugly.init. */
     public static void init(Context appContext) {
         context = appContext;
-        if (autoInit && autoCheckUpgrade && appContext instanceof Application) {
+        resumed = null;
+        if (autoInit && appContext instanceof Application) {
             ((Application) appContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityResumed(Activity activity) {
-                    if (upgradeAnswer != null && !upgradeShown
+                    resumed = activity;
+                    if (autoCheckUpgrade && upgradeAnswer != null && !upgradeShown
                             && (canShowUpgradeActs.isEmpty() || canShowUpgradeActs.contains(activity.getClass()))) {
                         upgradeShown = true;
                         showUpgradeDialog(activity, upgradeAnswer);
@@ -90,6 +93,9 @@ public class Beta {
 
                 @Override
                 public void onActivityPaused(Activity activity) {
+                    if (resumed == activity) {
+                        resumed = null;
+                    }
                 }
 
                 @Override
@@ -169,7 +175,11 @@ public class Beta {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(c, strToastYourAreTheLatestVersion, Toast.LENGTH_SHORT).show();
+                if (upgradeAnswer != null && resumed != null) {
+                    showUpgradeDialog(resumed, upgradeAnswer);
+                } else {
+                    Toast.makeText(c, strToastYourAreTheLatestVersion, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
+import com.example.administrator.livezhengren.project.extra.activity.HtmlActivity;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
 import com.example.administrator.livezhengren.util.UserLoginChecker;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
@@ -56,11 +58,9 @@ public class AccountTest extends PersonTestSupport {
         tap(account, R.id.tv_recharge_record);
         RechargeRecordActivity records = open(RechargeRecordActivity.class, awaitStarted(account, RechargeRecordActivity.class));
         await(() -> rows(records) >= 2);
-        RecyclerView list = records.findViewById(R.id.rvContent);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        View first = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("+100.0元", ((android.widget.TextView) first.findViewById(R.id.tvFee)).getText().toString());
+        View fee = UserTap.row(records.findViewById(R.id.rvContent), 0, R.id.tvFee);
+        assertTrue(UserTap.shown(fee) != null);
+        assertEquals("+100.0元", ((TextView) fee).getText().toString());
     }
 
     @Test
@@ -87,6 +87,9 @@ public class AccountTest extends PersonTestSupport {
     public void person22and23and27_settingsSwitchesCacheAndLogout() {
         logIn(1001, "张同学", "13800000001");
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        // the version line shows the manifest's version
+        assertEquals("3.1.1", text(setting, R.id.tvCurrentVersion));
+        assertTrue(UserTap.shown(setting.findViewById(R.id.tvCurrentVersion)) != null);
         boolean before = MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_IS_AUTO_PLAY_NEXT", false);
         tap(setting, R.id.switchAutoPlayNext);
         assertEquals(!before, MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_IS_AUTO_PLAY_NEXT", false));
@@ -98,12 +101,11 @@ public class AccountTest extends PersonTestSupport {
 
         assertEquals(View.VISIBLE, setting.findViewById(R.id.tvLogout).getVisibility());
         tap(setting, R.id.tvLogout);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertFalse(UserLoginChecker.isLoggedIn());
         assertEquals("退出登录成功", toast());
-        tap(setting, R.id.tvLogout);
-        assertEquals("账号未登录", toast());
+        // the button no longer shows
+        assertFalse(setting.findViewById(R.id.tvLogout).isShown());
     }
 
     @Test
@@ -123,10 +125,16 @@ public class AccountTest extends PersonTestSupport {
         HelpCenterActivity help = Robolectric.setupActivity(HelpCenterActivity.class);
         // two groups with three articles, plus the header view; the empty group is dropped
         await(() -> rows(help) == 6);
+        // an article opens its page
+        UserTap.tapRow(help.findViewById(R.id.rvContent), 2, 0);
+        Intent article = awaitStarted(help, HtmlActivity.class);
+        assertEquals("https://m.share.example/help/1.html", article.getStringExtra("TRANSMIT_URL"));
 
         AboutUsActivity about = Robolectric.setupActivity(AboutUsActivity.class);
         await(() -> text(about, R.id.tv_phone).contains("400-555-0100"));
         assertEquals("咨询邮箱：service@medapp.example", text(about, R.id.tv_email));
         assertEquals("400-555-0100", MingToolSPHelper.getInstance("SP_NAME_APP").getString("SP_ABOUTUS_PHONE"));
+        tap(about, R.id.iv_back);
+        assertTrue(about.isFinishing());
     }
 }

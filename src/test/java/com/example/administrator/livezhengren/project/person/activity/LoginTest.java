@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
@@ -47,6 +49,8 @@ public class LoginTest extends PersonTestSupport {
         tap(login, R.id.tv_login);
         assertEquals("请输入登录密码", toast());
         type(login, R.id.et_pwd, "000000");
+        tap(login, R.id.iv_show_pwd);
+        assertFalse(login.<EditText>findViewById(R.id.et_pwd).getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(login, R.id.tv_login);
         awaitToast("用户名或密码错误");
         assertFalse(UserLoginChecker.isLoggedIn());
@@ -64,6 +68,9 @@ public class LoginTest extends PersonTestSupport {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         tap(login, R.id.tv_login_way);
         assertEquals("密码登录", text(login, R.id.tv_login_way));
+        // one pair of fields shows: the phone and its code
+        assertTrue(login.findViewById(R.id.et_phone).isShown());
+        assertFalse(login.findViewById(R.id.et_userName).isShown() || login.findViewById(R.id.tv_forget_pwd).isShown());
         tap(login, R.id.tv_getverfication);
         assertEquals("请输入手机号码", toast());
         type(login, R.id.et_phone, "1380000000");

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.project.MineFragment;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
 import com.example.administrator.livezhengren.project.video.activity.ConfirmOrderActivity;
@@ -45,12 +46,9 @@ public class OrdersTest extends PersonTestSupport {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** The card of one row, laid out as the screen shows it. */
+    /** The card of one row, scrolled into view as a user does. */
     private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rvContent);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
+        return UserTap.row(activity.findViewById(R.id.rvContent), position, 0);
     }
 
     private static String text(View view, int id) {
@@ -72,7 +70,7 @@ public class OrdersTest extends PersonTestSupport {
         assertEquals("去评价", text(paid, R.id.tvEvaluate));
         assertEquals(View.GONE, paid.findViewById(R.id.tvPay).getVisibility());
 
-        unpaid.findViewById(R.id.tvCancel).performClick();
+        UserTap.tap(unpaid, R.id.tvCancel);
         await(() -> rows(orders) == 1);
         assertEquals("订单号：ZR4001", text(row(orders, 0), R.id.tvOrderNum));
 
@@ -93,7 +91,7 @@ public class OrdersTest extends PersonTestSupport {
     @Test
     public void person20_payAnUnpaidOrderFromTheBalance() {
         MyOrderActivity orders = openOrders();
-        row(orders, 0).findViewById(R.id.tvPay).performClick();
+        UserTap.tap(row(orders, 0), R.id.tvPay);
         Intent intent = awaitStarted(orders, ConfirmOrderActivity.class);
         assertEquals(4002, intent.getIntExtra("TRANSMIT_ID", 0));
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, intent);
@@ -130,7 +128,7 @@ public class OrdersTest extends PersonTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(confirm, R.id.tv_submit);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(way).performClick();
-        sheet.findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(sheet.findViewById(way));
+        UserTap.tap(sheet.findViewById(R.id.tvConfirm));
     }
 }

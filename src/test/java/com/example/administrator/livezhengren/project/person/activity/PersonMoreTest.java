@@ -18,10 +18,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
-import com.example.administrator.livezhengren.project.MineFragment;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.project.extra.activity.HtmlActivity;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.UpgradeInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +54,28 @@ public class PersonMoreTest extends PersonTestSupport {
         assertTrue(pre.isFinishing());
     }
 
+    @After
+    public void noUpgrade() {
+        Beta.setUpgradeAnswer(null);
+    }
+
     @Test
     public void person24_checkForAnUpgrade() {
         SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
         tap(setting, R.id.rlCheckVersion);
         // no upgrade server: Bugly says the app is up to date
         assertEquals("你已经是最新版了", toast());
+
+        // the upgrade server offers a new version: the manual check shows it in the app's upgrade dialog
+        UpgradeInfo info = new UpgradeInfo();
+        info.title = "发现新版本";
+        info.versionName = "3.2.0";
+        info.newFeature = "修复直播卡顿";
+        Beta.setUpgradeAnswer(info);
+        tap(setting, R.id.rlCheckVersion);
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertTrue(upgrade.isShowing());
+        assertEquals("发现新版本", ((TextView) upgrade.getWindow().getDecorView().findViewWithTag("beta_title")).getText().toString());
     }
 
     @Test
@@ -66,7 +85,7 @@ public class PersonMoreTest extends PersonTestSupport {
         tap(setting, R.id.rlCallPhone);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.tvDesc)).getText().toString().contains("400-555-0100"));
-        confirm.findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(confirm.findViewById(R.id.tvConfirm));
         // no dialer on this device
         assertEquals("检测到您的设备无法拨打电话", toast());
 
@@ -74,15 +93,15 @@ public class PersonMoreTest extends PersonTestSupport {
         addDialer("tel:400-000-0000");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(setting, R.id.rlCallPhone);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         Intent dial = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-555-0100", dial.getDataString());
 
         HelpCenterActivity help = Robolectric.setupActivity(HelpCenterActivity.class);
         await(() -> help.findViewById(R.id.llCallPhone) != null);
-        help.findViewById(R.id.llCallPhone).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(help, R.id.llCallPhone);
+        UserTap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertEquals("tel:400-000-0000", shadowOf(help).getNextStartedActivity().getDataString());
     }
 
@@ -95,7 +114,7 @@ public class PersonMoreTest extends PersonTestSupport {
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         Dialog remind = ShadowDialog.getLatestDialog();
         assertEquals("权限提醒", ((TextView) remind.findViewById(R.id.tvTitle)).getText().toString());
-        remind.findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(remind.findViewById(R.id.tvConfirm));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
     }
 
@@ -128,10 +147,9 @@ public class PersonMoreTest extends PersonTestSupport {
     }
 
     @Test
-    public void person31_onlineCustomerServiceFromTheMineTab() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow();
-        tap(host, R.id.iv_onlineService);
+    public void person31_onlineCustomerServiceFromTheHelpCentre() {
+        HelpCenterActivity help = Robolectric.setupActivity(HelpCenterActivity.class);
+        tap(help, R.id.llOnlineService);
         // the 7moor chat has no server here: its stand-in says so
         assertEquals("在线客服暂时无法连接，请稍后再试", toast());
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
@@ -108,6 +110,9 @@ public class RegisterAndPasswordTest extends PersonTestSupport {
         tap(modify, R.id.tv_finish);
         assertEquals("请输入旧密码", toast());
         type(modify, R.id.etOldPwd, "123456");
+        // the old password shows as typed until its eye hides it
+        tap(modify, R.id.ivShowOldPwd);
+        assertTrue(modify.<EditText>findViewById(R.id.etOldPwd).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(modify, R.id.etPwd, "123456");
         type(modify, R.id.etPwdAgain, "123456");
         tap(modify, R.id.tv_finish);
