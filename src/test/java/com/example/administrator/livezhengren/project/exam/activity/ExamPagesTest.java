@@ -115,7 +115,7 @@ public class ExamPagesTest {
         ClozeExamFragment cloze = showPage(activity, 2, ClozeExamFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         OptionChildExamFragment blank = child(cloze, OptionChildExamFragment.class);
-        click(((LinearLayout) blank.getView().findViewById(R.id.llOptionContainer)).getChildAt(0));
+        click(((LinearLayout) blank.getView().findViewById(R.id.llOptionContainer)).getChildAt(0).findViewById(R.id.tvOptionContent));
         ExamQuestion first = questions.get(2).children.get(0);
         assertTrue(first.answered);
         assertTrue(first.correct);
@@ -123,7 +123,7 @@ public class ExamPagesTest {
         ReadingComprehensionFragment reading = showPage(activity, 3, ReadingComprehensionFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         OptionChildExamFragment part = child(reading, OptionChildExamFragment.class);
-        click(((LinearLayout) part.getView().findViewById(R.id.llOptionContainer)).getChildAt(2));
+        click(((LinearLayout) part.getView().findViewById(R.id.llOptionContainer)).getChildAt(2).findViewById(R.id.tvOptionContent));
         ExamQuestion firstPart = questions.get(3).children.get(0);
         assertTrue(firstPart.answered);
         assertTrue(!firstPart.correct);

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -137,9 +139,23 @@ public class ExamScreenTest {
         throw new AssertionError("no page for " + questionId);
     }
 
+    /**
+     * Draws the screen as a device does each frame (Robolectric draws none), so a page that the pager
+     * scrolls to (next question) ends its scroll and shows.
+     */
+    static void drawFrames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps the option's text, as a user does; the row takes the tap. */
     static void tapOption(OptionExamFragment page, int index) {
+        drawFrames(page.getActivity());
         LinearLayout options = page.getView().findViewById(R.id.llOptionContainer);
-        click(options.getChildAt(index));
+        click(options.getChildAt(index).findViewById(R.id.tvOptionContent));
     }
 
     static String texts(View view) {
@@ -188,6 +204,7 @@ public class ExamScreenTest {
         assertEquals("A", ((TextView) single.getView().findViewById(R.id.tvRightAnswer)).getText().toString());
 
         // multiple choice: taps select, the submit button grades
+        click(activity.findViewById(R.id.iv_next));
         OptionExamFragment multi = page(activity, 9002);
         View submit = multi.getView().findViewById(R.id.tvSubmitAnswer);
         assertEquals(View.VISIBLE, submit.getVisibility());
