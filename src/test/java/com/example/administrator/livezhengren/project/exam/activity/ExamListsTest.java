@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.exam.ExamData;
 import com.ralvalor.mingui.util.InitHelper;
@@ -74,8 +75,7 @@ public class ExamListsTest {
             Thread.sleep(50);
         }
         assertTrue(list.getAdapter().getItemCount() >= atLeast);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
@@ -156,10 +156,8 @@ public class ExamListsTest {
         RecyclerView list = awaitRows(catalog, 1);
         click(catalog.findViewById(R.id.tv_download));
         assertEquals("取消", ((TextView) catalog.findViewById(R.id.tv_download)).getText().toString());
-        click(list.getChildAt(0));
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        click(list.getChildAt(1).findViewById(R.id.ivDownload));
+        click(UserTap.row(list, 0, 0));
+        click(UserTap.row(list, 1, R.id.ivDownload));
         for (int i = 0; i < 100 && session.getDownExamDao().loadAll().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.exam.fragment.OptionExamFragment;
 import com.example.administrator.livezhengren.project.person.activity.LoginActivity;
@@ -178,8 +179,6 @@ public class ExamMoreTest {
         idleWhile(() -> ShadowDialog.getLatestDialog() == null);
         Dialog coupons = ShadowDialog.getLatestDialog();
         RecyclerView couponList = coupons.findViewById(R.id.rvContent);
-        couponList.measure(0, 0);
-        couponList.layout(0, 0, 480, 800);
         String couponTexts = texts(couponList);
         assertTrue(couponTexts, couponTexts.contains("订单金额满300.0元可用"));
         coupons.dismiss();
@@ -199,11 +198,9 @@ public class ExamMoreTest {
         click(detail.findViewById(R.id.tv_buy));
         Dialog select = ShadowDialog.getLatestDialog();
         RecyclerView chapters = select.findViewById(R.id.rvContent);
-        chapters.measure(0, 0);
-        chapters.layout(0, 0, 480, 400);
         assertEquals(3, chapters.getAdapter().getItemCount());
-        assertEquals("全套课程", ((TextView) chapters.getChildAt(0)).getText().toString());
-        click(chapters.getChildAt(2));
+        assertEquals("全套课程", ((TextView) UserTap.row(chapters, 0, 0)).getText().toString());
+        click(UserTap.row(chapters, 2, 0));
         assertEquals("￥29.0", ((TextView) select.findViewById(R.id.tvPrice)).getText().toString());
         String shown = confirmOrderTexts(select);
         assertTrue(shown, shown.contains("心血管药物专项|￥29.0|"));
@@ -218,8 +215,10 @@ public class ExamMoreTest {
     @Test
     public void exam30_entranceTestSubmittedBySharingStoresItsReport() throws Exception {
         Activity entrance = Robolectric.buildActivity(StartStudyExamActivity.class).setup().get();
-        final TextView start = entrance.findViewById(R.id.tvConfirm);
-        idleWhile(() -> !"开始测试".contentEquals(start.getText()));
+        final TextView status = entrance.findViewById(R.id.tvReportStatus);
+        idleWhile(() -> !"报告未生成".contentEquals(status.getText()));
+        TextView start = entrance.findViewById(R.id.tvConfirm);
+        assertEquals("开始测试", start.getText().toString());
         click(start);
         Intent paper = awaitStarted();
         assertEquals(9, paper.getIntExtra("TRANSMIT_FROMWHERE", 0));

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.exam.ExamData;
 import com.ralvalor.mingui.util.InitHelper;
@@ -58,13 +59,13 @@ public class VipExamTest {
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_ISSHOWED_EXAMGUIDE", true);
     }
 
+    /** The row showing this name, once the list is scrolled to it as a user does. */
     static View rowWithName(RecyclerView list, String name) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView tvName = list.getChildAt(i).findViewById(R.id.tvName);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = UserTap.row(list, i, 0);
+            TextView tvName = row.findViewById(R.id.tvName);
             if (tvName != null && name.contentEquals(tvName.getText())) {
-                return list.getChildAt(i);
+                return row;
             }
         }
         throw new AssertionError("no row " + name);
