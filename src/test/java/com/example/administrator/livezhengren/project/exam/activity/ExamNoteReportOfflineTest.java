@@ -16,7 +16,6 @@ import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.example.administrator.livezhengren.net.HttpInitializer;
-import com.example.administrator.livezhengren.project.exam.ExamData;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
@@ -33,17 +32,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import apiserver.ApiServer;
 import cn.zalnoza.dao.DaoMaster;
 import cn.zalnoza.dao.DaoSession;
-import cn.zalnoza.entity.DownExam;
-import cn.zalnoza.entity.OutLineNote;
 
 /**
  * A note on a question (EXAM-22) and an error report (EXAM-23) with their length checks, sent to the API
- * stand-in; offline exams from a downloaded section with exam-room notes (EXAM-9).
+ * stand-in; the database that the offline exams (EXAM-9, ExamPathsTest) read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -159,40 +155,5 @@ public class ExamNoteReportOfflineTest {
         click(screen.findViewById(R.id.tvSubmit));
         awaitToast("反馈成功");
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void exam9_offlineExamOpensADownloadedSectionAndKeepsExamRoomNotes() throws Exception {
-        DaoSession session = openDatabase();
-        String sectionJson = "{\"statusCode\":200,\"data\":{\"sectionId\":501,\"sectionName\":\"第一节 药物作用\",\"sectionExamTime\":30,"
-                + "\"examList\":[{\"examId\":9001,\"examType\":1,\"isSingle\":1,\"examTitle\":\"药物的治疗作用是指\","
-                + "\"optionList\":[{\"id\":1,\"optionIsRight\":1,\"optionName\":\"符合用药目的的作用\"},{\"id\":2,\"optionIsRight\":0,\"optionName\":\"副作用\"}]}]}}";
-        session.getDownExamDao().insert(new DownExam("", "", "", "", "", "50", "第一章 药理学总论", sectionJson, 0, "501", "第一节 药物作用", 0, 30));
-
-        OutLineExamActivity screen = Robolectric.buildActivity(OutLineExamActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rvContent);
-        assertEquals(1, list.getAdapter().getItemCount());
-        DownExam row = session.getDownExamDao().loadAll().get(0);
-
-        // exam-room notes: over 200 characters are refused, a note is stored, an empty one removes it
-        assertTrue(!screen.saveNote(row, repeat('记', 201)));
-        assertEquals("最多输入200个字符", toast());
-        assertTrue(screen.saveNote(row, "带好准考证"));
-        List<OutLineNote> notes = session.getOutLineNoteDao().loadAll();
-        assertEquals(1, notes.size());
-        assertEquals("501", notes.get(0).getUnitId());
-        assertEquals("带好准考证", notes.get(0).getNoteContent());
-
-        // opening the row parses the stored reply into a timed exam of its minutes
-        screen.openExam(row);
-        Intent exam = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DoExamActivity.class.getName(), exam.getComponent().getClassName());
-        assertEquals(2, exam.getIntExtra("TRANSMIT_FROMWHERE", 0));
-        assertEquals(30, ((DoExamActivity.ExamTransmitEntity) exam.getSerializableExtra("TRANSMIT_ENTITY")).durationMinutes);
-        assertEquals(1, ExamData.questions.size());
-
-        screen.deleteDownExam(row);
-        assertEquals(0, session.getDownExamDao().loadAll().size());
-        assertEquals(0, session.getOutLineNoteDao().loadAll().size());
     }
 }

@@ -242,10 +242,12 @@ public class ExamPathsTest {
         click(note.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         list = awaitRows(offline, 1);
         assertEquals("考场笔记：带好准考证", ((TextView) list.getChildAt(0).findViewById(R.id.tvNote)).getText().toString());
+        assertEquals("506", session.getOutLineNoteDao().loadAll().get(0).getUnitId());
 
         click(list.getChildAt(0).findViewById(R.id.llContent));
         Intent exam = awaitStarted();
         assertEquals(DoExamActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals(2, exam.getIntExtra("TRANSMIT_FROMWHERE", 0));
         assertEquals(10, ((DoExamActivity.ExamTransmitEntity) exam.getSerializableExtra("TRANSMIT_ENTITY")).durationMinutes);
         assertEquals(1, ExamData.questions.size());
 

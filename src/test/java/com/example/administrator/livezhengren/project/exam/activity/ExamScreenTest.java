@@ -242,7 +242,7 @@ public class ExamScreenTest {
         assertTrue(latestDialogTexts().contains("您已全部做完"));
 
         // confirming (the course is bought, so no share gate) opens the result
-        activity.requestStoragePermission();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share2submit));
         Intent result = nextStarted();
         assertEquals(ExamResultActivity.class.getName(), result.getComponent().getClassName());
         ExamResultActivity.ExamResultEntity entity = (ExamResultActivity.ExamResultEntity) result.getSerializableExtra("TRANSMIT_ENTITY");

@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -115,10 +114,11 @@ public class ExamShareAndReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         tapOption(page(activity, 9003), 1);
 
-        activity.requestStoragePermission();
+        click(activity.findViewById(R.id.ll_submit));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_share2submit));
         // the share sheet opens once QueryShare has answered
-        idleWhile(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
-        activity.doShare(SHARE_MEDIA.WEIXIN);
+        idleWhile(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) == null);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.llWechat));
         Intent result = awaitStarted();
         assertEquals(ExamResultActivity.class.getName(), result.getComponent().getClassName());
         ExamResultActivity.ExamResultEntity entity = (ExamResultActivity.ExamResultEntity) result.getSerializableExtra("TRANSMIT_ENTITY");
