@@ -1,9 +1,6 @@
 package com.example.administrator.livezhengren.project.person;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,15 +33,9 @@ public final class PersonTestViews {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** Lays the list out on a tall screen, scrolled to the row at position, and returns that row's view. */
+    /** The row at position once the list is scrolled to it, as the user sees it on the window (UserTap.row). */
     public static View row(View root, int listId, int position) {
-        RecyclerView list = root.findViewById(listId);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 6000);
-        return list.getLayoutManager().findViewByPosition(position);
+        return UserTap.row((RecyclerView) root.findViewById(listId), position, 0);
     }
 
     public static String text(View row, int id) {

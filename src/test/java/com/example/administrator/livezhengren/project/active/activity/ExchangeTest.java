@@ -14,11 +14,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
 import com.example.administrator.livezhengren.model.response.ResponseCityEntity;
 import com.example.administrator.livezhengren.model.response.ResponseCountyEntity;
@@ -77,9 +77,8 @@ public class ExchangeTest extends PersonTestSupport {
         tapButton(confirm, R.id.tv_submit);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(way).performClick();
-        sheet.findViewById(R.id.tvConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(sheet.getWindow().getDecorView(), way);
+        UserTap.tap(sheet.getWindow().getDecorView(), R.id.tvConfirm);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
@@ -161,7 +160,7 @@ public class ExchangeTest extends PersonTestSupport {
 
         // nothing chosen, then the balance (0) is refused: the order is made and stays unpaid
         tapButton(confirm, R.id.tv_submit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvConfirm);
         assertEquals("请选择支付方式", toast());
         ShadowDialog.getLatestDialog().dismiss();
         pay(confirm, R.id.rlAccountSumPay);
@@ -190,7 +189,7 @@ public class ExchangeTest extends PersonTestSupport {
         await(() -> rows(root, R.id.rvContent) == 1);
         assertEquals("未兑换", PersonTestViews.text(row(root, R.id.rvContent, 0), R.id.tvPayStatus));
         assertEquals(200, ask(server, "{\"method\":\"UseDiscount\",\"studentId\":1001,\"code\":\"CARD100\"}").get("statusCode").getAsInt());
-        row(root, R.id.rvContent, 0).findViewById(R.id.tvPay).performClick();
+        UserTap.tapRow(root.findViewById(R.id.rvContent), 0, R.id.tvPay);
         ExchangeConfirmOrderActivity again = next(records, ExchangeConfirmOrderActivity.class);
         assertEquals("￥9.9", text(again, R.id.tv_content_total));
         pay(again, R.id.rlAccountSumPay);
@@ -202,7 +201,7 @@ public class ExchangeTest extends PersonTestSupport {
 
         // the exchanged bank is evaluated from the records
         assertEquals("去评价", PersonTestViews.text(row(root, R.id.rvContent, 0), R.id.tvEvaluate));
-        row(root, R.id.rvContent, 0).findViewById(R.id.tvEvaluate).performClick();
+        UserTap.tapRow(root.findViewById(R.id.rvContent), 0, R.id.tvEvaluate);
         Intent evaluate = awaitStarted(records, EvaluateOderActivity.class);
         shadowOf(records).receiveResult(evaluate, EvaluateOderActivity.RESULT_EVALUATED, null);
         assertEquals("已评价", PersonTestViews.text(row(root, R.id.rvContent, 0), R.id.tvEvaluate));
@@ -231,7 +230,7 @@ public class ExchangeTest extends PersonTestSupport {
         MyExchangeOrderActivity records = next(store, MyExchangeOrderActivity.class);
         View root = records.getWindow().getDecorView();
         await(() -> rows(root, R.id.rvContent) == 1);
-        row(root, R.id.rvContent, 0).findViewById(R.id.tvCancel).performClick();
+        UserTap.tapRow(root.findViewById(R.id.rvContent), 0, R.id.tvCancel);
         await(() -> rows(root, R.id.rvContent) == 0);
         assertEquals(0, ask(server, "{\"method\":\"QueryOrderList\",\"studentId\":1001,\"orderType\":2}").getAsJsonArray("data").size());
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.project.extra.activity.HtmlActivity;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
 import com.example.administrator.livezhengren.project.person.PersonTestViews;
@@ -33,23 +34,23 @@ public class SubSchoolActiveTest extends PersonTestSupport {
         return events;
     }
 
-    private static View order(SubSchoolActiveActivity events, int position) {
-        return row(events.getWindow().getDecorView(), R.id.rvContent, position).findViewById(R.id.tvOrder);
+    private static void book(SubSchoolActiveActivity events, int position) {
+        UserTap.tapRow(events.findViewById(R.id.rvContent), position, R.id.tvOrder);
     }
 
     @Test
     public void person40_bookAnEventAndItStaysBooked() {
         // signed out, booking asks for a login
         SubSchoolActiveActivity signedOut = openEvents();
-        assertEquals("马上预约", ((android.widget.TextView) order(signedOut, 0)).getText().toString());
-        order(signedOut, 0).performClick();
+        assertEquals("马上预约", PersonTestViews.text(row(signedOut.getWindow().getDecorView(), R.id.rvContent, 0), R.id.tvOrder));
+        book(signedOut, 0);
         awaitStarted(signedOut, LoginActivity.class);
 
         logIn(1001, "张同学", "13800000001");
         SubSchoolActiveActivity events = openEvents();
         View first = row(events.getWindow().getDecorView(), R.id.rvContent, 0);
         assertEquals("郑州分校考前讲座", PersonTestViews.text(first, R.id.tvTitle));
-        order(events, 0).performClick();
+        book(events, 0);
         awaitToast("预约成功");
         assertEquals("已预约", PersonTestViews.text(row(events.getWindow().getDecorView(), R.id.rvContent, 0), R.id.tvOrder));
 

@@ -9,12 +9,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
 import com.example.administrator.livezhengren.project.person.PersonTestViews;
 
@@ -40,9 +39,7 @@ public class MoreActiveTest extends PersonTestSupport {
         // the share sheet opens once QueryShare has answered (a loading dialog shows before it)
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.llWechat).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.llWechat);
     }
 
     @Test

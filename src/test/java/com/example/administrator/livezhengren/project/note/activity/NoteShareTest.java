@@ -9,10 +9,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.project.person.PersonTestSupport;
 
 import org.junit.Test;
@@ -38,8 +38,7 @@ public class NoteShareTest extends PersonTestSupport {
         // 500 points are more than held, but sharing unlocks it
         tapButton(note, R.id.tv_share2read);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.llWechat).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.llWechat);
         NoteContentActivity content = open(NoteContentActivity.class, awaitStarted(note, NoteContentActivity.class));
         assertEquals("立即阅读", text(note, R.id.tv_read));
         await(() -> points(server, 1001) == 122);
@@ -48,13 +47,13 @@ public class NoteShareTest extends PersonTestSupport {
         ShadowDialog.reset();
         tapButton(content, R.id.tv_print);
         Dialog mail = ShadowDialog.getLatestDialog();
-        mail.findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(mail.getWindow().getDecorView(), R.id.tvConfirm);
         assertEquals("请输入邮箱地址", toast());
         ((EditText) mail.findViewById(R.id.etEmail)).setText("zhang@");
-        mail.findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(mail.getWindow().getDecorView(), R.id.tvConfirm);
         assertEquals("请输入正确格式的邮箱", toast());
         ((EditText) mail.findViewById(R.id.etEmail)).setText("zhang@medapp.example");
-        mail.findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(mail.getWindow().getDecorView(), R.id.tvConfirm);
         awaitToast("发送成功");
     }
 }
