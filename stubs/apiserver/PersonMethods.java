@@ -611,9 +611,57 @@ final class PersonMethods {
         o.add("classDescription", p.get("desc"));
         o.add("productTypeName", p.get("desc"));
         o.add("sectionNum", p.get("sectionNum"));
-        o.add("classTeacherList", new JsonArray());
-        o.add("classTagList", new JsonArray());
+        o.addProperty("classCourse", num(p, "courseId"));
+        o.add("classTeacherList", seedList(p, "classTeacherList"));
+        o.add("classTagList", seedList(p, "classTagList"));
+        if (num(p, "type") == 2) {
+            lessons(db, p, o);
+        }
         return o;
+    }
+
+    /** A copy of the product's list in the seed, empty if it has none. */
+    private static JsonArray seedList(JsonObject p, String key) {
+        return p.has(key) ? p.getAsJsonArray(key).deepCopy() : new JsonArray();
+    }
+
+    /**
+     * A live product's lessons from the seed's live units: resourseList with each resource's
+     * unitList, the lesson counts (a lesson is played once it is a replay or has a recording) and
+     * unitInfo, the first lesson not yet played.
+     */
+    private static void lessons(JsonObject db, JsonObject p, JsonObject o) {
+        JsonArray resources = new JsonArray();
+        int total = 0;
+        int played = 0;
+        for (JsonElement r : seedList(p, "resourseList")) {
+            JsonObject res = r.getAsJsonObject();
+            JsonArray units = new JsonArray();
+            int resPlayed = 0;
+            for (JsonElement id : res.remove("unitIds").getAsJsonArray()) {
+                JsonObject unit = find(db, "liveUnits", "unitId", id.getAsInt());
+                if (unit == null) {
+                    continue;
+                }
+                units.add(unit.deepCopy());
+                String media = str(unit, "unitMediaId");
+                if (num(unit, "isLiving") == -1 || media != null && !media.isEmpty()) {
+                    resPlayed++;
+                } else if (!o.has("unitInfo")) {
+                    o.add("unitInfo", unit.deepCopy());
+                }
+            }
+            res.add("unitList", units);
+            res.addProperty("resourceUnitNum", units.size());
+            res.addProperty("playedUnitNum", resPlayed);
+            resources.add(res);
+            total += units.size();
+            played += resPlayed;
+        }
+        o.add("resourseList", resources);
+        o.addProperty("unitNum", total);
+        o.addProperty("totalUnitNum", total);
+        o.addProperty("playedUnitNum", played);
     }
 
     private static JsonObject scoreDetail(JsonObject db, int id, int type) {
@@ -627,7 +675,8 @@ final class PersonMethods {
         o.add("resourseName", p.get("name"));
         o.add("resoursePic", p.get("pic"));
         o.add("resoursePrice", p.get("price"));
-        o.add("resourseChapters", new JsonArray());
+        o.add("resourseChapters", seedList(p, "resourseChapters"));
+        o.add("list", seedList(p, "list"));
         o.add("productFrom", p.get("desc"));
         for (String key : new String[]{"detailUrl", "drectoryUrl", "shareUrl", "shareContent"}) {
             o.add(key, p.get(key));

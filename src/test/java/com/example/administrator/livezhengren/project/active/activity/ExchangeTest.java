@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.UserTap;
@@ -149,6 +150,7 @@ public class ExchangeTest extends PersonTestSupport {
     public void person48and51to53_anUnpaidExchangeIsPaidFromTheRecordsWithTheBalance() {
         logIn(1001, "张同学", "13800000001");
         ExchangeProductActivity store = openStore();
+        assertEquals("120", text(store, R.id.tvScore));
         tapProduct(store, 1);
         ExchangeExamDetailActivity bank = next(store, ExchangeExamDetailActivity.class);
         await(() -> "西药一章节题库".equals(text(bank, R.id.tv_name)));
@@ -157,6 +159,7 @@ public class ExchangeTest extends PersonTestSupport {
         ExchangeConfirmOrderActivity confirm = next(bank, ExchangeConfirmOrderActivity.class);
         assertEquals(View.GONE, confirm.llAddress.getVisibility());
         assertEquals("￥9.9", text(confirm, R.id.tv_content_total));
+        assertEquals("9.9", text(confirm, R.id.tv_bottom_total));
 
         // nothing chosen, then the balance (0) is refused: the order is made and stays unpaid
         tapButton(confirm, R.id.tv_submit);
@@ -214,6 +217,12 @@ public class ExchangeTest extends PersonTestSupport {
         tapProduct(store, 2);
         ExchangeClassDetailActivity video = next(store, ExchangeClassDetailActivity.class);
         await(() -> "药理学精讲网课".equals(text(video, R.id.tv_name)));
+        // its tags, teacher and catalogue (the second tab) are the seed's
+        assertEquals(2, ((ViewGroup) video.findViewById(R.id.ll_exam_point_tag)).getChildCount());
+        assertEquals("王老师   ", text(video, R.id.tv_teacherName));
+        BaseFragmentAdapter tabs = (BaseFragmentAdapter) ((ViewPager) video.findViewById(R.id.vp_content)).getAdapter();
+        await(() -> tabs.getFragments().get(1).getView() != null && rows(tabs.getFragments().get(1).getView(), R.id.rvContent) > 0);
+        assertEquals("药理学精讲", PersonTestViews.text(row(tabs.getFragments().get(1).getView(), R.id.rvContent, 0), R.id.tvName));
         tap(video, R.id.tv_buy);
         ExchangeConfirmOrderActivity confirm = next(video, ExchangeConfirmOrderActivity.class);
         assertEquals(1, confirm.orderEntity.type);
@@ -237,6 +246,9 @@ public class ExchangeTest extends PersonTestSupport {
         tapProduct(store, 3);
         ExchangeLiveDetailActivity live = next(store, ExchangeLiveDetailActivity.class);
         await(() -> "冲刺直播班".equals(text(live, R.id.tv_name)));
+        // the lessons of its live units: two of four played (a replay, a recording), the next one's start
+        assertEquals("4节课 已播2节课", text(live, R.id.tv_video_num));
+        assertEquals("2027-01-10 19:30", text(live, R.id.tv_time));
         tap(live, R.id.tv_buy);
         ExchangeConfirmOrderActivity liveOrder = next(live, ExchangeConfirmOrderActivity.class);
         assertEquals(2, liveOrder.orderEntity.type);
