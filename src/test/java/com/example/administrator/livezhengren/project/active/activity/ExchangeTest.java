@@ -14,11 +14,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
 import com.example.administrator.livezhengren.model.response.ResponseCityEntity;
 import com.example.administrator.livezhengren.model.response.ResponseCountyEntity;
@@ -77,9 +78,8 @@ public class ExchangeTest extends PersonTestSupport {
         tapButton(confirm, R.id.tv_submit);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(way).performClick();
-        sheet.findViewById(R.id.tvConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(sheet.getWindow().getDecorView(), way);
+        UserTap.tap(sheet.getWindow().getDecorView(), R.id.tvConfirm);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
@@ -150,6 +150,7 @@ public class ExchangeTest extends PersonTestSupport {
     public void person48and51to53_anUnpaidExchangeIsPaidFromTheRecordsWithTheBalance() {
         logIn(1001, "张同学", "13800000001");
         ExchangeProductActivity store = openStore();
+        assertEquals("120", text(store, R.id.tvScore));
         tapProduct(store, 1);
         ExchangeExamDetailActivity bank = next(store, ExchangeExamDetailActivity.class);
         await(() -> "西药一章节题库".equals(text(bank, R.id.tv_name)));
@@ -158,10 +159,11 @@ public class ExchangeTest extends PersonTestSupport {
         ExchangeConfirmOrderActivity confirm = next(bank, ExchangeConfirmOrderActivity.class);
         assertEquals(View.GONE, confirm.llAddress.getVisibility());
         assertEquals("￥9.9", text(confirm, R.id.tv_content_total));
+        assertEquals("9.9", text(confirm, R.id.tv_bottom_total));
 
         // nothing chosen, then the balance (0) is refused: the order is made and stays unpaid
         tapButton(confirm, R.id.tv_submit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvConfirm);
         assertEquals("请选择支付方式", toast());
         ShadowDialog.getLatestDialog().dismiss();
         pay(confirm, R.id.rlAccountSumPay);
@@ -190,7 +192,7 @@ public class ExchangeTest extends PersonTestSupport {
         await(() -> rows(root, R.id.rvContent) == 1);
         assertEquals("未兑换", PersonTestViews.text(row(root, R.id.rvContent, 0), R.id.tvPayStatus));
         assertEquals(200, ask(server, "{\"method\":\"UseDiscount\",\"studentId\":1001,\"code\":\"CARD100\"}").get("statusCode").getAsInt());
-        row(root, R.id.rvContent, 0).findViewById(R.id.tvPay).performClick();
+        UserTap.tapRow(root.findViewById(R.id.rvContent), 0, R.id.tvPay);
         ExchangeConfirmOrderActivity again = next(records, ExchangeConfirmOrderActivity.class);
         assertEquals("￥9.9", text(again, R.id.tv_content_total));
         pay(again, R.id.rlAccountSumPay);
@@ -202,7 +204,7 @@ public class ExchangeTest extends PersonTestSupport {
 
         // the exchanged bank is evaluated from the records
         assertEquals("去评价", PersonTestViews.text(row(root, R.id.rvContent, 0), R.id.tvEvaluate));
-        row(root, R.id.rvContent, 0).findViewById(R.id.tvEvaluate).performClick();
+        UserTap.tapRow(root.findViewById(R.id.rvContent), 0, R.id.tvEvaluate);
         Intent evaluate = awaitStarted(records, EvaluateOderActivity.class);
         shadowOf(records).receiveResult(evaluate, EvaluateOderActivity.RESULT_EVALUATED, null);
         assertEquals("已评价", PersonTestViews.text(row(root, R.id.rvContent, 0), R.id.tvEvaluate));
@@ -215,6 +217,12 @@ public class ExchangeTest extends PersonTestSupport {
         tapProduct(store, 2);
         ExchangeClassDetailActivity video = next(store, ExchangeClassDetailActivity.class);
         await(() -> "药理学精讲网课".equals(text(video, R.id.tv_name)));
+        // its tags, teacher and catalogue (the second tab) are the seed's
+        assertEquals(2, ((ViewGroup) video.findViewById(R.id.ll_exam_point_tag)).getChildCount());
+        assertEquals("王老师   ", text(video, R.id.tv_teacherName));
+        BaseFragmentAdapter tabs = (BaseFragmentAdapter) ((ViewPager) video.findViewById(R.id.vp_content)).getAdapter();
+        await(() -> tabs.getFragments().get(1).getView() != null && rows(tabs.getFragments().get(1).getView(), R.id.rvContent) > 0);
+        assertEquals("药理学精讲", PersonTestViews.text(row(tabs.getFragments().get(1).getView(), R.id.rvContent, 0), R.id.tvName));
         tap(video, R.id.tv_buy);
         ExchangeConfirmOrderActivity confirm = next(video, ExchangeConfirmOrderActivity.class);
         assertEquals(1, confirm.orderEntity.type);
@@ -231,13 +239,16 @@ public class ExchangeTest extends PersonTestSupport {
         MyExchangeOrderActivity records = next(store, MyExchangeOrderActivity.class);
         View root = records.getWindow().getDecorView();
         await(() -> rows(root, R.id.rvContent) == 1);
-        row(root, R.id.rvContent, 0).findViewById(R.id.tvCancel).performClick();
+        UserTap.tapRow(root.findViewById(R.id.rvContent), 0, R.id.tvCancel);
         await(() -> rows(root, R.id.rvContent) == 0);
         assertEquals(0, ask(server, "{\"method\":\"QueryOrderList\",\"studentId\":1001,\"orderType\":2}").getAsJsonArray("data").size());
 
         tapProduct(store, 3);
         ExchangeLiveDetailActivity live = next(store, ExchangeLiveDetailActivity.class);
         await(() -> "冲刺直播班".equals(text(live, R.id.tv_name)));
+        // the lessons of its live units: two of four played (a replay, a recording), the next one's start
+        assertEquals("4节课 已播2节课", text(live, R.id.tv_video_num));
+        assertEquals("2027-01-10 19:30", text(live, R.id.tv_time));
         tap(live, R.id.tv_buy);
         ExchangeConfirmOrderActivity liveOrder = next(live, ExchangeConfirmOrderActivity.class);
         assertEquals(2, liveOrder.orderEntity.type);
