@@ -2,12 +2,14 @@
 // server: a login answers onLogin with template, viewer, room and publish data built from the login
 // parameters (an empty user or room id answers INVALID_REQUEST); start() reports the room as playing,
 // hands the room's stream to the DWLivePlayer and replays the room's chat history; a sent public chat
-// message comes back to the room's listener. Callbacks arrive on the main thread.
+// message comes back to the room's listener and is kept for the room's replay (DWLiveReplay), at its second
+// from the room's start (the room's first start, or its first message). Callbacks arrive on the main thread.
 package com.bokecc.sdk.mobile.live;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Surface;
 
@@ -20,6 +22,7 @@ import com.bokecc.sdk.mobile.live.pojo.QualityInfo;
 import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.pojo.Viewer;
+import com.bokecc.sdk.mobile.live.replay.pojo.ReplayChatMsg;
 import com.bokecc.sdk.mobile.live.widget.DocView;
 
 import java.text.SimpleDateFormat;
@@ -28,6 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeSet;
 
 public class DWLive {
     public enum PlayStatus {
@@ -38,6 +42,9 @@ public class DWLive {
     private static final DWLive INSTANCE = new DWLive();
     /** Public chat of each room, by room id, for the history sent on start. */
     private static final Map<String, ArrayList<ChatMessage>> CHAT_BY_ROOM = new HashMap<>();
+    /** When each room started (SystemClock.elapsedRealtime) and its public chat as the replay keeps it. */
+    private static final Map<String, Long> START_BY_ROOM = new HashMap<>();
+    private static final Map<String, TreeSet<ReplayChatMsg>> RECORD_BY_ROOM = new HashMap<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private DWLiveLoginListener loginListener;
@@ -131,6 +138,7 @@ public class DWLive {
             return;
         }
         final ArrayList<ChatMessage> history = new ArrayList<>(chatOf(loginInfo.getRoomId()));
+        recordOf(loginInfo.getRoomId());
         post(new Runnable() {
             @Override
             public void run() {
@@ -162,6 +170,7 @@ public class DWLive {
         String time = new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(new Date());
         final ChatMessage message = new ChatMessage(viewer.getId(), viewer.getName(), true, msg, time, "");
         chatOf(loginInfo.getRoomId()).add(message);
+        keep(loginInfo.getRoomId(), viewer, msg);
         final DWLiveListener listener = liveListener;
         if (listener != null) {
             post(new Runnable() {
@@ -180,6 +189,30 @@ public class DWLive {
             CHAT_BY_ROOM.put(roomId, list);
         }
         return list;
+    }
+
+    /** The room's public chat as its replay reports it (a copy): each message at its second from the room's start. */
+    public static synchronized TreeSet<ReplayChatMsg> recordedChat(String roomId) {
+        TreeSet<ReplayChatMsg> record = RECORD_BY_ROOM.get(roomId);
+        return record == null ? new TreeSet<ReplayChatMsg>() : new TreeSet<>(record);
+    }
+
+    /** The room's kept chat; the first call marks the room's start. */
+    private static synchronized TreeSet<ReplayChatMsg> recordOf(String roomId) {
+        TreeSet<ReplayChatMsg> record = RECORD_BY_ROOM.get(roomId);
+        if (record == null) {
+            record = new TreeSet<>();
+            RECORD_BY_ROOM.put(roomId, record);
+            START_BY_ROOM.put(roomId, SystemClock.elapsedRealtime());
+        }
+        return record;
+    }
+
+    /** Keeps a sent message in the room's record at its second from the room's start. */
+    private static synchronized void keep(String roomId, Viewer sender, String msg) {
+        TreeSet<ReplayChatMsg> record = recordOf(roomId);
+        int second = (int) ((SystemClock.elapsedRealtime() - START_BY_ROOM.get(roomId)) / 1000);
+        record.add(new ReplayChatMsg(sender.getId(), sender.getName(), "student", msg, "", "0", second));
     }
 
     private void post(Runnable r) {

@@ -2,7 +2,9 @@
 // replay server: a login answers onLogin with a template built from the login parameters (an empty
 // user, room or record id answers INVALID_REQUEST); start() hands the record to the DWReplayPlayer with
 // the duration of the setting recordDurationMs and prepares it (again after stop()), then reports init
-// and the (empty) chat of the record. Callbacks arrive on the main thread.
+// and, on the first start after a login, the record's chat: the public chat that the live room's stand-in
+// (DWLive.sendPublicChatMsg) kept for the room, each message at its second from the room's start.
+// Callbacks arrive on the main thread.
 package com.bokecc.sdk.mobile.live.replay;
 
 import android.content.Context;
@@ -11,6 +13,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Surface;
 
+import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.Exception.ErrorCode;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
@@ -34,6 +37,8 @@ public class DWLiveReplay {
     private DWReplayPlayer player;
     private DocView docView;
     private float speed = 1f;
+    /** The record's chat goes out once a login, as the app keeps what it got. */
+    private boolean chatReported;
 
     public static DWLiveReplay getInstance() {
         return INSTANCE;
@@ -61,6 +66,7 @@ public class DWLiveReplay {
             return;
         }
         templateInfo = new TemplateInfo("1");
+        chatReported = false;
         final TemplateInfo template = templateInfo;
         handler.post(new Runnable() {
             @Override
@@ -116,11 +122,15 @@ public class DWLiveReplay {
             }
         }
         if (listener != null) {
+            final TreeSet<ReplayChatMsg> chat = chatReported ? null : DWLive.recordedChat(loginInfo.getRoomId());
+            chatReported = true;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onInitFinished();
-                    listener.onChatMessage(new TreeSet<ReplayChatMsg>());
+                    if (chat != null) {
+                        listener.onChatMessage(chat);
+                    }
                 }
             });
         }

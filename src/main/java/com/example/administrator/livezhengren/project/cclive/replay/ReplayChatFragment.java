@@ -124,9 +124,9 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
         enterWelcomeText = (TextView) view.findViewById(R.id.tv_enter_welcome);
         enterWelcomeText.setVisibility(View.GONE);
 
-        // Starting from 0 makes the first tick add every message whose time is at or before the
-        // current play second.
-        lastPlayPosition = 0;
+        // Starting from -1 makes the first tick add every message whose time is at or before the
+        // current play second, a message at second 0 included.
+        lastPlayPosition = -1;
         startReplaySync();
     }
 
@@ -248,11 +248,11 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
                             });
                         }
                     } else {
-                        // This keeps only messages whose time lies between the last checked
-                        // second and the current one, both ends included. For example, a last
-                        // position of 10 and a current one of 14 takes labels 10 to 14.
+                        // This keeps only messages whose time lies after the last checked second,
+                        // up to the current one: that second's messages were added last time. For
+                        // example, a last position of 10 and a current one of 14 takes labels 11 to 14.
                         for (ChatMessageBean cb : allMessages) {//遍历所有数据，保留应该显示出来的数据
-                            if (!TextUtils.isEmpty(cb.getTime()) && playSecond >= Integer.valueOf(cb.getTime()) && lastPlayPosition <= Integer.valueOf(cb.getTime())) {
+                            if (!TextUtils.isEmpty(cb.getTime()) && playSecond >= Integer.valueOf(cb.getTime()) && lastPlayPosition < Integer.valueOf(cb.getTime())) {
                                 addList.add(cb);
                             }
                         }

@@ -15,22 +15,30 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bokecc.sdk.mobile.live.DWLiveLoginListener;
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.PublishInfo;
+import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
+import com.bokecc.sdk.mobile.live.pojo.Viewer;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplayListener;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplayLoginListener;
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayChatMsg;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
+import com.example.administrator.livezhengren.project.cclive.holder.TextValue;
 import com.example.administrator.livezhengren.project.cclive.live.CCLivePlayActivity;
 import com.google.gson.JsonObject;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
+import com.zalnoza.live.cclive.CCLiveLoginParams;
 import com.zalnoza.live.cclive.CCLiveManager;
 import com.zalnoza.live.cclive.CCLiveReplayLoginParams;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -99,9 +107,14 @@ public class CCLiveReplayActivityTest {
 
     /** livecircle-2 (replay): log in to the record of unit 303 and open the replay with this saved progress (s). */
     public static ActivityController<CCLiveReplayActivity> openReplay(int studyTimes) {
+        return openReplay("room303", studyTimes);
+    }
+
+    /** livecircle-2 (replay): the same for the record of this room. */
+    public static ActivityController<CCLiveReplayActivity> openReplay(String roomId, final int studyTimes) {
         CCLiveManager.getInstance().init(RuntimeEnvironment.getApplication());
         final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CCLiveManager.getInstance().login(new CCLiveReplayLoginParams("cc-user", "room303", "live303", "back303", "张同学", "303"),
+        CCLiveManager.getInstance().login(new CCLiveReplayLoginParams("cc-user", roomId, "live303", "back303", "张同学", "303"),
                 new DWLiveReplayLoginListener() {
                     @Override
                     public void onLogin(TemplateInfo templateInfo) {
@@ -192,33 +205,77 @@ public class CCLiveReplayActivityTest {
     }
 
     @Test
-    public void livecircle13_replayChatFollowsPlayback() throws Exception {
-        ActivityController<CCLiveReplayActivity> controller = openReplay(20);
+    public void livecircle13_replayShowsTheRoomsKeptChatOnceAtItsSecond() throws Exception {
+        // the live room of unit 313: it starts 1 s after it opens, and its chat is kept at the seconds since then
+        ActivityController<CCLivePlayActivity> live = openLiveRoom("room313");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        say("大家好");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        say("老师好");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        say("这里没听懂");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        say("下课了");
+        live.pause().stop().destroy();
+
+        ActivityController<CCLiveReplayActivity> controller = openReplay("room313", 0);
         CCLiveReplayActivity activity = controller.get();
-        TreeSet<ReplayChatMsg> chat = new TreeSet<>();
-        chat.add(new ReplayChatMsg("u1", "李同学", "student", "老师好", "", "0", 1));
-        chat.add(new ReplayChatMsg("u2", "赵同学", "student", "这里没听懂", "", "0", 30));
-        chat.add(new ReplayChatMsg("u3", "钱同学", "student", "已屏蔽", "", "1", 2));
+        // rule: a message whose status is not "0" never shows
+        TreeSet<ReplayChatMsg> blocked = new TreeSet<>();
+        blocked.add(new ReplayChatMsg("u3", "钱同学", "student", "已屏蔽", "", "1", 2));
         Field field = CCLiveReplayActivity.class.getDeclaredField("replayListener");
         field.setAccessible(true);
-        ((DWLiveReplayListener) field.get(activity)).onChatMessage(chat);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-
+        ((DWLiveReplayListener) field.get(activity)).onChatMessage(blocked);
         RecyclerView list = activity.findViewById(R.id.rv_content);
-        // at 20 s only the message of second 1 is due; the one with status 1 never shows
-        assertEquals(1, awaitItems(list, 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        assertEquals(2, awaitItems(list, 2));
+        // the chat follows the playback every 2 s: each due message once, the one of second 0 included
+        assertEquals("[大家好]", chatAt(activity, list, 0));
+        assertEquals("[大家好, 老师好]", chatAt(activity, list, 1500));
+        assertEquals("[大家好, 老师好, 这里没听懂]", chatAt(activity, list, 5500));
+        assertEquals("[大家好, 老师好, 这里没听懂]", chatAt(activity, list, 10600));
+        assertEquals("[大家好, 老师好, 这里没听懂, 下课了]", chatAt(activity, list, 14500));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.rlEmpty).getVisibility());
         controller.pause();
     }
 
-    private static int awaitItems(RecyclerView list, int count) throws InterruptedException {
-        for (int i = 0; i < 60 && list.getAdapter().getItemCount() < count; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** livecircle-2 (live): log in to this room and open it. */
+    private static ActivityController<CCLivePlayActivity> openLiveRoom(String roomId) {
+        CCLiveManager.getInstance().init(RuntimeEnvironment.getApplication());
+        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CCLiveManager.getInstance().login(new CCLiveLoginParams("cc-user", roomId, "张同学", "313", "1001"),
+                new DWLiveLoginListener() {
+                    @Override
+                    public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
+                        CCLivePlayActivity.start(host, new CCLivePlayActivity.LivePlayParams(11, 313, "王老师", 2));
+                    }
+
+                    @Override
+                    public void onException(DWLiveException e) {
+                        throw new AssertionError(e.getMessage());
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(CCLivePlayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
+    /** The viewer sends a comment, as the comment screen hands it to the room. */
+    private static void say(String text) {
+        EventBus.getDefault().post(new TextValue(text));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The replay's chat once the playback is at this position (ms) and the chat's 2 s timer has run. */
+    private static String chatAt(CCLiveReplayActivity activity, RecyclerView list, long positionMs) throws InterruptedException {
+        long now = activity.getReplayPlayer().getCurrentPosition();
+        if (positionMs > now) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(positionMs - now));
         }
-        return list.getAdapter().getItemCount();
+        Thread.sleep(2300);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.add(((TextView) UserTap.row(list, i, R.id.tv_content)).getText().toString());
+        }
+        return shown.toString();
     }
 
     private static void swipe(View view, float x0, float y0, float x1, float y1) {
