@@ -8,16 +8,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.livezhengren.OssClientSwap;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.model.response.ResponseBBSEntity;
 import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
 import com.example.administrator.livezhengren.project.circle.fragment.CircleContentFragment;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -37,9 +41,11 @@ import java.util.Date;
 /**
  * livecircle-24's pictures: the add cell opens the picker, a picked picture joins the post, and publishing
  * compresses and uploads it to OSS (the stand-in server, as the app's OSS setting allows) and posts its key.
- * The app's own application, which the OSS client needs.
+ * The app's own application, which the OSS client needs; native graphics, as the start draws (Luban decodes the
+ * picture through the native BitmapFactory, which needs java.io opened to it).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleLaunchPicturesTest extends CircleTestSupport {
 
     private static View textView(View root, String text) {
@@ -93,5 +99,10 @@ public class CircleLaunchPicturesTest extends CircleTestSupport {
         assertEquals("笔记照片", post.getContent());
         assertEquals(1, post.getPicUrls().size());
         assertTrue(String.valueOf(post.getPicUrls().get(0)), String.valueOf(post.getPicUrls().get(0)).contains(key));
+        // the post's row shows its picture
+        View grid = UserTap.row(list, 0, R.id.nineGridImageLayout);
+        View picture = ((ViewGroup) ((ViewGroup) grid).getChildAt(0)).getChildAt(0);
+        Rect shown = new Rect();
+        assertTrue(picture instanceof ImageView && picture.isShown() && picture.getGlobalVisibleRect(shown) && !shown.isEmpty());
     }
 }
