@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
 import com.example.administrator.livezhengren.project.circle.fragment.CircleContentFragment;
 
@@ -26,12 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class CircleCommentReplyTest extends CircleTestSupport {
 
-    private static View laidOutRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The teachers' page; post 6001 (one comment by 李同学) is its second row. Its comment button opens the sheet. */
     private final java.util.List<CircleContentFragment> feeds = new java.util.ArrayList<>();
@@ -49,7 +44,7 @@ public class CircleCommentReplyTest extends CircleTestSupport {
         feeds.add(teachers);
         final RecyclerView feed = teachers.getView().findViewById(R.id.rvContent);
         await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 2);
-        click(laidOutRow(feed, 1).findViewById(R.id.llCommentClick));
+        click(UserTap.row(feed, 1, 0).findViewById(R.id.llCommentClick));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         final RecyclerView comments = sheet.findViewById(R.id.rvContent);
@@ -60,15 +55,15 @@ public class CircleCommentReplyTest extends CircleTestSupport {
     @Test
     public void livecircle17_core25_replyToACommentFromTheFeed() {
         RecyclerView comments = openComments();
-        assertEquals("讲得很清楚，谢谢老师！", ((TextView) laidOutRow(comments, 0).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("讲得很清楚，谢谢老师！", ((TextView) UserTap.row(comments, 0, 0).findViewById(R.id.tvContent)).getText().toString());
 
         // logged out, a row tap only asks to log in
         logIn(0, "");
-        click(laidOutRow(comments, 0).findViewById(R.id.flCommentClick));
+        click(UserTap.row(comments, 0, 0).findViewById(R.id.flCommentClick));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         logIn(1001, "张同学");
 
-        click(laidOutRow(comments, 0).findViewById(R.id.flCommentClick));
+        click(UserTap.row(comments, 0, 0).findViewById(R.id.flCommentClick));
         Dialog input = ShadowDialog.getLatestDialog();
         EditText text = input.findViewById(R.id.etContent);
         assertEquals("回复李同学", text.getHint().toString());
@@ -84,13 +79,13 @@ public class CircleCommentReplyTest extends CircleTestSupport {
         final RecyclerView shown = comments;
         await(() -> shown.getAdapter().getItemCount() == 2);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("张同学回复了：李同学", ((TextView) laidOutRow(comments, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("张同学回复了：李同学", ((TextView) UserTap.row(comments, 0, 0).findViewById(R.id.tvName)).getText().toString());
 
         // the server kept the reply with its target: the sheet opened again reads it first
         ShadowDialog.getLatestDialog().dismiss();
         RecyclerView again = openComments();
         await(() -> again.getAdapter().getItemCount() == 2);
-        View first = laidOutRow(again, 0);
+        View first = UserTap.row(again, 0, 0);
         assertEquals("同意，药理学这章要多看", ((TextView) first.findViewById(R.id.tvContent)).getText().toString());
         assertEquals("张同学回复了：李同学", ((TextView) first.findViewById(R.id.tvName)).getText().toString());
     }

@@ -43,12 +43,12 @@ public class CircleCommentSheetTest extends CircleTestSupport {
         assertEquals("1条评论", builder.commentCountView.getText().toString());
 
         // Write: empty text is refused, then the comment goes out and lands on top of the sheet.
-        sheet.findViewById(R.id.tv_comment).performClick();
+        click(sheet.findViewById(R.id.tv_comment));
         Dialog input = ShadowDialog.getLatestDialog();
-        input.findViewById(R.id.tvLaunch).performClick();
+        click(input.findViewById(R.id.tvLaunch));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.etContent)).setText("第二条评论");
-        input.findViewById(R.id.tvLaunch).performClick();
+        click(input.findViewById(R.id.tvLaunch));
         await(() -> builder.adapter.getData().size() == 2);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("第二条评论", builder.adapter.getData().get(0).getContent());

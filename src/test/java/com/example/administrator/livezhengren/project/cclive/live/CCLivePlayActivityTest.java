@@ -24,6 +24,7 @@ import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.pojo.Viewer;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.cclive.LivingLaunchCommentActivity;
 import com.example.administrator.livezhengren.project.cclive.emoji.EmojiSpan;
@@ -155,36 +156,31 @@ public class CCLivePlayActivityTest {
         CCLivePlayActivity activity = room.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        activity.findViewById(R.id.tv_launch_comment).performClick();
+        UserTap.tap(activity.findViewById(R.id.tv_launch_comment));
         Intent commentIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LivingLaunchCommentActivity.class.getName(), commentIntent.getComponent().getClassName());
         assertTrue(activity.skipResume);
         LivingLaunchCommentActivity comment = Robolectric.buildActivity(LivingLaunchCommentActivity.class, commentIntent).setup().get();
 
-        comment.findViewById(R.id.tv_send_msg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(comment.findViewById(R.id.tv_send_msg));
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 
         EditText input = comment.findViewById(R.id.et_launch_comment);
         input.requestFocus();
         input.setText("你好");
         input.setSelection(2);
-        comment.findViewById(R.id.iv_emoji).performClick();
+        UserTap.tap(comment.findViewById(R.id.iv_emoji));
         RecyclerView emojis = comment.findViewById(R.id.rv_emoji);
         assertEquals(View.VISIBLE, emojis.getVisibility());
-        emojis.measure(0, 0);
-        emojis.layout(0, 0, 700, 400);
-        emojis.findViewHolderForAdapterPosition(0).itemView.performClick();
+        UserTap.tapRow(emojis, 0, 0);
         assertEquals("你好[em2_01]", input.getText().toString());
-        comment.findViewById(R.id.tv_send_msg).performClick();
+        UserTap.tap(comment.findViewById(R.id.tv_send_msg));
         assertTrue(comment.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView chat = activity.findViewById(R.id.rv_content);
         assertEquals(1, chat.getAdapter().getItemCount());
-        chat.measure(0, 0);
-        chat.layout(0, 0, 700, 800);
-        View row = chat.findViewHolderForAdapterPosition(0).itemView;
+        View row = UserTap.row(chat, 0, 0);
         assertEquals("张同学：", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         CharSequence content = ((TextView) row.findViewById(R.id.tv_content)).getText();
         assertEquals("你好[em2_01]", content.toString());
@@ -197,18 +193,15 @@ public class CCLivePlayActivityTest {
         ActivityController<CCLivePlayActivity> room = loginAndOpenRoom();
         CCLivePlayActivity activity = room.get();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ll_gift).performClick();
+        UserTap.tap(activity.findViewById(R.id.ll_gift));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(dialog.findViewById(R.id.tv_send));
         assertEquals("请选择您要赠送的礼物", ShadowToast.getTextOfLatestToast());
 
         RecyclerView gifts = dialog.findViewById(R.id.rv_content);
-        gifts.measure(0, 0);
-        gifts.layout(0, 0, 700, 400);
-        gifts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        dialog.findViewById(R.id.tv_gift_num5).performClick();
-        dialog.findViewById(R.id.tv_send).performClick();
+        UserTap.tapRow(gifts, 1, 0);
+        UserTap.tap(dialog.findViewById(R.id.tv_gift_num5));
+        UserTap.tap(dialog.findViewById(R.id.tv_send));
         assertEquals("8", ((TextView) activity.findViewById(R.id.tv_giftnum)).getText().toString());
         assertEquals("送给老师蛋糕", ((TextView) activity.findViewById(R.id.tv_send_giftname)).getText().toString());
         room.destroy();
@@ -223,7 +216,9 @@ public class CCLivePlayActivityTest {
         assertTrue(CCLiveManager.getInstance().isPdfViewEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.move_video).getVisibility());
 
-        activity.findViewById(R.id.iv_fullscreen).performClick();
+        // a tap on the video shows the controls
+        UserTap.tap(activity.findViewById(R.id.view_click_mask));
+        UserTap.tap(activity.findViewById(R.id.iv_fullscreen));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.move_video_top).getVisibility());
         RuntimeEnvironment.setQualifiers("+land");
@@ -246,7 +241,8 @@ public class CCLivePlayActivityTest {
     public void livecircle14_recommendedCoursesOfTheRoomsCourse() throws Exception {
         ActivityController<CCLivePlayActivity> room = loginAndOpenRoom();
         CCLivePlayActivity activity = room.get();
-        activity.setCurrentPage(1);
+        // the chat's course button turns to the recommended courses
+        UserTap.tap(activity.findViewById(R.id.tv_course));
         RecyclerView list = null;
         for (int i = 0; i < 50 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(100);
@@ -254,9 +250,7 @@ public class CCLivePlayActivityTest {
             list = activity.findViewById(R.id.rvContent);
         }
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 700, 2000);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = UserTap.row(list, 0, 0);
         assertEquals("西药一冲刺直播班", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
         assertEquals("执业西药师   |   12节课   |   已播3节课", ((TextView) row.findViewById(R.id.tvClassIntro)).getText().toString());
         room.destroy();

@@ -18,6 +18,7 @@ import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.pojo.Viewer;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.cclive.replay.CCLiveReplayActivity;
@@ -157,7 +158,7 @@ public class CCLiveServiceAndShareTest {
     private static void shareOnWeChat() throws InterruptedException {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.llWechat).performClick();
+        UserTap.tap(sheet.findViewById(R.id.llWechat));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         JsonObject score = awaitRequest("QueryScoreRecord");
@@ -171,7 +172,7 @@ public class CCLiveServiceAndShareTest {
     public void livecircle8_customerServiceFromTheRoomKeepsTheLivePlaying() {
         ActivityController<CCLivePlayActivity> room = openRoom();
         CCLivePlayActivity activity = room.get();
-        activity.findViewById(R.id.tv_online_service).performClick();
+        UserTap.tap(activity.findViewById(R.id.tv_online_service));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("在线客服暂时无法连接，请稍后再试", ShadowToast.getTextOfLatestToast());
         // the room stays playing while the service page is in front
@@ -182,7 +183,7 @@ public class CCLiveServiceAndShareTest {
 
         ActivityController<CCLiveReplayActivity> replay = CCLiveReplayActivityTest.openReplay(0);
         ShadowToast.reset();
-        replay.get().findViewById(R.id.tv_online_service).performClick();
+        UserTap.tap(replay.get().findViewById(R.id.tv_online_service));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("在线客服暂时无法连接，请稍后再试", ShadowToast.getTextOfLatestToast());
         replay.destroy();
@@ -192,7 +193,8 @@ public class CCLiveServiceAndShareTest {
     public void livecircle9_shareTheLiveRoomFromTheControlsAndTheChat() throws Exception {
         ActivityController<CCLivePlayActivity> room = openRoom();
         CCLivePlayActivity activity = room.get();
-        activity.findViewById(R.id.iv_share).performClick();
+        UserTap.tap(activity.findViewById(R.id.view_click_mask));
+        UserTap.tap(activity.findViewById(R.id.iv_share));
         assertEquals("我正在听刘老师的《药物化学精讲》直播，快来参与吧", ReflectionHelpers.getField(activity, "shareTitle"));
         assertEquals("第三讲", ReflectionHelpers.getField(activity, "shareDesc"));
         assertEquals("https://m.share.example/live/302.html", ReflectionHelpers.getField(activity, "shareUrl"));
@@ -200,10 +202,10 @@ public class CCLiveServiceAndShareTest {
         shareOnWeChat();
 
         // the chat's share button opens the same sheet; a platform that isn't installed is refused
-        activity.findViewById(R.id.tv_share).performClick();
+        UserTap.tap(activity.findViewById(R.id.tv_share));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.llQQ).performClick();
+        UserTap.tap(sheet.findViewById(R.id.llQQ));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您还未安装该平台，请先安装。", ShadowToast.getTextOfLatestToast());
         room.destroy();
@@ -213,7 +215,7 @@ public class CCLiveServiceAndShareTest {
     public void livecircle9_shareTheReplayAsksTheServerForItsShare() throws Exception {
         ActivityController<CCLiveReplayActivity> replay = CCLiveReplayActivityTest.openReplay(0);
         CCLiveReplayActivity activity = replay.get();
-        activity.findViewById(R.id.tv_share).performClick();
+        UserTap.tap(activity.findViewById(R.id.tv_share));
         JsonObject asked = awaitRequest("QueryShare");
         assertEquals(5461338, asked.get("typeId").getAsInt());
         assertEquals(303, asked.get("id").getAsInt());

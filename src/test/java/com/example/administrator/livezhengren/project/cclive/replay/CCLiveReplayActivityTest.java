@@ -143,36 +143,41 @@ public class CCLiveReplayActivityTest {
         assertEquals(20_000, activity.getReplayPlayer().getCurrentPosition(), 600);
         assertEquals("王老师", ((TextView) activity.findViewById(R.id.tv_teacher)).getText().toString());
 
-        activity.findViewById(R.id.iv_player_state).performClick();
+        // a tap on the video shows the controls
+        UserTap.tap(activity.findViewById(R.id.gestureView));
+        UserTap.tap(activity.findViewById(R.id.iv_player_state));
         assertFalse(activity.getReplayPlayer().isPlaying());
-        activity.findViewById(R.id.iv_player_state).performClick();
+        UserTap.tap(activity.findViewById(R.id.iv_player_state));
         assertTrue(activity.getReplayPlayer().isPlaying());
 
         // five more seconds, then the app goes to the background and comes back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        long pausedAt = activity.getReplayPlayer().getCurrentPosition();
         controller.pause();
         JsonObject watched = awaitRequest("SendLearnRecord");
         assertEquals(303, watched.get("id").getAsInt());
         assertTrue(watched.get("learnTimes").getAsInt() >= 5);
         JsonObject progress = awaitRequest("SendSectionStudyProcess");
         assertEquals(303, progress.get("sectionId").getAsInt());
-        assertEquals(25, progress.get("studyTime").getAsInt(), 1);
+        assertEquals(pausedAt / 1000, progress.get("studyTime").getAsInt(), 1);
 
         // rule: a kept position wins over the saved progress when the replay is prepared again
         controller.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(activity.getReplayPlayer().isPlaying());
-        assertEquals(25_000, activity.getReplayPlayer().getCurrentPosition(), 1000);
+        assertEquals(pausedAt, activity.getReplayPlayer().getCurrentPosition(), 1000);
 
         // to the end: the complete panel offers replay and exit
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llPlayComplete).getVisibility());
-        activity.findViewById(R.id.tvRePlay).performClick();
+        UserTap.tap(activity.findViewById(R.id.tvRePlay));
         assertEquals(View.GONE, activity.findViewById(R.id.llPlayComplete).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(activity.getReplayPlayer().isPlaying());
         assertTrue(activity.getReplayPlayer().getCurrentPosition() < 2000);
-        activity.findViewById(R.id.tvExitPlay).performClick();
+        // to the end again: exit leaves the replay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        UserTap.tap(activity.findViewById(R.id.tvExitPlay));
         assertTrue(activity.isFinishing());
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.bellanix.zr.view.speed.SpeedView;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
@@ -130,10 +131,11 @@ public class CCLiveReplayControlsTest {
         assertEquals(40_000, activity.getReplayPlayer().getCurrentPosition(), 300);
 
         // the speed button opens the panel; 2X plays two seconds of the record per second
-        activity.findViewById(R.id.rl_speed).performClick();
+        UserTap.tap(activity.findViewById(R.id.gestureView));
+        UserTap.tap(activity.findViewById(R.id.rl_speed));
         SpeedView speeds = speedView(activity.findViewById(R.id.liveReplayControlerView));
         assertEquals(View.VISIBLE, speeds.getVisibility());
-        speedItem(speeds, "2.0X").performClick();
+        UserTap.tap(speedItem(speeds, "2.0X"));
         assertEquals(View.GONE, speeds.getVisibility());
         long before = activity.getReplayPlayer().getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -182,10 +184,11 @@ public class CCLiveReplayControlsTest {
         CCLiveReplayActivity activity = controller.get();
         // the stand-in's records have slides: the video floats, the slides are on top
         assertEquals(R.id.fl_move_video, ((View) textureIn(activity.getWindow().getDecorView()).getParent()).getId());
-        activity.findViewById(R.id.iv_switch).performClick();
+        UserTap.tap(activity.findViewById(R.id.gestureView));
+        UserTap.tap(activity.findViewById(R.id.iv_switch));
         assertEquals(R.id.fl_top_video, ((View) textureIn(activity.getWindow().getDecorView()).getParent()).getId());
 
-        activity.findViewById(R.id.iv_fullscreen).performClick();
+        UserTap.tap(activity.findViewById(R.id.iv_fullscreen));
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
         activity.onBackPressed();
@@ -196,7 +199,7 @@ public class CCLiveReplayControlsTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(!activity.isFinishing());
-        dialog.findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(dialog.findViewById(R.id.tvConfirm));
         assertTrue(activity.isFinishing());
     }
 }

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
+import android.view.ViewGroup;
 
 import com.aliyun.player.IPlayer;
 import com.example.administrator.livezhengren.MainActivity;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.project.CircleFragment;
 import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
 import com.example.administrator.livezhengren.project.circle.player.CircleControlerView;
@@ -41,11 +41,9 @@ public class CircleEnlargeTest extends CircleTestSupport {
         }
         final CircleFragment circle = tab;
         // Visit the second page so that it too is loaded and hears Back, then return to the first.
-        ViewPager pages = circle.getView().findViewById(R.id.vp_content);
-        shadowOf(Looper.getMainLooper()).idle();
-        pages.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        pages.setCurrentItem(0, false);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) circle.getView().findViewById(R.id.tabLayout)).getChildAt(0);
+        click(tabs.getChildAt(1));
+        click(tabs.getChildAt(0));
         final CircleContentFragment[] teachers = new CircleContentFragment[1];
         await(() -> {
             for (Fragment f : circle.getChildFragmentManager().getFragments()) {
@@ -57,16 +55,14 @@ public class CircleEnlargeTest extends CircleTestSupport {
             return teachers[0] != null && teachers[0].adapter.getData().size() == 2;
         });
         CircleContentFragment page = teachers[0];
-        page.rvContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        page.rvContent.layout(0, 0, 1080, 100000);
+        UserTap.row(page.rvContent, 0, 0);
         final CircleContentFragment.CircleContentAdapter.BBSViewHolder holder =
                 (CircleContentFragment.CircleContentAdapter.BBSViewHolder) page.rvContent.findViewHolderForAdapterPosition(0);
         await(() -> holder.playerView.getPlayerState() == IPlayer.prepared);
 
         for (int i = 0; i < holder.playerView.getChildCount(); i++) {
             if (holder.playerView.getChildAt(i) instanceof CircleControlerView) {
-                holder.playerView.getChildAt(i).performClick();
+                click(holder.playerView.getChildAt(i));
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -75,7 +71,7 @@ public class CircleEnlargeTest extends CircleTestSupport {
 
         // Full screen for the landscape video; the first Back only turns it back, and the second
         // still reaches the enlarged page (every circle page hears Back) and returns the player.
-        holder.playerView.findViewById(R.id.rlScreenDirectionFull).performClick();
+        click(holder.playerView.findViewById(R.id.rlScreenDirectionFull));
         assertEquals(CircleControlerView.ScreenDirection.Full, holder.playerView.getCurrentScreenDirection());
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

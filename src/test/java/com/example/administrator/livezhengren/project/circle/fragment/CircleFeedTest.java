@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.aliyun.player.IPlayer;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.model.eventbus.EventBusLoginEntity;
 import com.example.administrator.livezhengren.model.response.ResponseBBSEntity;
 import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
@@ -36,10 +37,9 @@ public class CircleFeedTest extends CircleTestSupport {
         return fragment;
     }
 
+    /** The row at this position, once the list is scrolled to it. */
     private static CircleContentFragment.CircleContentAdapter.BBSViewHolder row(CircleContentFragment fragment, int position) {
-        fragment.rvContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        fragment.rvContent.layout(0, 0, 1080, 100000);
+        UserTap.row(fragment.rvContent, position, 0);
         return (CircleContentFragment.CircleContentAdapter.BBSViewHolder)
                 fragment.rvContent.findViewHolderForAdapterPosition(position);
     }
@@ -55,8 +55,7 @@ public class CircleFeedTest extends CircleTestSupport {
         assertEquals("李同学", first.tvBBSName.getText().toString());
         assertTrue(first.tvBBSDesc.getText().toString().endsWith(" · 来自执业西药师圈子"));
 
-        review.rvContent.scrollToPosition(review.adapter.getItemCount() - 1);
-        row(review, 0);
+        UserTap.row(review.rvContent, review.adapter.getItemCount() - 1, 0);
         await(() -> review.adapter.getData().size() == 11);
         assertEquals("备考回顾第1天", review.adapter.getData().get(10).getContent());
         assertEquals(2, review.pageIndex);
@@ -77,10 +76,10 @@ public class CircleFeedTest extends CircleTestSupport {
         assertEquals(6003, post.getId());
         CircleContentFragment.CircleContentAdapter.BBSViewHolder holder = row(share, 0);
 
-        holder.llSupportClick.performClick();
+        click(holder.llSupportClick);
         await(() -> post.getIsPraise() == 1 && holder.llSupportClick.isEnabled());
         assertEquals("1", holder.tvSupportNum.getText().toString());
-        holder.llCollectClick.performClick();
+        click(holder.llCollectClick);
         await(() -> post.getIsAttend() == 1 && holder.llCollectClick.isEnabled());
         assertEquals("1", holder.tvCollectNum.getText().toString());
 
@@ -91,13 +90,13 @@ public class CircleFeedTest extends CircleTestSupport {
         final ResponseBBSEntity.DataBean.PageInfoBean.ListBean fresh = share.adapter.getData().get(0);
         assertEquals(1, fresh.getPraiseNum());
         assertEquals(1, fresh.getIsAttend());
-        reloaded.llSupportClick.performClick();
+        click(reloaded.llSupportClick);
         await(() -> fresh.getIsPraise() == 0 && reloaded.llSupportClick.isEnabled());
         assertEquals("0", reloaded.tvSupportNum.getText().toString());
 
         // Logged out, the tap opens the login page instead.
         logIn(0, "");
-        reloaded.llSupportClick.performClick();
+        click(reloaded.llSupportClick);
         Intent next = shadowOf(share.getActivity()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -109,7 +108,7 @@ public class CircleFeedTest extends CircleTestSupport {
         assertEquals(6001, teachers.adapter.getData().get(1).getId());
         CircleContentFragment.CircleContentAdapter.BBSViewHolder holder = row(teachers, 1);
         assertEquals(View.VISIBLE, holder.nineGridImageLayout.getVisibility());
-        ((ViewGroup) holder.nineGridImageLayout.getChildAt(0)).getChildAt(1).performClick();
+        click(((ViewGroup) holder.nineGridImageLayout.getChildAt(0)).getChildAt(1));
 
         Intent next = shadowOf(teachers.getActivity()).getNextStartedActivity();
         assertEquals(ExamImageShowActivity.class.getName(), next.getComponent().getClassName());
@@ -131,9 +130,9 @@ public class CircleFeedTest extends CircleTestSupport {
         // The play button toggles, and the row's player becomes the current one.
         await(() -> holder.playerView.getPlayerState() == IPlayer.prepared);
         View playButton = holder.playerView.findViewById(com.example.administrator.livezhengren.R.id.rlPlayStateClick);
-        playButton.performClick();
+        click(playButton);
         await(() -> holder.playerView.isPlaying());
-        playButton.performClick();
+        click(playButton);
         await(() -> !holder.playerView.isPlaying());
         assertEquals(holder.playerView, teachers.currentPlayer);
     }

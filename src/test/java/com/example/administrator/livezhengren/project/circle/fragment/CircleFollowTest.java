@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.project.circle.CircleTestSupport;
 import com.example.administrator.livezhengren.project.circle.activity.FollowAndFunsActivity;
 import com.example.administrator.livezhengren.project.circle.activity.MineCircleActivity;
@@ -118,10 +119,7 @@ public class CircleFollowTest extends CircleTestSupport {
                 shadowOf(mineAgain).getNextStartedActivity()).setup().get();
         final FunsFragment fans = fragment(fansPage, FunsFragment.class);
         await(() -> fans.adapter != null && fans.adapter.getData().size() == 1);
-        fans.rvContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        fans.rvContent.layout(0, 0, 1080, 4000);
-        final TextView follow = fans.rvContent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFollow);
+        final TextView follow = (TextView) UserTap.row(fans.rvContent, 0, R.id.tvFollow);
         assertEquals("关注TA", follow.getText().toString());
         click(follow);
         await(() -> "互相关注".equals(follow.getText().toString()));

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -31,6 +33,11 @@ public class CircleMineTabsTest extends CircleTestSupport {
             }
         }
         throw new AssertionError("no tab " + type);
+    }
+
+    /** The page's tab at this index, as the tab bar shows it. */
+    private static View tabView(FragmentActivity page, int index) {
+        return ((ViewGroup) ((ViewGroup) page.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(index);
     }
 
     private final java.util.List<org.robolectric.android.controller.ActivityController<MineCircleActivity>> opened = new java.util.ArrayList<>();
@@ -60,7 +67,7 @@ public class CircleMineTabsTest extends CircleTestSupport {
         ViewPager pages = other.findViewById(R.id.vp_content);
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals("参与", pages.getAdapter().getPageTitle(1).toString());
-        pages.setCurrentItem(1, false);
+        click(tabView(other, 1));
         final MineCircleContentFragment takenPart = tab(other, 2);
         await(() -> takenPart.circleAdapter != null && takenPart.circleAdapter.getData().size() == 1);
         assertEquals(6001, takenPart.circleAdapter.getData().get(0).getId());
@@ -69,7 +76,7 @@ public class CircleMineTabsTest extends CircleTestSupport {
         MineCircleActivity mine = userPage(1001);
         ViewPager myPages = mine.findViewById(R.id.vp_content);
         assertEquals("收藏", myPages.getAdapter().getPageTitle(2).toString());
-        myPages.setCurrentItem(2, false);
+        click(tabView(mine, 2));
         final MineCircleContentFragment collected = tab(mine, 3);
         await(() -> collected.circleAdapter != null && collected.circleAdapter.getData().size() == 1);
         assertEquals(6001, collected.circleAdapter.getData().get(0).getId());

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.model.request.RequestLaunchBBSEntity;
 import com.example.administrator.livezhengren.net.HttpRequester;
 import com.example.administrator.livezhengren.net.ResultCallback;
@@ -31,9 +32,7 @@ public class CircleRefreshTest extends CircleTestSupport {
         await(() -> review.adapter != null && review.adapter.getData().size() == 10);
         assertEquals("备考回顾第11天", review.adapter.getData().get(0).getContent());
         // paged to the end: page 2 holds the eleventh post
-        layOut(review.rvContent);
-        review.rvContent.scrollToPosition(review.adapter.getItemCount() - 1);
-        layOut(review.rvContent);
+        UserTap.row(review.rvContent, review.adapter.getItemCount() - 1, 0);
         await(() -> review.adapter.getData().size() == 11);
 
         // meanwhile someone publishes in this category
@@ -46,32 +45,23 @@ public class CircleRefreshTest extends CircleTestSupport {
         });
         await(() -> published[0]);
 
+        // the list back at its top, then pulled down
+        UserTap.row(review.rvContent, 0, 0);
         View refresh = review.getView().findViewById(R.id.refreshLayout);
-        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        refresh.layout(0, 0, 1080, 1920);
         long down = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 240, 100, 0));
         for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, 500, 100 + 60 * i, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, 240, 100 + 60 * i, 0));
         }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 500, 700, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 240, 700, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
         await(() -> "考前最后一周的安排".equals(review.adapter.getData().get(0).getContent()));
         assertEquals("备考回顾第11天", review.adapter.getData().get(1).getContent());
         // paging starts again at page 1: the next page brings the rest, none twice
-        layOut(review.rvContent);
-        review.rvContent.scrollToPosition(review.adapter.getItemCount() - 1);
-        layOut(review.rvContent);
+        UserTap.row(review.rvContent, review.adapter.getItemCount() - 1, 0);
         await(() -> review.adapter.getData().size() == 12);
         assertEquals("备考回顾第1天", review.adapter.getData().get(11).getContent());
         review.getFragmentManager().beginTransaction().remove(review).commitNow();
-    }
-
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
     }
 }
