@@ -60,11 +60,8 @@ public class CircleEnlargeTest extends CircleTestSupport {
                 (CircleContentFragment.CircleContentAdapter.BBSViewHolder) page.rvContent.findViewHolderForAdapterPosition(0);
         await(() -> holder.playerView.getPlayerState() == IPlayer.prepared);
 
-        for (int i = 0; i < holder.playerView.getChildCount(); i++) {
-            if (holder.playerView.getChildAt(i) instanceof CircleControlerView) {
-                click(holder.playerView.getChildAt(i));
-            }
-        }
+        // a tap on the video away from its play button (on the progress line at its foot)
+        click(holder.playerView.findViewById(R.id.progressBarProgress));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(page.fullScreenContainer, holder.playerView.getParent());
         assertEquals(holder.playerView, page.currentPlayer);
