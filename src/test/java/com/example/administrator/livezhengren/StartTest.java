@@ -96,7 +96,7 @@ public class StartTest {
         assertEquals(5, pager.getAdapter().getCount());
         pager.setCurrentItem(4, false);
         settle();
-        welcome.findViewById(R.id.viewClick).performClick();
+        UserTap.tap(welcome.findViewById(R.id.viewClick));
         assertFalse(MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_ISFIRST_ENTERAPP", true));
         assertEquals(SelectMajorActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
@@ -110,7 +110,7 @@ public class StartTest {
         settle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        dialog.findViewById(R.id.tvAgree).performClick();
+        UserTap.tap(dialog.findViewById(R.id.tvAgree));
         assertTrue(MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_USER_ISAGREEPRIVACYPROTOCOL", false));
         ShadowDialog.reset();
         open(MainActivity.class);
@@ -123,13 +123,17 @@ public class StartTest {
         chooseMajor();
         MainActivity main = open(MainActivity.class);
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        UserTap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree));
         settle();
         android.view.ViewGroup decor = (android.view.ViewGroup) main.getWindow().getDecorView();
         View guide = decor.getChildAt(decor.getChildCount() - 1);
+        // the guide lights up the major, the course centre, then the learning-centre and question-bank tabs
+        android.view.ViewGroup bar = main.findViewById(R.id.bottomNavigationView);
+        View[] lit = {main.findViewById(R.id.tv_selectMajor), main.findViewById(R.id.ll_class_center), bar.getChildAt(1), bar.getChildAt(3)};
         for (int step = 0; step < 4; step++) {
             assertEquals(decor, guide.getParent());
-            guide.performClick();
+            UserTap.shown(lit[step]);
+            UserTap.tap(guide);
         }
         assertEquals(null, guide.getParent());
         settle();
@@ -142,14 +146,20 @@ public class StartTest {
     public void core5_fiveTabsAndBackTwiceToLeave() throws Exception {
         chooseMajor();
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
+        MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_ISSHOWED_HOMEGUIDE", true);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         MainActivity main = open(MainActivity.class);
         settle();
         ViewPager pager = main.findViewById(R.id.vp_content);
         assertEquals(5, pager.getAdapter().getCount());
+        android.view.ViewGroup bar = main.findViewById(R.id.bottomNavigationView);
         for (int tab = 4; tab >= 0; tab--) {
-            main.onItemClick(tab, main.findViewById(R.id.bottomNavigationView));
+            UserTap.tap(bar.getChildAt(tab));
             assertEquals(tab, pager.getCurrentItem());
         }
+        // the round button over the bar opens the circle
+        UserTap.tap(main.findViewById(R.id.iv_circle));
+        assertEquals(2, pager.getCurrentItem());
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.administrator.livezhengren.AppLauncherActivity;
 import com.example.administrator.livezhengren.MainActivity;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.CoreTabsTestSupport;
 import com.tencent.bugly.beta.Beta;
@@ -80,13 +81,10 @@ public class UpgradeTest {
         assertEquals("立即更新", ((TextView) dialog.findViewById(R.id.tv_update)).getText().toString());
         RecyclerView rows = dialog.findViewById(R.id.rv_update_content);
         assertEquals(2, rows.getAdapter().getItemCount());
-        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 400);
-        assertEquals("新增每日一测", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
-        assertEquals("修复直播卡顿", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item)).getText().toString());
+        assertEquals("新增每日一测", ((TextView) UserTap.row(rows, 0, R.id.tv_item)).getText().toString());
+        assertEquals("修复直播卡顿", ((TextView) UserTap.row(rows, 1, R.id.tv_item)).getText().toString());
 
-        dialog.findViewById(R.id.tv_update).performClick();
+        UserTap.tap(dialog.findViewById(R.id.tv_update));
         assertFalse(dialog.isShowing());
     }
 }

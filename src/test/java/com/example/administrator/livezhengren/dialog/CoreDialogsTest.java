@@ -65,18 +65,11 @@ public class CoreDialogsTest extends VideoTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The i-th row of the dialog's list, once the list has laid it out. */
+    /** The i-th row of the dialog's list, scrolled to as a user does. */
     private static View row(Dialog dialog, int i) {
         RecyclerView list = dialog.findViewById(R.id.rvContent);
-        await(() -> {
-            if (list.getChildCount() <= i) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-                list.layout(0, 0, 480, list.getMeasuredHeight());
-            }
-            return list.getChildCount() > i;
-        });
-        return list.getChildAt(i);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        return UserTap.row(list, i, 0);
     }
 
     private static String text(View root, int id) {
@@ -117,8 +110,9 @@ public class CoreDialogsTest extends VideoTestSupport {
         }
     }
 
-    /** Taps the span of a clickable line, as a finger on its link does. */
+    /** Taps the span of a clickable line that shows, as a finger on its link does. */
     private static void tapSpan(TextView line) {
+        UserTap.shown(line);
         QMUITouchableSpan[] spans = ((Spanned) line.getText()).getSpans(0, line.length(), QMUITouchableSpan.class);
         assertEquals(1, spans.length);
         spans[0].onClick(line);
@@ -186,8 +180,8 @@ public class CoreDialogsTest extends VideoTestSupport {
         ClassDetailActivity detail = classDetail();
         tap(detail, R.id.tv_buy);
         Dialog buy = awaitDialog();
-        ((CheckBox) buy.findViewById(R.id.checkbox)).setChecked(true);
-        buy.findViewById(R.id.tv_confirm).performClick();
+        click(buy.findViewById(R.id.checkbox));
+        click(buy.findViewById(R.id.tv_confirm));
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, nextStarted());
         assertEquals("1680.0", text(order, R.id.tv_bottom_total));
 
@@ -248,7 +242,8 @@ public class CoreDialogsTest extends VideoTestSupport {
         assertEquals("购课协议", agreement.getStringExtra("TRANSMIT_STRING"));
         click(sheet.findViewById(R.id.tv_confirm));
         assertEquals(app.getString(R.string.msg_buy_protocol), toast());
-        ((CheckBox) sheet.findViewById(R.id.checkbox)).setChecked(true);
+        click(sheet.findViewById(R.id.checkbox));
+        assertTrue(((CheckBox) sheet.findViewById(R.id.checkbox)).isChecked());
         click(sheet.findViewById(R.id.tv_confirm));
         assertFalse(sheet.isShowing());
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, nextStarted());

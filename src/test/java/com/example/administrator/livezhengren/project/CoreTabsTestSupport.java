@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.MainActivity;
@@ -84,11 +85,16 @@ public abstract class CoreTabsTestSupport {
     }
 
     /** Opens the main screen as the launcher does and taps the bottom bar's item of the tab. */
-    @SuppressWarnings("unchecked")
     protected <F extends Fragment> F openTab(Class<F> tab, int position) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(main);
         selectTab(position);
+        return tab(tab);
+    }
+
+    /** The main screen's tab fragment of this class. */
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F tab(Class<F> tab) {
         for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
                 return (F) fragment;
@@ -97,9 +103,9 @@ public abstract class CoreTabsTestSupport {
         throw new AssertionError(tab.getSimpleName() + " not shown");
     }
 
+    /** Taps the bottom bar's item of the tab. */
     protected void selectTab(int position) {
-        main.get().onItemClick(position, main.get().findViewById(R.id.bottomNavigationView));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(((ViewGroup) main.get().findViewById(R.id.bottomNavigationView)).getChildAt(position));
     }
 
     protected <A extends Activity> A open(Class<A> cls, Intent intent) {

@@ -18,9 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import com.example.administrator.livezhengren.MainActivity;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.model.eventbus.EventBusRefreshEntity;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.active.activity.SubSchoolActiveActivity;
@@ -160,7 +162,7 @@ public class HomeFragmentTest {
         }
         // the app ignores a second start of the same screen within 500 ms
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        view.performClick();
+        UserTap.tap(view);
         Intent next = started();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
@@ -252,7 +254,7 @@ public class HomeFragmentTest {
         final View list = majors.get().getWindow().getDecorView();
         await(() -> find(list, "执业中药师") != null);
         controller.pause();
-        ((View) find(list, "执业中药师").getParent()).performClick();
+        UserTap.tap(find(list, "执业中药师"));
         assertTrue(majors.get().isFinishing());
         majors.pause().stop().destroy();
         controller.resume();
@@ -271,10 +273,12 @@ public class HomeFragmentTest {
         View home = openHome();
         ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         await(() -> pager.getChildCount() > 0);
-        Intent banner = opens(HtmlActivity.class, pager.getChildAt(0));
+        // the banner's page that shows (it turns by itself)
+        Intent banner = opens(HtmlActivity.class, home.findViewById(R.id.banner));
         assertTrue(banner.getStringExtra("TRANSMIT_URL").matches("https://m.share.example/adv/1[12].html"));
         // a headline opens as news, which earns the reader points
-        Intent news = opens(HtmlActivity.class, find(home.findViewById(R.id.va_top_news), "执业药师考试大纲解读"));
+        ViewAnimator headlines = home.findViewById(R.id.va_top_news);
+        Intent news = opens(HtmlActivity.class, headlines.getCurrentView().findViewById(R.id.tvNewsTitle));
         assertEquals(HtmlActivity.FROM_NEWS, news.getIntExtra("TRANSMIT_FROMWHERE", 0));
         opens(HtmlActivity.class, ((ViewGroup) home.findViewById(R.id.ll_active_container)).getChildAt(0));
         opens(HtmlActivity.class, home.findViewById(R.id.ll_exam_calendar));
@@ -286,13 +290,12 @@ public class HomeFragmentTest {
     public void core13_bookingALessonIsKeptByTheServer() throws Exception {
         logIn();
         View home = openHome();
-        card(home, 0).findViewById(R.id.llStatus).performClick();
+        UserTap.tap(card(home, 0).findViewById(R.id.llStatus));
         await(() -> "已预约".equals(text(card(home, 0), R.id.tvStatus)));
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertEquals(301, receivedOf("AppointLiveUnit").get(0).get("unitId").getAsInt());
         // a booked card does not book again; the server keeps the booking for the home page
-        card(home, 0).findViewById(R.id.llStatus).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(card(home, 0).findViewById(R.id.llStatus));
         assertEquals(1, receivedOf("AppointLiveUnit").size());
         JsonObject lives = ask("{\"method\":\"QueryMainData\",\"courseId\":11,\"studentId\":1001}").getAsJsonObject("data");
         assertEquals(1, lives.getAsJsonArray("liveList").get(0).getAsJsonObject().get("isAppoint").getAsInt());
@@ -314,7 +317,7 @@ public class HomeFragmentTest {
             final View screen = list.get().getWindow().getDecorView();
             await(() -> find(screen, "药理学总论公开课") != null);
             View row = (View) find(screen, "药理学总论公开课").getParent();
-            row.findViewById(R.id.llStatus).performClick();
+            UserTap.tap(row.findViewById(R.id.llStatus));
             await(() -> "已预约".equals(text(card(home, 0), R.id.tvStatus)));
             assertEquals(1, receivedOf("AppointLiveUnit").size());
         } finally {
@@ -331,9 +334,9 @@ public class HomeFragmentTest {
         View home = openHome();
 
         // the bought lesson that is live: a mobile-data warning, then the CC room
-        card(home, 1).performClick();
+        UserTap.tap(card(home, 1));
         awaitDialogWith(R.id.tvConfirm);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        UserTap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         Intent live = started();
         assertEquals(CCLivePlayActivity.class.getName(), live.getComponent().getClassName());
         CCLivePlayActivity.LivePlayParams params = (CCLivePlayActivity.LivePlayParams) live.getSerializableExtra("TRANSMIT_ENTITY");
@@ -346,11 +349,11 @@ public class HomeFragmentTest {
         // a replay not bought: sharing it to WeChat unlocks it
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_IS_ALLOW_PHONENET_PLAY", true);
         ShadowDialog.reset();
-        card(home, 2).performClick();
+        UserTap.tap(card(home, 2));
         awaitDialogWith(R.id.viewWeChat);
         Dialog share = ShadowDialog.getLatestDialog();
         assertEquals("药剂学回放", ((TextView) share.findViewById(R.id.tvTitle)).getText().toString());
-        share.findViewById(R.id.viewWeChat).performClick();
+        UserTap.tap(share.findViewById(R.id.viewWeChat));
         Intent replay = started();
         assertEquals(CCLiveReplayActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals(303, ((CCLivePlayActivity.LivePlayParams) replay.getSerializableExtra("TRANSMIT_ENTITY")).sectionId);
@@ -358,7 +361,7 @@ public class HomeFragmentTest {
 
         // a lesson with a media file plays in the app's own player
         ShadowDialog.reset();
-        card(home, 3).performClick();
+        UserTap.tap(card(home, 3));
         awaitDialogWith(R.id.viewFrindCircle);
         opens(PlayLivePlaybackActivity.class, ShadowDialog.getLatestDialog().findViewById(R.id.viewFrindCircle));
     }
@@ -368,7 +371,7 @@ public class HomeFragmentTest {
         View home = openHome();
         // logged out: the live card asks for a login; a lesson not started only says so
         opens(LoginActivity.class, card(home, 2));
-        card(home, 0).performClick();
+        UserTap.tap(card(home, 0));
         assertEquals("本场次直播未开始，敬请期待", ShadowToast.getTextOfLatestToast());
         // a private lesson not bought leads to buying it
         opens(com.example.administrator.livezhengren.project.video.activity.UnitLiveClassActivity.class, card(home, 1).findViewById(R.id.llStatus));
@@ -379,14 +382,14 @@ public class HomeFragmentTest {
     public void core15_dailyTestShowsTheSignsAndStartsTheTest() throws Exception {
         logIn();
         View home = openHome();
-        home.findViewById(R.id.ll_signin).performClick();
+        UserTap.tap(home.findViewById(R.id.ll_signin));
         awaitDialogWith(R.id.tvSign);
         Dialog sign = ShadowDialog.getLatestDialog();
         assertEquals("1", ((TextView) sign.findViewById(R.id.tvSignNum)).getText().toString());
         assertEquals(7, ((ViewGroup) sign.findViewById(R.id.ll_seven_flag_container)).getChildCount());
         assertEquals(Boolean.FALSE, sign.findViewById(R.id.tvSign).getTag());
 
-        sign.findViewById(R.id.tvSign).performClick();
+        UserTap.tap(sign.findViewById(R.id.tvSign));
         Intent test = started();
         assertEquals(DoExamActivity.class.getName(), test.getComponent().getClassName());
         assertEquals(8, test.getIntExtra("TRANSMIT_FROMWHERE", 0));
@@ -398,7 +401,7 @@ public class HomeFragmentTest {
         // signed in today: the button offers the same paper again, from the kept copy
         ask("{\"method\":\"SendExamSign\",\"studentId\":1001,\"courseId\":11}");
         ShadowDialog.reset();
-        home.findViewById(R.id.ll_signin).performClick();
+        UserTap.tap(home.findViewById(R.id.ll_signin));
         awaitDialogWith(R.id.tvSign);
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals("2", ((TextView) again.findViewById(R.id.tvSignNum)).getText().toString());
@@ -427,7 +430,7 @@ public class HomeFragmentTest {
         logIn();
         opens(StartStudyExamActivity.class, home.findViewById(R.id.ll_enter_exam));
         opens(BookAppreciationActivity.class, home.findViewById(R.id.llBokeAppreciation));
-        home.findViewById(R.id.iv_onlineService).performClick();
+        UserTap.tap(home.findViewById(R.id.iv_onlineService));
         await(() -> "在线客服暂时无法连接，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -448,9 +451,9 @@ public class HomeFragmentTest {
         assertEquals(121, points());
 
         ShadowDialog.reset();
-        home.findViewById(R.id.iv_share).performClick();
+        UserTap.tap(home.findViewById(R.id.iv_share));
         awaitDialogWith(R.id.llWechat);
-        ShadowDialog.getLatestDialog().findViewById(R.id.llWechat).performClick();
+        UserTap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.llWechat));
         await(() -> receivedOf("QueryScoreRecord").size() == 2);
         assertEquals("share", receivedOf("QueryScoreRecord").get(1).get("code").getAsString());
         assertEquals(123, points());

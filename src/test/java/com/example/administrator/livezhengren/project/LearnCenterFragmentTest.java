@@ -80,7 +80,8 @@ public class LearnCenterFragmentTest extends CoreTabsTestSupport {
         await(() -> myCourses.getVisibility() == View.VISIBLE && myCourses.getChildCount() > 0);
         assertEquals("2027-2027执业西药师全程班", ((TextView) myCourses.findViewById(R.id.tvClassName)).getText().toString());
 
-        center.vpContent.setCurrentItem(1, false);
+        tap(HomeFragmentTest.find(center.tabLayout, "直播"));
+        assertEquals(1, center.vpContent.getCurrentItem());
         await(() -> page(center, MyLiveFragment.class).getView() != null);
         pullAndAwaitEnd(center.refreshLayout, content);
         ViewGroup myLives = page(center, MyLiveFragment.class).getView().findViewById(R.id.llClassCourseContainer);

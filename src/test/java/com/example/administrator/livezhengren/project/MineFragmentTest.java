@@ -109,17 +109,12 @@ public class MineFragmentTest extends CoreTabsTestSupport {
     @Test
     public void core33_customerServiceFromEachTab() {
         openTab(MineFragment.class, 4);
-        Class<?>[] tabs = {HomeFragment.class, QuestionBankFragment.class, LearnCenterFragment.class, MineFragment.class};
-        int asked = 0;
-        for (android.support.v4.app.Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
-            for (Class<?> cls : tabs) {
-                if (cls.isInstance(tab)) {
-                    tap(tab, R.id.iv_onlineService);
-                    awaitToast("在线客服暂时无法连接，请稍后再试");
-                    asked++;
-                }
-            }
+        // the tabs at 0, 1, 3 and 4 of the bottom bar
+        Class<?>[] tabs = {HomeFragment.class, LearnCenterFragment.class, null, QuestionBankFragment.class, MineFragment.class};
+        for (int position : new int[]{0, 1, 3, 4}) {
+            selectTab(position);
+            tap(tab(tabs[position].asSubclass(android.support.v4.app.Fragment.class)), R.id.iv_onlineService);
+            awaitToast("在线客服暂时无法连接，请稍后再试");
         }
-        assertEquals(4, asked);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.exam.activity.DoExamActivity;
 import com.ralvalor.mingui.util.InitHelper;
@@ -99,12 +100,12 @@ public class QuestionBankFragmentTest {
         }
         assertEquals("11$", MingToolSPHelper.getInstance("SP_NAME_USER").getString("SP_USER_OVERBUY_COURSETYPES"));
 
-        root.findViewById(R.id.tv_continue).performClick();
+        UserTap.tap(root.findViewById(R.id.tv_continue));
         Intent practice = awaitStarted();
         assertEquals(DoExamActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals(1, practice.getIntExtra("TRANSMIT_FROMWHERE", 0));
 
-        cards.getChildAt(0).findViewById(R.id.tvPK).performClick();
+        UserTap.tap(cards.getChildAt(0).findViewById(R.id.tvPK));
         Intent pk = awaitStarted();
         assertEquals(2, pk.getIntExtra("TRANSMIT_FROMWHERE", 0));
     }

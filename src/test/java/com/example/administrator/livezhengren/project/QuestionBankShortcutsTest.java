@@ -41,7 +41,10 @@ public class QuestionBankShortcutsTest extends CoreTabsTestSupport {
     public void core20_shortcuts() {
         QuestionBankFragment bank = openTab(QuestionBankFragment.class, 3);
         assertEquals(View.GONE, bank.getView().findViewById(R.id.rl_ranking).getVisibility());
-        int[] gated = {R.id.tv_more_record, R.id.ll_exam, R.id.ll_empty_record, R.id.ll_exam_point, R.id.ll_my_vip,
+        // logged out, the records' title (with its "more") and the empty-records line do not show
+        assertEquals(View.GONE, bank.getView().findViewById(R.id.rlExamRecordTitle).getVisibility());
+        assertEquals(View.GONE, bank.getView().findViewById(R.id.ll_empty_record).getVisibility());
+        int[] gated = {R.id.ll_exam, R.id.ll_exam_point, R.id.ll_my_vip,
                 R.id.ll_chapter, R.id.ll_easy_error, R.id.ll_collect, R.id.ll_note, R.id.ll_error};
         for (int id : gated) {
             assertOpens(bank, id, LoginActivity.class);
@@ -54,9 +57,9 @@ public class QuestionBankShortcutsTest extends CoreTabsTestSupport {
         selectTab(3);
         assertEquals(View.VISIBLE, bank.getView().findViewById(R.id.rl_ranking).getVisibility());
         assertOpens(bank, R.id.rl_ranking, RankingListActivity.class);
+        await(() -> bank.getView().findViewById(R.id.rlExamRecordTitle).getVisibility() == View.VISIBLE);
         assertOpensFrom(bank, R.id.tv_more_record, StudyRecordActivity.class, 3);
         assertOpens(bank, R.id.ll_exam, OnlineExamActivity.class);
-        assertOpens(bank, R.id.ll_empty_record, OnlineExamActivity.class);
         assertOpens(bank, R.id.ll_exam_point, HighPointActivity.class);
         assertOpens(bank, R.id.ll_my_vip, MyVipExamActivity.class);
         assertOpensFrom(bank, R.id.ll_chapter, ChapterActivity.class, 0);
@@ -64,6 +67,13 @@ public class QuestionBankShortcutsTest extends CoreTabsTestSupport {
         assertOpensFrom(bank, R.id.ll_collect, CollNoteErrorActivity.class, 5);
         assertOpensFrom(bank, R.id.ll_note, CollNoteErrorActivity.class, 6);
         assertOpensFrom(bank, R.id.ll_error, CollNoteErrorActivity.class, 7);
+
+        // a student without exam records: the empty line leads to the online exams
+        logIn(1002, "李同学");
+        selectTab(0);
+        selectTab(3);
+        await(() -> bank.getView().findViewById(R.id.ll_empty_record).getVisibility() == View.VISIBLE);
+        assertOpens(bank, R.id.ll_empty_record, OnlineExamActivity.class);
 
         // share (CORE-8): the share text is asked from the server, then the platform sheet opens
         ShadowDialog.reset();

@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.person.activity.LoginActivity;
 import com.hjq.toast.ToastUtils;
@@ -82,8 +83,7 @@ public class QuestionBankStatesTest {
         assertEquals(View.GONE, root.findViewById(R.id.ll_empty_record).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.rl_ranking).getVisibility());
         // entries other than the VIP banks, ranking, share, service and notes ask to log in first
-        root.findViewById(R.id.ll_chapter).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(root.findViewById(R.id.ll_chapter));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -100,8 +100,7 @@ public class QuestionBankStatesTest {
         }
         assertTrue(ExamTexts.of(dialog.getWindow().getDecorView()).contains("您的账户在其他设备上面登录"));
         assertEquals(-1, MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", -1));
-        dialog.findViewById(R.id.tvConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserTap.tap(dialog.findViewById(R.id.tvConfirm));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

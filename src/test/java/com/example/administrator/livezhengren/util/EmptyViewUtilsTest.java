@@ -2,15 +2,18 @@ package com.example.administrator.livezhengren.util;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.ralvalor.mingui.widget.qumui.MimgUIEmptyView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,6 +26,8 @@ public class EmptyViewUtilsTest {
     @Test
     public void statesShowTheirPartsOnly() {
         MimgUIEmptyView emptyView = new MimgUIEmptyView(RuntimeEnvironment.getApplication());
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        screen.setContentView(emptyView);
         View loading = emptyView.findViewById(R.id.mingui_empty_view_loading);
         View image = emptyView.findViewById(R.id.mingui_empty_view_image);
         TextView detail = emptyView.findViewById(R.id.mingui_empty_view_detail);
@@ -45,7 +50,7 @@ public class EmptyViewUtilsTest {
         assertEquals(View.VISIBLE, image.getVisibility());
         assertEquals("暂无内容，请逛逛其他栏目", detail.getText().toString());
         assertEquals("点击重试", button.getText().toString());
-        button.performClick();
+        UserTap.tap(button);
         assertEquals(1, retries[0]);
 
         EmptyViewUtils.showNoContentNoButton(emptyView, null);
