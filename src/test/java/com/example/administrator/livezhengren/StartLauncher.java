@@ -4,14 +4,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.net.HttpInitializer;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,10 +48,11 @@ import apiserver.ApiServer;
 /**
  * Starts the app as a user does: the application through its Tinker entry, then the manifest's launcher
  * activity, with the API's stand-in server on loopback. It follows the routing to the screen that opens,
- * prints that screen's visible texts and saves a PNG of it. The app's SharedPreferences are kept in
- * target/start-state between runs, as on a device. Run through Main (`mvn -q test-compile exec:java`).
- * -Dstart.taps="a,b" then acts as a user on the screens that open: ">>" pages each pager to its last
- * page, any other word taps the view that shows that text.
+ * prints that screen's visible texts (and those of a dialog on top of it) and saves a PNG of it, the dialog
+ * drawn on top. The app's SharedPreferences are kept in target/start-state between runs, as on a device. Run
+ * through Main (`mvn -q test-compile exec:java`). -Dstart.taps="a,b" then acts as a user on the screens that
+ * open: ">>" pages each pager to its last page, any other word taps (through UserTap, scrolling to it first)
+ * the view that shows that text: in the dialog on top if one shows, else on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,18 +76,13 @@ public class StartLauncher {
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
             show(screen);
             System.out.println("TAP " + tap);
-            View root = screen.getWindow().getDecorView();
+            List<Dialog> dialogs = dialogs(screen);
+            View root = dialogs.isEmpty() ? screen.getWindow().getDecorView()
+                    : dialogs.get(dialogs.size() - 1).getWindow().getDecorView();
             if (">>".equals(tap)) {
                 pageToEnd(root);
             } else {
-                View target = find(root, tap.trim());
-                if (target == null) {
-                    throw new AssertionError("nothing shows " + tap);
-                }
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
-                }
-                target.performClick();
+                UserTap.tap(find(root, tap.trim(), dialogs.isEmpty() ? "on the screen" : "in the dialog on top"));
             }
             screen = follow(screen);
         }
@@ -96,6 +98,11 @@ public class StartLauncher {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 break;
+            }
+            if (next.getComponent() == null) {
+                // a page of the system (settings, a browser, the dialer): not drawn here
+                System.out.println("OPENS " + next.getAction() + (next.getData() == null ? "" : " " + next.getData()));
+                continue;
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
@@ -119,22 +126,33 @@ public class StartLauncher {
         }
     }
 
-    private static View find(View v, String text) {
+    /** The first view that shows the text where a user can see it (scrolled to if need be). */
+    private static View find(View root, String text, String where) {
+        List<View> found = new ArrayList<>();
+        collect(root, text, found);
+        for (View v : found) {
+            try {
+                UserTap.shown(v);
+                return v;
+            } catch (AssertionError hidden) {
+                // on a page that is not shown, or covered: try the next one
+            }
+        }
+        throw new AssertionError("nothing that a user can see " + where + " shows " + text);
+    }
+
+    private static void collect(View v, String text, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                collect(((ViewGroup) v).getChildAt(i), text, found);
             }
         }
-        return null;
     }
 
     /** Lets the main looper run, and background requests come back, for about two seconds. */
@@ -145,16 +163,45 @@ public class StartLauncher {
         }
     }
 
+    /** The dialogs that show over the screen, the top one last. */
+    private static List<Dialog> dialogs(Activity screen) {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == screen && !shown.contains(dialog)) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
     private static void show(Activity screen) throws Exception {
         View root = screen.getWindow().getDecorView();
-        int w = 480, h = 854;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
+        int w = UserTap.WIDTH, h = UserTap.HEIGHT;
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        List<Dialog> dialogs = dialogs(screen);
+        for (Dialog dialog : dialogs) {
+            // a dialog's window: dimmed behind, placed by its gravity on the screen's window
+            View decor = dialog.getWindow().getDecorView();
+            WindowManager.LayoutParams attrs = dialog.getWindow().getAttributes();
+            if ((attrs.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawARGB((int) (attrs.dimAmount * 255), 0, 0, 0);
+            }
+            Rect at = new Rect();
+            Gravity.apply(attrs.gravity == Gravity.NO_GRAVITY ? Gravity.CENTER : attrs.gravity,
+                    decor.getWidth(), decor.getHeight(), new Rect(0, 0, w, h), attrs.x, attrs.y, at);
+            int saved = canvas.save();
+            canvas.translate(at.left, at.top);
+            decor.draw(canvas);
+            canvas.restoreToCount(saved);
+        }
         File out = new File(System.getProperty("start.png", "target/screenshots/start.png"));
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
@@ -164,14 +211,24 @@ public class StartLauncher {
         for (String t : texts) {
             System.out.println("  TEXT " + t);
         }
+        for (Dialog dialog : dialogs) {
+            System.out.println("DIALOG " + dialog.getClass().getName());
+            List<String> lines = new ArrayList<>();
+            collectTexts(dialog.getWindow().getDecorView(), lines);
+            for (String t : lines) {
+                System.out.println("  TEXT " + t);
+            }
+        }
         System.out.println("PNG " + out.getAbsolutePath());
     }
 
+    /** The texts that show on the window (not those of pages scrolled or paged out of it). */
     private static void collectTexts(View v, List<String> texts) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView) {
+        Rect shown = new Rect();
+        if (v instanceof TextView && v.getGlobalVisibleRect(shown) && shown.intersect(0, 0, UserTap.WIDTH, UserTap.HEIGHT)) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) {
                 texts.add(t.toString().trim());
