@@ -1,6 +1,7 @@
 package com.example.administrator.livezhengren.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.example.administrator.livezhengren.project.video.activity.StudyRecord
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** CORE-23, CORE-24 and CORE-33: the mine tab's profile header and menu, and the customer-service button. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,15 @@ public class MineFragmentTest extends CoreTabsTestSupport {
         assertEquals(HtmlActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("https://m.agreement-host.example/Agreement/buy_protocol.html", agreement.getStringExtra("TRANSMIT_URL"));
         assertEquals("购课协议", agreement.getStringExtra("TRANSMIT_STRING"));
+
+        // the app's share (CORE-8): the server's share text, then the sheet of platforms, closed again
+        ShadowDialog.reset();
+        tap(mine, R.id.tv_share2friend);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) != null);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(sheet.findViewById(R.id.iv_close));
+        assertFalse(sheet.isShowing());
 
         // rating in the store: back after more than 10 s earns the "app" points (120 + 5)
         tap(mine, R.id.tv_evaluate);
