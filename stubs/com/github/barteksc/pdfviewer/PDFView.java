@@ -1,15 +1,14 @@
 // Stand-in for AndroidPdfViewer 2.8 (com.github.barteksc.pdfviewer.PDFView): shows a PDF file as a vertical list of
-// pages rendered with android.graphics.pdf.PdfRenderer at the view's width, one page bitmap per visible row.
-// fromFile(..)...load() opens the document; recycle() closes it. PdfRenderer reads no outline, so the table of
-// contents is empty. A document that cannot be opened is reported to the page-error listener as page 0.
+// pages drawn by Apache PDFBox (plain Java: PDFRenderer into a headless java.awt BufferedImage, copied into an
+// android Bitmap) at the view's width, one page bitmap per visible row. fromFile(..)...load() opens the document;
+// recycle() closes it. The outline is not handed on, so the table of contents is empty. A document that cannot be
+// opened is reported to the page-error listener as page 0, a page that cannot be drawn as that page.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,14 +24,27 @@ import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 import com.shockwave.pdfium.PdfDocument;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+import org.apache.pdfbox.rendering.RenderDestination;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PDFView extends RelativeLayout {
+    static {
+        // no display: java.awt draws into memory only
+        System.setProperty("java.awt.headless", "true");
+    }
+
     private boolean recycled = true;
-    private ParcelFileDescriptor mFileDescriptor;
-    private PdfRenderer mRenderer;
+    private PDDocument mDocument;
+    private PDFRenderer mRenderer;
     private ListView mListView;
     private ScrollHandle mScrollHandle;
     private int[][] mPageSizes;
@@ -74,17 +86,14 @@ public class PDFView extends RelativeLayout {
             mListView = null;
         }
         try {
-            if (mRenderer != null) {
-                mRenderer.close();
-            }
-            if (mFileDescriptor != null) {
-                mFileDescriptor.close();
+            if (mDocument != null) {
+                mDocument.close();
             }
         } catch (Exception ignored) {
             // already closed
         }
         mRenderer = null;
-        mFileDescriptor = null;
+        mDocument = null;
         mCurrentPage = -1;
         recycled = true;
     }
@@ -97,13 +106,12 @@ public class PDFView extends RelativeLayout {
         recycle();
         recycled = false;
         try {
-            mFileDescriptor = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
-            mRenderer = new PdfRenderer(mFileDescriptor);
-            mPageSizes = new int[mRenderer.getPageCount()][];
+            mDocument = Loader.loadPDF(config.file);
+            mRenderer = new PDFRenderer(mDocument);
+            mPageSizes = new int[mDocument.getNumberOfPages()][];
             for (int i = 0; i < mPageSizes.length; i++) {
-                PdfRenderer.Page page = mRenderer.openPage(i);
-                mPageSizes[i] = new int[]{page.getWidth(), page.getHeight()};
-                page.close();
+                PDRectangle box = mDocument.getPage(i).getCropBox();
+                mPageSizes[i] = new int[]{Math.round(box.getWidth()), Math.round(box.getHeight())};
             }
         } catch (Exception | LinkageError e) {
             if (config.pageErrorListener != null) {
@@ -189,15 +197,15 @@ public class PDFView extends RelativeLayout {
                 return row;
             }
             try {
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                PdfRenderer.Page page = mRenderer.openPage(position);
-                page.render(bitmap, null, null, config.annotationRendering
-                        ? PdfRenderer.Page.RENDER_MODE_FOR_PRINT : PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
+                float scale = width / (float) Math.max(1, mPageSizes[position][0]);
+                BufferedImage image = mRenderer.renderImage(position, scale, ImageType.RGB,
+                        config.annotationRendering ? RenderDestination.PRINT : RenderDestination.VIEW);
+                int w = image.getWidth();
+                int h = image.getHeight();
+                Bitmap bitmap = Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
                 row.setImageBitmap(bitmap);
                 row.setTag(bitmap);
-            } catch (RuntimeException e) {
+            } catch (Exception | LinkageError e) {
                 if (config.pageErrorListener != null) {
                     config.pageErrorListener.onPageError(position, e);
                 }

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
@@ -23,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * video-10: the player's 讲义 page loads the playing section's handout PDF (downloaded from the
- * stand-in's files) and hands it to the PDF view.
+ * stand-in's files) and shows its pages drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoHandoutTest extends VideoTestSupport {
@@ -51,7 +56,13 @@ public class PlayVideoHandoutTest extends VideoTestSupport {
         File file = new File(new File(AssetDatabaseCopier.getStorageDir(), "pdf"), "第一节 药物的名称.pdf");
         assertTrue(file.exists());
         assertEquals(new File("stubs/apiserver/files/handout.pdf").length(), file.length());
-        // PdfRenderer has no native part under Robolectric, so drawing the pages ends in the page error
-        assertEquals("加载讲义失败", ((TextView) handout.getView().findViewById(R.id.tvEmpty)).getText().toString());
+        // its two pages are drawn: the first one's green square fills the middle of its row
+        assertEquals(View.GONE, handout.getView().findViewById(R.id.rlWarning).getVisibility());
+        ListView drawn = (ListView) ((ViewGroup) pdf).getChildAt(0);
+        await(() -> drawn.getChildCount() > 0);
+        assertEquals(2, drawn.getAdapter().getCount());
+        Bitmap page = ((BitmapDrawable) ((ImageView) drawn.getChildAt(0)).getDrawable()).getBitmap();
+        int middle = page.getPixel(page.getWidth() / 2, page.getHeight() / 2);
+        assertTrue(Color.red(middle) < 30 && Color.green(middle) > 150 && Color.blue(middle) < 110);
     }
 }
