@@ -4,7 +4,8 @@
 // from the seed data (seed.json beside this file) and from what earlier requests changed.
 // Also: POSTs under /report/ are stored (reports()); /getTmpInfo and /getOssTmpInfo give the
 // play and OSS STS tokens that the app fetches from its fixed https://*.example/ addresses; GET
-// /files/<name> serves stubs/apiserver/files/<name> (-Dapiserver.files=dir picks another folder).
+// /files/<name> serves stubs/apiserver/files/<name> (-Dapiserver.files=dir picks another folder); a POST to
+// /notify/alipay is Alipay's payment notice (what its servers post to the order's notify_url once it is paid).
 // Adding a method: put a handler into METHODS, e.g. in your area's own XxxMethods.register(map),
 // called from the static block below.
 package apiserver;
@@ -26,10 +27,12 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +71,9 @@ public final class ApiServer {
     }
 
     static final Gson GSON = new Gson();
+
+    /** The address that the request being answered came to (its Host): where this server's files and notices are. */
+    private static final ThreadLocal<String> BASE = new ThreadLocal<>();
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -159,6 +165,8 @@ public final class ApiServer {
         try {
             String path = exchange.getRequestURI().getPath();
             byte[] body = readAll(exchange.getRequestBody());
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            BASE.set("http://" + (host != null ? host : "127.0.0.1:" + port()));
             if (path.startsWith("/report/")) {
                 synchronized (reports) {
                     reports.add(new Report(path, exchange.getRequestHeaders().getFirst("Content-Type"), body));
@@ -174,6 +182,20 @@ public final class ApiServer {
                 exchange.sendResponseHeaders(200, -1);
             } else if (path.startsWith("/files/") && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path.substring("/files/".length()));
+            } else if (path.equals("/notify/alipay")) {
+                Map<String, String> form = new HashMap<>();
+                for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+                byte[] answer;
+                synchronized (db) {
+                    answer = VideoMethods.alipayNotice(db, form).getBytes(StandardCharsets.UTF_8);
+                }
+                exchange.sendResponseHeaders(200, answer.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(answer);
+                }
             } else if (path.endsWith("/getTmpInfo") || path.endsWith("/getOssTmpInfo")) {
                 synchronized (db) {
                     send(exchange, 200, db.getAsJsonObject(path.endsWith("/getTmpInfo") ? "playSts" : "ossSts"));
@@ -241,6 +263,11 @@ public final class ApiServer {
     }
 
     // ---- helpers for the handlers ----
+
+    /** This server's address as the app reached it (e.g. http://127.0.0.1:8089), for the addresses that replies name. */
+    public static String base() {
+        return BASE.get();
+    }
 
     public static JsonObject ok(JsonElement data) {
         JsonObject reply = new JsonObject();

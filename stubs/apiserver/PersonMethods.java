@@ -259,7 +259,8 @@ final class PersonMethods {
         final ApiServer.Method otherWeixin = m.get("GetWeixinOrderInfo");
         final ApiServer.Method otherAlipay = m.get("GetAlipayOrderInfo");
         final ApiServer.Method otherCardFee = m.get("PayByCardFee");
-        // The payment services' stand-ins answer unpaid, so these orders stay unpaid.
+        // The payment services' stand-ins answer unpaid unless a test set them paid; a paid Alipay payment's
+        // notice (to the order info's notify_url) pays the order as the balance does (VideoMethods.alipayNotice).
         m.put("GetWeixinOrderInfo", (req, db) -> {
             if (otherWeixin != null && !scoreOrder(db, req)) {
                 return otherWeixin.handle(req, db);
@@ -285,7 +286,8 @@ final class PersonMethods {
             if (order == null || num(order, "orderStatus") != 0) {
                 return fail(300, "订单不存在或已支付");
             }
-            return ok("app_id=standin&out_trade_no=" + str(order, "tradeOrder") + "&total_amount=" + str(order, "orderMoney"));
+            return ok("app_id=standin&out_trade_no=" + str(order, "tradeOrder") + "&total_amount=" + str(order, "orderMoney")
+                    + "&notify_url=" + ApiServer.base() + "/notify/alipay");
         });
         m.put("PayByCardFee", (req, db) -> {
             if (otherCardFee != null && !scoreOrder(db, req)) {
@@ -301,24 +303,36 @@ final class PersonMethods {
             if (balance < money) {
                 return fail(300, "账户余额不足");
             }
-            int score = num(order, "orderScore");
-            if (num(student, "studentPoints") < score) {
-                return fail(300, "积分不足");
+            JsonObject refused = paid(db, order, student);
+            if (refused != null) {
+                return refused;
             }
             student.addProperty("studentCardFee", balance - money);
-            student.addProperty("studentPoints", num(student, "studentPoints") - score);
-            order.addProperty("orderStatus", 1);
-            if (score > 0) {
-                String name = str(order.getAsJsonArray("subOrderList").get(0).getAsJsonObject(), "orderProductName");
-                scoreTrade(db, num(student, "id"), 2, score, "兑换" + name);
-            }
-            JsonObject product = find(db, "scoreProducts", "productId",
-                    num(order.getAsJsonArray("subOrderList").get(0).getAsJsonObject(), "orderProductId"));
-            if (product != null) {
-                product.addProperty("buyNum", num(product, "buyNum") + 1);
-            }
             return ok("支付成功");
         });
+    }
+
+    /**
+     * Marks the order paid and grants what it bought (its points taken, a store product's buy count); the
+     * order's products are then owned. Points short: the refusal, and the order stays unpaid.
+     */
+    static JsonObject paid(JsonObject db, JsonObject order, JsonObject student) {
+        int score = num(order, "orderScore");
+        if (num(student, "studentPoints") < score) {
+            return fail(300, "积分不足");
+        }
+        student.addProperty("studentPoints", num(student, "studentPoints") - score);
+        order.addProperty("orderStatus", 1);
+        if (score > 0) {
+            String name = str(order.getAsJsonArray("subOrderList").get(0).getAsJsonObject(), "orderProductName");
+            scoreTrade(db, num(student, "id"), 2, score, "兑换" + name);
+        }
+        JsonObject product = find(db, "scoreProducts", "productId",
+                num(order.getAsJsonArray("subOrderList").get(0).getAsJsonObject(), "orderProductId"));
+        if (product != null) {
+            product.addProperty("buyNum", num(product, "buyNum") + 1);
+        }
+        return null;
     }
 
     /** True for the points-store orders and the seeded orders that carry the order-list shape. */

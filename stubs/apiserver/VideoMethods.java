@@ -195,7 +195,7 @@ final class VideoMethods {
             section.addProperty("viewNum", num(section, "viewNum") + 1);
             JsonObject data = recommend(db, num(section, "courseId"), num(req, "studentId"));
             JsonObject s = section.deepCopy();
-            s.addProperty("sectionVideoUrl2", fileUrl(str(section, "sectionVideoUrl2")));
+            s.addProperty("sectionVideoUrl2", videoUrl(str(section, "sectionVideoUrl2"), num(section, "sectionId")));
             data.add("section", s);
             return ok(data);
         });
@@ -247,7 +247,7 @@ final class VideoMethods {
             for (JsonElement ch : chapterList) {
                 for (JsonElement se : ch.getAsJsonObject().getAsJsonArray("sectionList")) {
                     JsonObject s = se.getAsJsonObject();
-                    s.addProperty("sectionVideoUrl2", fileUrl(str(s, "sectionVideoUrl2")));
+                    s.addProperty("sectionVideoUrl2", videoUrl(str(s, "sectionVideoUrl2"), num(s, "sectionId")));
                     s.addProperty("sectionDocUrl", fileUrl(str(s, "sectionDocUrl")));
                     JsonObject record = record(db, studentId, num(s, "sectionId"));
                     s.addProperty("studyTime", record == null ? 0 : num(record, "studyTime"));
@@ -746,12 +746,30 @@ final class VideoMethods {
         return s == null || s.isEmpty();
     }
 
-    /** The media address the app and the downloader can reach: the stand-in's /files/ when its address is set. */
+    /** A seed media address on this server's /files/, at the address that the app reached it by. */
     private static String fileUrl(String url) {
-        String api = System.getProperty("livezhengren.api.url");
-        if (url == null || api == null || !url.startsWith(FILES)) {
+        if (url == null || !url.startsWith(FILES)) {
             return url;
         }
-        return api.replaceAll("/api$", "") + "/files/" + url.substring(FILES.length());
+        return ApiServer.base() + "/files/" + url.substring(FILES.length());
+    }
+
+    /** A section's video: one address a video, as a real server gives (the seed's sections share one file). */
+    private static String videoUrl(String url, int sectionId) {
+        return url == null || !url.startsWith(FILES) ? url : fileUrl(url) + "?section=" + sectionId;
+    }
+
+    /**
+     * Alipay's notice of a payment (form fields out_trade_no, trade_status, total_amount): a TRADE_SUCCESS of
+     * an unpaid order's amount pays it as the balance does; the answer is Alipay's "success" or "failure".
+     */
+    static String alipayNotice(JsonObject db, Map<String, String> form) {
+        JsonObject order = find(db, "orders", "tradeOrder", form.get("out_trade_no"));
+        JsonObject student = order == null ? null : find(db, "students", "id", num(order, "studentId"));
+        if (student == null || !"TRADE_SUCCESS".equals(form.get("trade_status"))
+                || !String.valueOf(str(order, "orderMoney")).equals(form.get("total_amount"))) {
+            return "failure";
+        }
+        return num(order, "orderStatus") == 1 || PersonMethods.paid(db, order, student) == null ? "success" : "failure";
     }
 }

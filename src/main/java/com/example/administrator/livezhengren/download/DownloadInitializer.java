@@ -5,6 +5,9 @@ import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.bellanix.zr.utils.download.VideoDownloadManager;
 
 public class DownloadInitializer {
+    // One listener for the process: each screen that initializes again must not add another.
+    private static VideoDownloadListener listener;
+
     public static void initialize() {
         // The service is initialised and the download directory assigned before the manager
         // instance is fetched and configured.
@@ -12,6 +15,9 @@ public class DownloadInitializer {
         VideoDownloadManager.downloadDir = AssetDatabaseCopier.getStorageDir(LiveZalnozaApplication.getInstance()).getAbsolutePath();
         VideoDownloadManager downloader = VideoDownloadManager.getInstance(LiveZalnozaApplication.getInstance());
         downloader.setMaxNum(4);
-        downloader.addDownloadInfoListener(new VideoDownloadListener());
+        if (listener == null) {
+            listener = new VideoDownloadListener();
+        }
+        downloader.addDownloadInfoListener(listener);
     }
 }

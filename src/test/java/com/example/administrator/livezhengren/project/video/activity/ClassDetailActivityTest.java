@@ -30,7 +30,7 @@ public class ClassDetailActivityTest extends VideoTestSupport {
     @Test
     public void video2_pricesWithAndWithoutDiscount() {
         ClassDetailActivity discounted = openDetail(101);
-        assertEquals("2027执业西药师全程班", text(discounted, R.id.tv_name));
+        assertEquals("执业西药师全程班", text(discounted, R.id.tv_name));
         assertEquals("￥2400.0", text(discounted, R.id.tv_detail_real_price));
         assertEquals(View.VISIBLE, discounted.findViewById(R.id.tv_detail_real_price).getVisibility());
         assertEquals("￥1680.0", text(discounted, R.id.tv_bottom_now_price));

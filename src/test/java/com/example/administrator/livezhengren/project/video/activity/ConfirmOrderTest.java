@@ -9,11 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.model.response.ResponseCityEntity;
 import com.example.administrator.livezhengren.model.response.ResponseCountyEntity;
 import com.example.administrator.livezhengren.model.response.ResponseProvinceEntity;
@@ -34,8 +34,8 @@ import java.util.ArrayList;
 
 /**
  * video-11, video-12 and video-13: confirming an order with a coupon, paying it (WeChat and Alipay
- * answer unpaid through their stand-ins, the account balance is paid on the server) and paying an
- * unpaid order from My Orders.
+ * answer unpaid through their stand-ins unless set paid, when Alipay's notice pays the order on the
+ * server; the account balance is paid on the server) and paying an unpaid order from My Orders.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -83,7 +83,7 @@ public class ConfirmOrderTest extends VideoTestSupport {
     @Test
     public void video11_couponChoiceAndOrder() throws Exception {
         logIn(1002);
-        ConfirmOrderActivity activity = openOrder(101, "2027执业西药师全程班", 1680f);
+        ConfirmOrderActivity activity = openOrder(101, "执业西药师全程班", 1680f);
         assertEquals("共1件商品  合计：", text(activity, R.id.tv_product_num));
         assertEquals("￥1680.0", text(activity, R.id.tv_content_total));
         click(activity.tvCoupon);
@@ -150,7 +150,7 @@ public class ConfirmOrderTest extends VideoTestSupport {
     }
 
     @Test
-    public void video12_alipayUnpaidThenBalance() throws Exception {
+    public void video12_alipayUnpaidThenPaid() throws Exception {
         logIn(1002);
         PayTask.setResultStatus(null);
         // bought from the course's detail page, as a user does
@@ -160,27 +160,31 @@ public class ConfirmOrderTest extends VideoTestSupport {
         await(() -> text(detail, R.id.tv_name).length() > 0);
         tap(detail, R.id.tv_buy);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((CheckBox) sheet.findViewById(R.id.checkbox)).setChecked(true);
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        UserTap.tap(sheet.findViewById(R.id.checkbox));
+        UserTap.tap(sheet.findViewById(R.id.tv_confirm));
         ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, nextStarted());
         assertEquals("90.0", text(activity, R.id.tv_bottom_total));
         pay(activity, R.id.rlAliPay);
         awaitToast("支付失败，请您稍后再试。");
         int orderId = newestOrder(1002).get("orderId").getAsInt();
-
+        assertEquals(0, order(1002, orderId).get("orderStatus").getAsInt());
+        assertEquals(0, ask("{\"method\":\"QueryClassDetail\",\"classId\":105,\"studentId\":1002}").getAsJsonObject("data").get("isBuy").getAsInt());
         pay(activity, R.id.rlAccountSumPay);
         awaitToast("账户余额不足");
-        ask("{\"method\":\"UseDiscount\",\"studentId\":1002,\"code\":\"CARD100\"}");
-        pay(activity, R.id.rlAccountSumPay);
-        awaitToast("购买成功");
-        // the retried payment paid the same order, and the class is now the student's
+
+        // paid in Alipay: its notice reaches the server, which pays the same order
+        PayTask.setResultStatus("9000");
+        try {
+            pay(activity, R.id.rlAliPay);
+            await(activity::isFinishing);
+        } finally {
+            PayTask.setResultStatus(null);
+        }
         assertEquals(1, order(1002, orderId).get("orderStatus").getAsInt());
-        assertEquals("10", ask("{\"method\":\"CardFee\",\"studentId\":1002}").get("data").getAsString());
         assertEquals(1, ask("{\"method\":\"QueryClassDetail\",\"classId\":105,\"studentId\":1002}").getAsJsonObject("data").get("isBuy").getAsInt());
         Intent next = nextStarted();
         assertEquals(MyLearnCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("TRANSMIT_POSITION", -1));
-        assertTrue(activity.isFinishing());
         assertTrue(detail.isFinishing());
     }
 

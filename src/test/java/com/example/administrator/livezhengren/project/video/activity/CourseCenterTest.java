@@ -51,7 +51,7 @@ public class CourseCenterTest extends VideoTestSupport {
         Fragment classes = pages.getItem(0);
         await(() -> listOf(classes).getAdapter() != null && listOf(classes).getAdapter().getItemCount() == 2);
         View card = row(listOf(classes), 0);
-        assertEquals("2027执业西药师全程班", ((TextView) card.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("执业西药师全程班", ((TextView) card.findViewById(R.id.tvName)).getText().toString());
         assertEquals("执业西药师   |   共11课时", ((TextView) card.findViewById(R.id.tvClassIntro)).getText().toString());
         assertEquals("已有123人购买", ((TextView) card.findViewById(R.id.tvCount)).getText().toString());
         assertEquals(View.VISIBLE, card.findViewById(R.id.ivOverBuy).getVisibility());

@@ -60,7 +60,7 @@ public class DownloadTest extends VideoTestSupport {
     /** A section queued as SelectVideoToDownloadActivity does: its row, then the download of its address. */
     private vediodown queue(String name, String chapterId, String chapterName) {
         vediodown row = new vediodown();
-        row.setClassName("2027执业西药师全程班");
+        row.setClassName("执业西药师全程班");
         row.setClassId("101");
         row.setChapterId(chapterId);
         row.setChapterName(chapterName);
@@ -104,7 +104,7 @@ public class DownloadTest extends VideoTestSupport {
         DownLoadVideoManagerActivity manager = open(DownLoadVideoManagerActivity.class, new Intent(app, DownLoadVideoManagerActivity.class));
         RecyclerView rows = list(manager);
         assertEquals("共1个课件正在下载", Rows.text(rows, 0, R.id.tvDownloadingNum));
-        assertEquals("2027执业西药师全程班", Rows.text(rows, 1, R.id.tvName));
+        assertEquals("执业西药师全程班", Rows.text(rows, 1, R.id.tvName));
         assertEquals("2课件   5M", Rows.text(rows, 1, R.id.tvDesc));
         assertNull("a finished row without its file is dropped", dao().load(gone.getId()));
         assertTrue(text(manager, R.id.tvSDAvailableSize).startsWith("可用空间："));
@@ -165,7 +165,7 @@ public class DownloadTest extends VideoTestSupport {
             RecyclerView rows = list(downloading);
             assertEquals(1, rows.getAdapter().getItemCount());
             assertEquals("第一节 药物的名称", Rows.text(rows, 0, R.id.tvName));
-            assertEquals("2027执业西药师全程班  第1章  等待下载", Rows.text(rows, 0, R.id.tvDesc));
+            assertEquals("执业西药师全程班  第1章  等待下载", Rows.text(rows, 0, R.id.tvDesc));
 
             startDownload(row);
             await(() -> Rows.text(list(downloading), 0, R.id.tvDesc).endsWith("已下载50%"));

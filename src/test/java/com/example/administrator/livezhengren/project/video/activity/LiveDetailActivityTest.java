@@ -30,7 +30,7 @@ public class LiveDetailActivityTest extends VideoTestSupport {
         Intent intent = new Intent(app, LiveDetailActivity.class);
         intent.putExtra("TRANSMIT_ID", 401);
         LiveDetailActivity detail = open(LiveDetailActivity.class, intent);
-        await(() -> "2027西药直播特训班".equals(text(detail, R.id.tv_name)));
+        await(() -> "西药直播特训班".equals(text(detail, R.id.tv_name)));
         return detail;
     }
 

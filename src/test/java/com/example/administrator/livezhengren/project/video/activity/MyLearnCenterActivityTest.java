@@ -39,7 +39,7 @@ public class MyLearnCenterActivityTest extends VideoTestSupport {
         await(() -> classes.getView() != null && CourseCenterTest.listOf(classes).getAdapter() != null
                 && CourseCenterTest.listOf(classes).getAdapter().getItemCount() == 2);
         RecyclerView list = CourseCenterTest.listOf(classes);
-        assertEquals("2027-2027执业西药师全程班", ((TextView) CourseCenterTest.row(list, 0).findViewById(R.id.tvClassName)).getText().toString());
+        assertEquals("2027-执业西药师全程班", ((TextView) CourseCenterTest.row(list, 0).findViewById(R.id.tvClassName)).getText().toString());
         assertEquals("2027-药事管理与法规试听", ((TextView) CourseCenterTest.row(list, 1).findViewById(R.id.tvCourseName)).getText().toString());
         CourseCenterTest.row(list, 1).performClick();
         PlayVideoActivity.PlayArgs args = (PlayVideoActivity.PlayArgs) nextStarted().getSerializableExtra("TRANSMIT_ENTITY");

@@ -34,7 +34,7 @@ public class PlayVideoActivityTest extends VideoTestSupport {
     public void video7_playsTheFirstSectionAndReportsStudyTime() throws Exception {
         logIn(1001);
         Intent intent = new Intent(app, PlayVideoActivity.class);
-        intent.putExtra("TRANSMIT_ENTITY", new PlayVideoActivity.PlayArgs(101, "2027执业西药师全程班", "执业西药师", true));
+        intent.putExtra("TRANSMIT_ENTITY", new PlayVideoActivity.PlayArgs(101, "执业西药师全程班", "执业西药师", true));
         ActivityController<PlayVideoActivity> controller = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().visible();
         final PlayVideoActivity activity = controller.get();
         Fragment catalog = ((BaseFragmentAdapter) activity.vpContent.getAdapter()).getItem(0);

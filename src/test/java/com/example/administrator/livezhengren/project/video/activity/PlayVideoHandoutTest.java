@@ -37,7 +37,7 @@ public class PlayVideoHandoutTest extends VideoTestSupport {
     public void video10_handoutOfThePlayingSection() {
         logIn(1001);
         Intent intent = new Intent(app, PlayVideoActivity.class);
-        intent.putExtra("TRANSMIT_ENTITY", new PlayVideoActivity.PlayArgs(101, "2027执业西药师全程班", "执业西药师", true));
+        intent.putExtra("TRANSMIT_ENTITY", new PlayVideoActivity.PlayArgs(101, "执业西药师全程班", "执业西药师", true));
         PlayVideoActivity activity = open(PlayVideoActivity.class, intent);
         BaseFragmentAdapter pages = (BaseFragmentAdapter) activity.vpContent.getAdapter();
         assertEquals(2, pages.getCount());

@@ -47,7 +47,7 @@ public class SelectVideoToDownloadActivityTest extends VideoTestSupport {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 60000, 60000); // 234 MB free
 
         Intent player = new Intent(app, PlayVideoActivity.class);
-        player.putExtra("TRANSMIT_ENTITY", new PlayVideoActivity.PlayArgs(101, "2027执业西药师全程班", "执业西药师", true));
+        player.putExtra("TRANSMIT_ENTITY", new PlayVideoActivity.PlayArgs(101, "执业西药师全程班", "执业西药师", true));
         tap(open(PlayVideoActivity.class, player), R.id.tvDownLoad);
         SelectVideoToDownloadActivity screen = open(SelectVideoToDownloadActivity.class, nextStarted());
         RecyclerView rows = screen.findViewById(R.id.rvContent);
@@ -87,7 +87,7 @@ public class SelectVideoToDownloadActivityTest extends VideoTestSupport {
             return saved.size() == 1 && Boolean.TRUE.equals(saved.get(0).getIsDone());
         });
         vediodown row = dao.loadAll().get(0);
-        assertEquals("2027执业西药师全程班", row.getClassName());
+        assertEquals("执业西药师全程班", row.getClassName());
         assertEquals("101", row.getClassId());
         assertEquals("第一节 药物的名称", row.getName());
         assertEquals("第一章 药物与药学专业知识", row.getChapterName());

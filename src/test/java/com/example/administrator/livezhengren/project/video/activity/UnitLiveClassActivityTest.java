@@ -36,7 +36,7 @@ public class UnitLiveClassActivityTest extends VideoTestSupport {
         RecyclerView classes = screen.findViewById(R.id.rvContent);
         await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 1);
         Rows.laidOut(screen.getWindow().getDecorView(), R.id.rvContent);
-        assertEquals("2027西药直播特训班", Rows.text(classes, 0, R.id.tvName));
+        assertEquals("西药直播特训班", Rows.text(classes, 0, R.id.tvName));
         assertEquals("执业西药师   |   4节课   |   已播2节课", Rows.text(classes, 0, R.id.tvClassIntro));
         assertEquals("最近直播：2027-01-10 19:30", Rows.text(classes, 0, R.id.tvNewestLiveTime));
         Rows.tap(classes, 0, 0);

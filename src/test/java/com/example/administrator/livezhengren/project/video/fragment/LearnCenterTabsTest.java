@@ -70,7 +70,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         await(() -> cards.getChildCount() == 1);
         View card = cards.getChildAt(0);
         assertEquals(View.GONE, classes.getView().findViewById(R.id.llEmpty).getVisibility());
-        assertEquals("2027-2027执业西药师全程班", ((TextView) card.findViewById(R.id.tvClassName)).getText().toString());
+        assertEquals("2027-执业西药师全程班", ((TextView) card.findViewById(R.id.tvClassName)).getText().toString());
         assertEquals("已学9%", ((TextView) card.findViewById(R.id.tvLearnProgress)).getText().toString());
         assertEquals("继续学习", ((TextView) card.findViewById(R.id.tvClassStudy)).getText().toString());
         card.performClick();
@@ -130,7 +130,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         ((MyLiveFragment) lives).loadData2();
         LinearLayout cards = lives.getView().findViewById(R.id.llClassCourseContainer);
         await(() -> cards.getChildCount() == 1);
-        assertEquals("2027-2027西药直播特训班", ((TextView) cards.getChildAt(0).findViewById(R.id.tvClassName)).getText().toString());
+        assertEquals("2027-西药直播特训班", ((TextView) cards.getChildAt(0).findViewById(R.id.tvClassName)).getText().toString());
         cards.getChildAt(0).performClick();
         Intent catalog = nextStarted();
         assertEquals(MyLiveDetailCatalogActivity.class.getName(), catalog.getComponent().getClassName());
