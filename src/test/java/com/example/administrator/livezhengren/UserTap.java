@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,7 +100,8 @@ public final class UserTap {
                     return true;
                 }
             }
-            return false;
+            // a check box shows its box
+            return view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null;
         }
         if (view instanceof ImageView) {
             return ((ImageView) view).getDrawable() != null;

@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
@@ -34,6 +40,7 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -108,6 +115,30 @@ public abstract class VideoTestSupport {
 
     protected static void tap(Activity activity, int id) {
         UserTap.tap(activity.findViewById(id));
+    }
+
+    /** Taps the view of this id in a dialog, as a user does. */
+    protected static void tap(Dialog dialog, int id) {
+        UserTap.tap(dialog.findViewById(id));
+    }
+
+    /** Taps the tab of this title on a tab bar, as a user turns to that page. */
+    protected static void tapTab(View tabBar, String title) {
+        TabLayout tabs = (TabLayout) tabBar;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                UserTap.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+                // the pager slides to the page as the screen draws its frames: nothing draws here, so draw them
+                View screen = tabs.getRootView();
+                Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+                for (int frames = 0; frames < 45; frames++) {
+                    screen.draw(frame);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     protected static String text(Activity activity, int id) {

@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * video-35 and video-36: book appreciation lists the free classes; a student without a bound book
@@ -34,6 +37,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookAppreciationActivityTest extends VideoTestSupport {
+
+    /**
+     * Taps the link inside a text that a user sees: the one tap helper aims at a view's middle, not at
+     * a word inside its text, so the shown text's link is followed as its touch would.
+     */
+    private static void tapLink(TextView view) {
+        UserTap.shown(view);
+        Spanned text = (Spanned) view.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+        ShadowLooper.idleMainLooper();
+    }
 
     @Test
     public void video35_36_bindTheBookCodeThenWatch() {
@@ -51,33 +65,29 @@ public class BookAppreciationActivityTest extends VideoTestSupport {
         dialer.activityInfo.name = "DialtactsActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-123-4567")), dialer);
         // the phone link dials the number the dialog shows
-        TextView wayTwo = bind.findViewById(R.id.tvWayTwo);
-        Spanned text = (Spanned) wayTwo.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(wayTwo);
+        tapLink(bind.findViewById(R.id.tvWayTwo));
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-123-4567"), dial.getData());
 
         // the service link copies the account name and opens WeChat
-        TextView wayOne = bind.findViewById(R.id.tvWayOne);
-        Spanned service = (Spanned) wayOne.getText();
-        service.getSpans(0, service.length(), ClickableSpan.class)[0].onClick(wayOne);
+        tapLink(bind.findViewById(R.id.tvWayOne));
         assertEquals("复制成功", toast());
         assertEquals("星辰教育社教研服务", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("com.tencent.mm.ui.LauncherUI", nextStarted().getComponent().getClassName());
 
-        bind.findViewById(R.id.tvSubmit).performClick();
+        tap(bind, R.id.tvSubmit);
         assertEquals("请输入激活码", toast());
         ((EditText) bind.findViewById(R.id.etVerficationCode)).setText("NOPE");
-        bind.findViewById(R.id.tvSubmit).performClick();
+        tap(bind, R.id.tvSubmit);
         awaitToast("激活码无效或已被使用");
         ((EditText) bind.findViewById(R.id.etVerficationCode)).setText("BOOK2027");
-        bind.findViewById(R.id.tvSubmit).performClick();
+        tap(bind, R.id.tvSubmit);
         awaitToast("绑定成功");
         assertFalse(bind.isShowing());
 
-        CourseCenterTest.row(list, 0).performClick();
+        Rows.tap(list, 0, 0);
         Intent play = nextStarted();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(104, ((PlayVideoActivity.PlayArgs) play.getSerializableExtra("TRANSMIT_ENTITY")).id);

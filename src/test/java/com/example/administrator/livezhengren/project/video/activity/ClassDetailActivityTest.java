@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
@@ -48,12 +47,12 @@ public class ClassDetailActivityTest extends VideoTestSupport {
         tap(activity, R.id.tv_buy);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        tap(sheet, R.id.tv_confirm);
         assertEquals(app.getString(R.string.msg_buy_protocol), toast());
         assertEquals(null, nextStarted());
 
-        ((CheckBox) sheet.findViewById(R.id.checkbox)).setChecked(true);
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        tap(sheet, R.id.checkbox);
+        tap(sheet, R.id.tv_confirm);
         Intent order = nextStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         ConfirmOrderActivity.OrderInfo info = (ConfirmOrderActivity.OrderInfo) order.getSerializableExtra("TRANSMIT_ENTITY");

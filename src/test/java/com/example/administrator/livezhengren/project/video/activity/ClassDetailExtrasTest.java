@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 
 import org.junit.Test;
@@ -39,21 +39,24 @@ public class ClassDetailExtrasTest extends VideoTestSupport {
         assertEquals(2, rows.getAdapter().getItemCount());
         TextView rule = CourseCenterTest.row(rows, 1).findViewById(R.id.tvUserule);
         assertEquals("订单金额满1000.0元可用", rule.getText().toString());
-        CourseCenterTest.row(rows, 1).findViewById(R.id.tvGetCoupon).performClick();
+        Rows.tap(rows, 1, R.id.tvGetCoupon);
         awaitToast("领取成功");
         assertEquals(802, ask("{\"method\":\"QueryStudentDiscount\",\"studentId\":1002,\"productId\":101}")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("discountId").getAsInt());
 
-        CourseCenterTest.row(rows, 1).findViewById(R.id.tvGetCoupon).performClick();
+        // claimed, the sheet closed: opened again, the same coupon is refused
+        tap(activity, R.id.tv_getCoupon);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Rows.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rvContent), 1, R.id.tvGetCoupon);
         awaitToast("您已领取过该优惠券");
     }
 
-    /** The catalogue row whose name is the text (rows are laid out again after each expansion). */
-    private static View catalogRow(RecyclerView list, String name) {
+    /** Taps the catalogue row whose name is the text. */
+    private static void tapRow(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = CourseCenterTest.row(list, i);
-            if (name.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString())) {
-                return row;
+            if (name.equals(Rows.text(list, i, R.id.tvName))) {
+                Rows.tap(list, i, 0);
+                return;
             }
         }
         throw new AssertionError("no row " + name);
@@ -63,17 +66,17 @@ public class ClassDetailExtrasTest extends VideoTestSupport {
     public void video5_trialPlayFromTheDetailCatalogue() {
         ClassDetailActivity activity = openDetail(101);
         Fragment catalog = ((BaseFragmentAdapter) activity.vpContent.getAdapter()).getItem(1);
-        activity.vpContent.setCurrentItem(1);
+        tapTab(activity.findViewById(R.id.tabLayout), "试听目录");
         await(() -> catalog.getView() != null && CourseCenterTest.listOf(catalog).getAdapter() != null
                 && CourseCenterTest.listOf(catalog).getAdapter().getItemCount() > 0);
         RecyclerView list = CourseCenterTest.listOf(catalog);
-        catalogRow(list, "药学专业知识一").performClick();
-        catalogRow(list, "第一章 药物与药学专业知识").performClick();
-        catalogRow(list, "第二节 药物剂型").performClick();
+        tapRow(list, "药学专业知识一");
+        tapRow(list, "第一章 药物与药学专业知识");
+        tapRow(list, "第二节 药物剂型");
         assertEquals("您还未购买该课程,请先购买", toast());
         assertEquals(null, nextStarted());
 
-        catalogRow(list, "第一节 药物的名称").performClick();
+        tapRow(list, "第一节 药物的名称");
         Intent player = nextStarted();
         assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
     }
@@ -82,7 +85,7 @@ public class ClassDetailExtrasTest extends VideoTestSupport {
     public void video6_reviewsTab() {
         ClassDetailActivity activity = openDetail(101);
         Fragment reviews = ((BaseFragmentAdapter) activity.vpContent.getAdapter()).getItem(2);
-        activity.vpContent.setCurrentItem(2);
+        tapTab(activity.findViewById(R.id.tabLayout), "课程评价");
         await(() -> reviews.getView() != null && CourseCenterTest.listOf(reviews).getAdapter() != null
                 && CourseCenterTest.listOf(reviews).getAdapter().getItemCount() == 3);
         RecyclerView list = CourseCenterTest.listOf(reviews);
@@ -108,14 +111,14 @@ public class ClassDetailExtrasTest extends VideoTestSupport {
         tap(activity, R.id.iv_share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
-        sheet.findViewById(R.id.llWechat).performClick();
+        tap(sheet, R.id.llWechat);
         awaitToast("您还未安装该平台，请先安装。");
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
         tap(activity, R.id.iv_share);
-        ShadowDialog.getLatestDialog().findViewById(R.id.llWechat).performClick();
+        tap(ShadowDialog.getLatestDialog(), R.id.llWechat);
         awaitToast("分享成功");
         await(() -> ask("{\"method\":\"QueryStudentData\",\"studentId\":1001}").getAsJsonObject("data").get("studentPoints").getAsInt() == 122);
     }

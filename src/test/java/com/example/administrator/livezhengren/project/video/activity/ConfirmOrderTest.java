@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.administrator.livezhengren.R;
-import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.model.response.ResponseCityEntity;
 import com.example.administrator.livezhengren.model.response.ResponseCountyEntity;
 import com.example.administrator.livezhengren.model.response.ResponseProvinceEntity;
 import com.example.administrator.livezhengren.project.person.activity.EditAddressActivity;
 import com.example.administrator.livezhengren.project.person.activity.MyOrderActivity;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -49,21 +49,12 @@ public class ConfirmOrderTest extends VideoTestSupport {
         return open(ConfirmOrderActivity.class, intent);
     }
 
-    /**
-     * Taps a view bound by the screen: the product cards carry hidden views with the screen's ids
-     * (tv_coupon, tv_submit), which findViewById would find first.
-     */
-    private static void click(View view) {
-        view.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
     /** Submits and picks the pay way (rlWePay, rlAliPay or rlAccountSumPay) in the sheet. */
     private static void pay(ConfirmOrderActivity activity, int payWay) {
-        click(activity.tvSubmit);
+        tap(activity, R.id.tv_submit);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(payWay).performClick();
-        sheet.findViewById(R.id.tvConfirm).performClick();
+        tap(sheet, payWay);
+        tap(sheet, R.id.tvConfirm);
     }
 
     private JsonObject order(int studentId, int orderId) throws Exception {
@@ -86,28 +77,28 @@ public class ConfirmOrderTest extends VideoTestSupport {
         ConfirmOrderActivity activity = openOrder(101, "执业西药师全程班", 1680f);
         assertEquals("共1件商品  合计：", text(activity, R.id.tv_product_num));
         assertEquals("￥1680.0", text(activity, R.id.tv_content_total));
-        click(activity.tvCoupon);
+        tap(activity, R.id.tv_coupon);
         awaitToast("没有可用优惠券");
 
         ask("{\"method\":\"FetchDiscount\",\"studentId\":1002,\"discountId\":802}");
-        click(activity.tvCoupon);
+        tap(activity, R.id.tv_coupon);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView rows = sheet.findViewById(R.id.rvContent);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("不使用优惠券", ((TextView) CourseCenterTest.row(rows, 1).findViewById(R.id.tvName)).getText().toString());
-        CourseCenterTest.row(rows, 0).performClick();
-        sheet.findViewById(R.id.tvConfirm).performClick();
+        Rows.tap(rows, 0, 0);
+        tap(sheet, R.id.tvConfirm);
         assertEquals("100.0元优惠卷", activity.tvCoupon.getText().toString());
         assertEquals("-￥100.0", text(activity, R.id.tv_reduced));
         assertEquals("1580.0", text(activity, R.id.tv_bottom_total));
 
-        click(activity.tvSubmit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(activity, R.id.tv_submit);
+        tap(ShadowDialog.getLatestDialog(), R.id.tvConfirm);
         assertEquals("请选择支付方式", toast());
-        ShadowDialog.getLatestDialog().findViewById(R.id.rlWePay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(ShadowDialog.getLatestDialog(), R.id.rlWePay);
+        tap(ShadowDialog.getLatestDialog(), R.id.tvConfirm);
         // no WeChat app: the request is not handed over, the order stays unpaid
         awaitToast("支付订单错误，请稍后重试");
         JsonObject order = newestOrder(1002);
@@ -124,10 +115,10 @@ public class ConfirmOrderTest extends VideoTestSupport {
         Intent intent = new Intent(app, ConfirmOrderActivity.class);
         intent.putExtra("TRANSMIT_ENTITY", new ConfirmOrderActivity.OrderInfo(ConfirmOrderActivity.TYPE_BOOK, products));
         ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, intent);
-        click(activity.tvSubmit);
+        tap(activity, R.id.tv_submit);
         assertEquals("请添加收货信息", toast());
 
-        click(activity.llAddress);
+        tap(activity, R.id.llAddress);
         Intent edit = nextStarted();
         assertEquals(EditAddressActivity.class.getName(), edit.getComponent().getClassName());
         Gson gson = new Gson();
@@ -160,8 +151,8 @@ public class ConfirmOrderTest extends VideoTestSupport {
         await(() -> text(detail, R.id.tv_name).length() > 0);
         tap(detail, R.id.tv_buy);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        UserTap.tap(sheet.findViewById(R.id.checkbox));
-        UserTap.tap(sheet.findViewById(R.id.tv_confirm));
+        tap(sheet, R.id.checkbox);
+        tap(sheet, R.id.tv_confirm);
         ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, nextStarted());
         assertEquals("90.0", text(activity, R.id.tv_bottom_total));
         pay(activity, R.id.rlAliPay);
@@ -195,14 +186,13 @@ public class ConfirmOrderTest extends VideoTestSupport {
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent(app, MyOrderActivity.class));
         RecyclerView list = orders.findViewById(R.id.rvContent);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        View pay = null;
-        for (int i = 0; i < list.getAdapter().getItemCount() && pay == null; i++) {
-            View row = CourseCenterTest.row(list, i);
-            if (row.findViewById(R.id.tvPay).getVisibility() == View.VISIBLE) {
-                pay = row.findViewById(R.id.tvPay);
+        int unpaid = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount() && unpaid < 0; i++) {
+            if (Rows.row(list, i).findViewById(R.id.tvPay).getVisibility() == View.VISIBLE) {
+                unpaid = i;
             }
         }
-        pay.performClick();
+        Rows.tap(list, unpaid, R.id.tvPay);
         Intent intent = nextStarted();
         assertEquals(4002, intent.getIntExtra("TRANSMIT_ID", 0));
         ConfirmOrderActivity activity = open(ConfirmOrderActivity.class, intent);

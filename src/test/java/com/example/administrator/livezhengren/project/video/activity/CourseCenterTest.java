@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 
 import org.junit.Test;
@@ -31,13 +32,9 @@ public class CourseCenterTest extends VideoTestSupport {
         return page.getView().findViewById(R.id.rvContent);
     }
 
+    /** The row at this position once the list is scrolled to it. */
     static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Rows.row(list, position);
     }
 
     @Test
@@ -59,22 +56,22 @@ public class CourseCenterTest extends VideoTestSupport {
         assertEquals("冲刺训练营", ((TextView) camp.findViewById(R.id.tvActiveName)).getText().toString());
         assertEquals(View.GONE, camp.findViewById(R.id.ivOverBuy).getVisibility());
 
-        card.performClick();
+        Rows.tap(listOf(classes), 0, 0);
         Intent player = nextStarted();
         assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
-        camp.performClick();
+        Rows.tap(listOf(classes), 1, 0);
         Intent detail = nextStarted();
         assertEquals(ClassDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(102, detail.getIntExtra("TRANSMIT_ID", 0));
 
-        center.vpContent.setCurrentItem(1);
+        tapTab(center.findViewById(R.id.tabLayout), "直播");
         Fragment lives = pages.getItem(1);
         await(() -> lives.getView() != null && listOf(lives).getAdapter() != null && listOf(lives).getAdapter().getItemCount() > 0);
-        row(listOf(lives), 0).performClick();
+        Rows.tap(listOf(lives), 0, 0);
         Intent bought = nextStarted();
         assertEquals(MyLiveDetailCatalogActivity.class.getName(), bought.getComponent().getClassName());
         assertEquals(401, bought.getIntExtra("TRANSMIT_ID", 0));
-        center.vpContent.setCurrentItem(2);
+        tapTab(center.findViewById(R.id.tabLayout), "高端面授");
         Fragment highEnd = pages.getItem(2);
         await(() -> highEnd.getView() != null && listOf(highEnd).getAdapter() != null && listOf(highEnd).getAdapter().getItemCount() == 1);
         assertTrue(((TextView) row(listOf(highEnd), 0).findViewById(R.id.tvName)).getText().toString().contains("高端面授"));

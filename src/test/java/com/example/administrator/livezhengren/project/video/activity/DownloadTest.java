@@ -90,7 +90,7 @@ public class DownloadTest extends VideoTestSupport {
     }
 
     private static RecyclerView list(android.app.Activity activity) {
-        return Rows.laidOut(activity.getWindow().getDecorView(), R.id.rvContent);
+        return activity.findViewById(R.id.rvContent);
     }
 
     @Test
@@ -109,9 +109,9 @@ public class DownloadTest extends VideoTestSupport {
         assertNull("a finished row without its file is dropped", dao().load(gone.getId()));
         assertTrue(text(manager, R.id.tvSDAvailableSize).startsWith("可用空间："));
 
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Rows.tap(rows, 1, 0);
         assertEquals(DownLoadOverActivity.class.getName(), nextStarted().getComponent().getClassName());
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llGoDownloading).performClick();
+        Rows.tap(rows, 0, R.id.llGoDownloading);
         assertEquals(DownLoadingActivity.class.getName(), nextStarted().getComponent().getClassName());
         // student 1001 owns a course: no notice
         Thread.sleep(300);
@@ -129,7 +129,7 @@ public class DownloadTest extends VideoTestSupport {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog notice = ShadowDialog.getLatestDialog();
         assertFalse(org.robolectric.Shadows.shadowOf(notice).isCancelable());
-        notice.findViewById(R.id.tvConfirm).performClick();
+        tap(notice, R.id.tvConfirm);
         assertEquals(0, dao().loadAll().size());
         assertFalse(file.exists());
         assertEquals("清理完成", toast());
@@ -194,13 +194,12 @@ public class DownloadTest extends VideoTestSupport {
         assertTrue(file.exists());
 
         DownLoadVideoManagerActivity manager = open(DownLoadVideoManagerActivity.class, new Intent(app, DownLoadVideoManagerActivity.class));
-        list(manager).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Rows.tap(list(manager), 1, 0);
         nextStarted();
         DownLoadOverActivity over = open(DownLoadOverActivity.class, new Intent(app, DownLoadOverActivity.class));
         RecyclerView rows = list(over);
         assertEquals("第1章", Rows.text(rows, 0, R.id.tvName));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        rows = list(over);
+        Rows.tap(rows, 0, 0);
         assertEquals("第一节 药物的名称", Rows.text(rows, 1, R.id.tvName));
         assertEquals("0M", Rows.text(rows, 1, R.id.tvSize));
 
@@ -208,7 +207,7 @@ public class DownloadTest extends VideoTestSupport {
         assertEquals("完成", text(over, R.id.tv_manage));
         tap(over, R.id.tv_delete);
         assertEquals("请选择要删除的视频。", toast());
-        list(over).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Rows.tap(rows, 1, 0);
         tap(over, R.id.tv_delete);
 
         assertEquals(0, dao().loadAll().size());

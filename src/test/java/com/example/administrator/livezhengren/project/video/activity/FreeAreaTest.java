@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.example.administrator.livezhengren.R;
-import com.example.administrator.livezhengren.model.response.ResponseFreeVideoEntity;
 import com.example.administrator.livezhengren.model.response.ResponseLiveDetailEntity;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 import com.google.gson.Gson;
 
@@ -31,11 +31,9 @@ public class FreeAreaTest extends VideoTestSupport {
         RecyclerView list = free.findViewById(R.id.rvContent);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
 
-        ResponseFreeVideoEntity.DataBean.ListBean video = new Gson().fromJson(
-                "{\"sectionId\":602,\"sectionName\":\"处方审核要点\",\"viewNum\":31}", ResponseFreeVideoEntity.DataBean.ListBean.class);
-        Intent intent = new Intent(app, FreeVideoDetailActivity.class);
-        intent.putExtra("TRANSMIT_ENTITY", video);
-        FreeVideoDetailActivity detail = open(FreeVideoDetailActivity.class, intent);
+        assertEquals("处方审核要点", Rows.text(list, 1, R.id.tvName));
+        Rows.tap(list, 1, 0);
+        FreeVideoDetailActivity detail = open(FreeVideoDetailActivity.class, nextStarted());
         await(() -> text(detail, R.id.tvDesc).startsWith("讲师"));
         assertEquals("处方审核要点", text(detail, R.id.tvName));
         assertEquals("讲师：王老师    32人已看", text(detail, R.id.tvDesc));

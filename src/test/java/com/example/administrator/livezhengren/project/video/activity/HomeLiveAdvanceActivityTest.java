@@ -44,7 +44,6 @@ public class HomeLiveAdvanceActivityTest extends VideoTestSupport {
         HomeLiveAdvanceActivity screen = open(HomeLiveAdvanceActivity.class, new Intent(app, HomeLiveAdvanceActivity.class));
         RecyclerView units = screen.findViewById(R.id.rvContent);
         await(() -> units.getAdapter().getItemCount() == 4);
-        Rows.laidOut(screen.getWindow().getDecorView(), R.id.rvContent);
         assertEquals("药理学总论公开课", Rows.text(units, 0, R.id.tvName));
         assertEquals("预约", Rows.text(units, 0, R.id.tvStatus));
         assertEquals("直播中", Rows.text(units, 1, R.id.tvStatus));
@@ -69,7 +68,7 @@ public class HomeLiveAdvanceActivityTest extends VideoTestSupport {
         // public recorded unit, not bought: shared first, then it plays
         Rows.tap(units, 3, 0);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.viewWeChat).performClick();
+        tap(ShadowDialog.getLatestDialog(), R.id.viewWeChat);
         awaitToast("分享成功");
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(PlayLivePlaybackActivity.class.getName(), nextStarted().getComponent().getClassName());

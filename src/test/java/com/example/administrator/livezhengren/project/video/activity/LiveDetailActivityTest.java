@@ -59,10 +59,10 @@ public class LiveDetailActivityTest extends VideoTestSupport {
         logIn(1001);
         CCLiveManager.getInstance().init(app); // as MainActivity does when the app starts
         LiveDetailActivity detail = openDetail();
-        detail.vpContent.setCurrentItem(1);
+        tapTab(detail.findViewById(R.id.tabLayout), "课程目录");
         Fragment catalog = ((BaseFragmentAdapter) detail.vpContent.getAdapter()).getItem(1);
         await(() -> catalog.getView() != null && ((RecyclerView) catalog.getView().findViewById(R.id.rvContent)).getAdapter() != null);
-        RecyclerView rows = Rows.laidOut(catalog.getView(), R.id.rvContent);
+        RecyclerView rows = catalog.getView().findViewById(R.id.rvContent);
         assertEquals("药理学直播", Rows.text(rows, 0, R.id.tvName));
         assertEquals("4节课   已播2节课", Rows.text(rows, 0, R.id.tvDesc));
         Rows.tap(rows, 0, 0);

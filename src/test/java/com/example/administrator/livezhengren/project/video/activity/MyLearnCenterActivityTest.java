@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 
 import org.junit.Test;
@@ -41,16 +42,16 @@ public class MyLearnCenterActivityTest extends VideoTestSupport {
         RecyclerView list = CourseCenterTest.listOf(classes);
         assertEquals("2027-执业西药师全程班", ((TextView) CourseCenterTest.row(list, 0).findViewById(R.id.tvClassName)).getText().toString());
         assertEquals("2027-药事管理与法规试听", ((TextView) CourseCenterTest.row(list, 1).findViewById(R.id.tvCourseName)).getText().toString());
-        CourseCenterTest.row(list, 1).performClick();
+        Rows.tap(list, 1, 0);
         PlayVideoActivity.PlayArgs args = (PlayVideoActivity.PlayArgs) nextStarted().getSerializableExtra("TRANSMIT_ENTITY");
         assertEquals(204, args.id);
         assertEquals(false, args.isClass);
 
-        activity.vpContent.setCurrentItem(1);
+        tapTab(activity.findViewById(R.id.tabLayout), "直播");
         Fragment lives = pages.getItem(1);
         await(() -> lives.getView() != null && CourseCenterTest.listOf(lives).getAdapter() != null
                 && CourseCenterTest.listOf(lives).getAdapter().getItemCount() == 1);
-        CourseCenterTest.row(CourseCenterTest.listOf(lives), 0).performClick();
+        Rows.tap(CourseCenterTest.listOf(lives), 0, 0);
         Intent catalog = nextStarted();
         assertEquals(MyLiveDetailCatalogActivity.class.getName(), catalog.getComponent().getClassName());
         assertEquals(401, catalog.getIntExtra("TRANSMIT_ID", 0));

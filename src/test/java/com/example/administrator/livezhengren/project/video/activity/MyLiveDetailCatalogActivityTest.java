@@ -32,7 +32,6 @@ public class MyLiveDetailCatalogActivityTest extends VideoTestSupport {
         MyLiveDetailCatalogActivity screen = open(MyLiveDetailCatalogActivity.class, intent);
         RecyclerView rows = screen.findViewById(R.id.rvContent);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        Rows.laidOut(screen.getWindow().getDecorView(), R.id.rvContent);
         assertEquals("药理学直播", Rows.text(rows, 0, R.id.tvName));
         Rows.tap(rows, 0, 0);
         assertEquals(5, rows.getAdapter().getItemCount());

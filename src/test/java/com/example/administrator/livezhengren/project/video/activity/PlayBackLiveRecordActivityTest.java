@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
 import com.example.administrator.livezhengren.model.eventbus.EventBusLoginEntity;
 import com.example.administrator.livezhengren.project.person.activity.LoginActivity;
@@ -31,11 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayBackLiveRecordActivityTest extends VideoTestSupport {
 
     private static RecyclerView page(PlayBack_LiveRecordActivity screen, int position) {
-        screen.vpContent.setCurrentItem(position);
+        tapTab(screen.findViewById(R.id.tabLayout), position == 0 ? "轨迹" : "回放");
         Fragment page = ((BaseFragmentAdapter) screen.vpContent.getAdapter()).getItem(position);
         await(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.rvContent)).getAdapter() != null
                 && ((RecyclerView) page.getView().findViewById(R.id.rvContent)).getAdapter().getItemCount() > 0);
-        return Rows.laidOut(page.getView(), R.id.rvContent);
+        return page.getView().findViewById(R.id.rvContent);
     }
 
     @Test
@@ -65,10 +66,9 @@ public class PlayBackLiveRecordActivityTest extends VideoTestSupport {
     @Test
     public void video25_loggedOutTrackAsksForLoginAndReloadsAfterIt() throws Exception {
         PlayBack_LiveRecordActivity screen = open(PlayBack_LiveRecordActivity.class, new Intent(app, PlayBack_LiveRecordActivity.class));
-        screen.vpContent.setCurrentItem(0);
         View track = ((BaseFragmentAdapter) screen.vpContent.getAdapter()).getItem(0).getView();
         await(() -> "还未登录，请登录".equals(((TextView) track.findViewById(R.id.mingui_empty_view_detail)).getText().toString()));
-        track.findViewById(R.id.mingui_empty_view_button).performClick();
+        UserTap.tap(track.findViewById(R.id.mingui_empty_view_button));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         logIn(1001);
@@ -76,6 +76,6 @@ public class PlayBackLiveRecordActivityTest extends VideoTestSupport {
         EventBus.getDefault().post(new EventBusLoginEntity()); // as a login does
         RecyclerView units = track.findViewById(R.id.rvContent);
         await(() -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
-        assertEquals("执业西药师--药事管理录播课", Rows.text(Rows.laidOut(track, R.id.rvContent), 1, R.id.tvName));
+        assertEquals("执业西药师--药事管理录播课", Rows.text(units, 1, R.id.tvName));
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 import com.google.gson.JsonObject;
 
@@ -67,5 +68,14 @@ public class PlayVideoActivityTest extends VideoTestSupport {
         StudyRecordActivity recordScreen = open(StudyRecordActivity.class, records);
         await(() -> recordScreen.vpContent.getAdapter() != null && recordScreen.vpContent.getAdapter().getCount() == 1);
         assertEquals("网课学习记录", text(recordScreen, R.id.tv_title));
+        // the day's chapter opens on its section, which plays again from where it was left
+        RecyclerView sections = recordScreen.vpContent.findViewById(R.id.rvContent);
+        await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 1);
+        Rows.tap(sections, 0, 0);
+        assertEquals("第一节 药物的名称", Rows.text(sections, 1, R.id.tvSectionName));
+        Rows.tap(sections, 1, 0);
+        PlayVideoActivity.PlayArgs again = (PlayVideoActivity.PlayArgs) nextStarted().getSerializableExtra("TRANSMIT_ENTITY");
+        assertEquals(201, again.id);
+        assertEquals(2111, again.resourceId);
     }
 }

@@ -45,7 +45,7 @@ public class PlayVideoHandoutTest extends VideoTestSupport {
         Fragment handout = pages.getItem(1);
         await(() -> catalog.getView() != null && handout.getView() != null
                 && CourseCenterTest.listOf(catalog).getAdapter() != null);
-        activity.vpContent.setCurrentItem(1);
+        tapTab(activity.findViewById(R.id.tabLayout), "讲义");
 
         tap(activity, R.id.tvStartLearn);
         assertEquals("第一节 药物的名称", text(activity, R.id.tvName));

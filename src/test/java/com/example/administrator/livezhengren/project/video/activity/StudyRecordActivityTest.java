@@ -45,7 +45,7 @@ public class StudyRecordActivityTest extends VideoTestSupport {
 
         StudyRecordActivity screen = openRecords(2);
         assertEquals("直播学习记录", text(screen, R.id.tv_title));
-        RecyclerView units = Rows.laidOut(screen.vpContent, R.id.rvContent);
+        RecyclerView units = screen.vpContent.findViewById(R.id.rvContent);
         assertEquals(1, units.getAdapter().getItemCount());
         assertEquals("药剂学回放", Rows.text(units, 0, R.id.tvUnitName));
         assertEquals("已学10:00/60:00", Rows.text(units, 0, R.id.tvViedeoProgress));
@@ -62,7 +62,7 @@ public class StudyRecordActivityTest extends VideoTestSupport {
         logIn(1001);
         StudyRecordActivity screen = openRecords(3);
         assertEquals("考试记录", text(screen, R.id.tv_title));
-        RecyclerView rows = Rows.laidOut(screen.vpContent, R.id.rvContent);
+        RecyclerView rows = screen.vpContent.findViewById(R.id.rvContent);
         Rows.tap(rows, 0, 0);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("50", Rows.text(rows, 1, R.id.tvHighestScore));

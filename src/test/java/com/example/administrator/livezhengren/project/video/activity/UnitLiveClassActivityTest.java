@@ -26,7 +26,6 @@ public class UnitLiveClassActivityTest extends VideoTestSupport {
         HomeLiveAdvanceActivity lives = open(HomeLiveAdvanceActivity.class, new Intent(app, HomeLiveAdvanceActivity.class));
         RecyclerView units = lives.findViewById(R.id.rvContent);
         await(() -> units.getAdapter().getItemCount() == 4);
-        Rows.laidOut(lives.getWindow().getDecorView(), R.id.rvContent);
         assertEquals("购买", Rows.text(units, 1, R.id.tvStatus));
         Rows.tap(units, 1, R.id.llStatus);
         Intent intent = nextStarted();
@@ -35,7 +34,6 @@ public class UnitLiveClassActivityTest extends VideoTestSupport {
         UnitLiveClassActivity screen = open(UnitLiveClassActivity.class, intent);
         RecyclerView classes = screen.findViewById(R.id.rvContent);
         await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 1);
-        Rows.laidOut(screen.getWindow().getDecorView(), R.id.rvContent);
         assertEquals("西药直播特训班", Rows.text(classes, 0, R.id.tvName));
         assertEquals("执业西药师   |   4节课   |   已播2节课", Rows.text(classes, 0, R.id.tvClassIntro));
         assertEquals("最近直播：2027-01-10 19:30", Rows.text(classes, 0, R.id.tvNewestLiveTime));

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.administrator.livezhengren.R;
+import com.example.administrator.livezhengren.UserTap;
+import com.example.administrator.livezhengren.project.extra.activity.RankingListActivity;
 import com.example.administrator.livezhengren.project.LearnCenterFragment;
 import com.example.administrator.livezhengren.project.person.activity.LoginActivity;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
@@ -42,8 +44,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         LearnCenterFragment centre = LearnCenterFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
-        android.support.v4.view.ViewPager pager = centre.getView().findViewById(R.id.vp_content);
-        pager.setCurrentItem(position);
+        tapTab(centre.getView().findViewById(R.id.tabLayout), position == 0 ? "网课" : "直播");
         await(() -> centre.getChildFragmentManager().getFragments().size() > position
                 && centre.getChildFragmentManager().getFragments().get(position).getView() != null);
         for (Fragment f : centre.getChildFragmentManager().getFragments()) {
@@ -73,7 +74,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         assertEquals("2027-执业西药师全程班", ((TextView) card.findViewById(R.id.tvClassName)).getText().toString());
         assertEquals("已学9%", ((TextView) card.findViewById(R.id.tvLearnProgress)).getText().toString());
         assertEquals("继续学习", ((TextView) card.findViewById(R.id.tvClassStudy)).getText().toString());
-        card.performClick();
+        UserTap.tap(card);
         Intent play = nextStarted();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
 
@@ -81,15 +82,15 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         assertEquals(1, history.getChildCount());
         assertEquals("第一节 药物的名称", ((TextView) history.getChildAt(0).findViewById(R.id.tvSectionName)).getText().toString());
         assertEquals("已学05:00/10:00", ((TextView) history.getChildAt(0).findViewById(R.id.tvViedeoProgress)).getText().toString());
-        history.getChildAt(0).performClick();
+        UserTap.tap(history.getChildAt(0));
         assertEquals(PlayVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // the class cards carry a hidden view with this id too: tap the page's own
-        ((MyClassFragment) classes).tvMoreRecord.performClick();
-        ShadowLooper.idleMainLooper();
+        UserTap.tap(classes.getView(), R.id.tv_more_record);
         Intent records = nextStarted();
         assertEquals(StudyRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(1, records.getIntExtra("TRANSMIT_FROMWHERE", 0));
+        UserTap.tap(classes.getView(), R.id.rlRanking);
+        assertEquals(RankingListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -102,7 +103,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         assertTrue(MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID") <= 0);
         assertEquals("还未登录，请登录", text(classes, R.id.tvEmptyWarning));
         assertEquals("去登录", text(classes, R.id.tvGoBuy));
-        dialog.findViewById(R.id.tvConfirm).performClick();
+        tap(dialog, R.id.tvConfirm);
         Intent login = nextStarted();
         while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
             login = nextStarted();
@@ -115,8 +116,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         logIn(1002);
         Fragment lives = page(1);
         await(() -> "还未购买课程".equals(text(lives, R.id.tvEmptyWarning)));
-        ((MyLiveFragment) lives).tvGoBuy.performClick();
-        ShadowLooper.idleMainLooper();
+        UserTap.tap(lives.getView(), R.id.tvGoBuy);
         Intent centre = nextStarted();
         assertEquals(SelectClassCenterActivity.class.getName(), centre.getComponent().getClassName());
         assertEquals(1, centre.getIntExtra("TRANSMIT_POSITION", 0));
@@ -131,7 +131,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
         LinearLayout cards = lives.getView().findViewById(R.id.llClassCourseContainer);
         await(() -> cards.getChildCount() == 1);
         assertEquals("2027-西药直播特训班", ((TextView) cards.getChildAt(0).findViewById(R.id.tvClassName)).getText().toString());
-        cards.getChildAt(0).performClick();
+        UserTap.tap(cards.getChildAt(0));
         Intent catalog = nextStarted();
         assertEquals(MyLiveDetailCatalogActivity.class.getName(), catalog.getComponent().getClassName());
         assertEquals(401, catalog.getIntExtra("TRANSMIT_ID", 0));
