@@ -5,7 +5,7 @@ import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.bellanix.zr.utils.download.VideoDownloadManager;
 
 public class DownloadInitializer {
-    // One listener for the process: each screen that initializes again must not add another.
+    // The one registered listener: a screen that initializes again replaces it rather than adding another.
     private static VideoDownloadListener listener;
 
     public static void initialize() {
@@ -15,9 +15,8 @@ public class DownloadInitializer {
         VideoDownloadManager.downloadDir = AssetDatabaseCopier.getStorageDir(LiveZalnozaApplication.getInstance()).getAbsolutePath();
         VideoDownloadManager downloader = VideoDownloadManager.getInstance(LiveZalnozaApplication.getInstance());
         downloader.setMaxNum(4);
-        if (listener == null) {
-            listener = new VideoDownloadListener();
-        }
+        downloader.removeDownloadInfoListener(listener);
+        listener = new VideoDownloadListener();
         downloader.addDownloadInfoListener(listener);
     }
 }
