@@ -5,6 +5,9 @@ import com.example.administrator.livezhengren.app.LiveZalnozaApplication;
 import com.bellanix.zr.utils.download.VideoDownloadManager;
 
 public class DownloadInitializer {
+    // The one registered listener: a screen that initializes again replaces it rather than adding another.
+    private static VideoDownloadListener listener;
+
     public static void initialize() {
         // The service is initialised and the download directory assigned before the manager
         // instance is fetched and configured.
@@ -12,6 +15,8 @@ public class DownloadInitializer {
         VideoDownloadManager.downloadDir = AssetDatabaseCopier.getStorageDir(LiveZalnozaApplication.getInstance()).getAbsolutePath();
         VideoDownloadManager downloader = VideoDownloadManager.getInstance(LiveZalnozaApplication.getInstance());
         downloader.setMaxNum(4);
-        downloader.addDownloadInfoListener(new VideoDownloadListener());
+        downloader.removeDownloadInfoListener(listener);
+        listener = new VideoDownloadListener();
+        downloader.addDownloadInfoListener(listener);
     }
 }

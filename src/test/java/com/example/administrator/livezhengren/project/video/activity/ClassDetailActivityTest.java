@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
@@ -30,7 +29,7 @@ public class ClassDetailActivityTest extends VideoTestSupport {
     @Test
     public void video2_pricesWithAndWithoutDiscount() {
         ClassDetailActivity discounted = openDetail(101);
-        assertEquals("2027执业西药师全程班", text(discounted, R.id.tv_name));
+        assertEquals("执业西药师全程班", text(discounted, R.id.tv_name));
         assertEquals("￥2400.0", text(discounted, R.id.tv_detail_real_price));
         assertEquals(View.VISIBLE, discounted.findViewById(R.id.tv_detail_real_price).getVisibility());
         assertEquals("￥1680.0", text(discounted, R.id.tv_bottom_now_price));
@@ -48,12 +47,12 @@ public class ClassDetailActivityTest extends VideoTestSupport {
         tap(activity, R.id.tv_buy);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        tap(sheet, R.id.tv_confirm);
         assertEquals(app.getString(R.string.msg_buy_protocol), toast());
         assertEquals(null, nextStarted());
 
-        ((CheckBox) sheet.findViewById(R.id.checkbox)).setChecked(true);
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        tap(sheet, R.id.checkbox);
+        tap(sheet, R.id.tv_confirm);
         Intent order = nextStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         ConfirmOrderActivity.OrderInfo info = (ConfirmOrderActivity.OrderInfo) order.getSerializableExtra("TRANSMIT_ENTITY");

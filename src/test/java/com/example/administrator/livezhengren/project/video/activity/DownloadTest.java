@@ -60,7 +60,7 @@ public class DownloadTest extends VideoTestSupport {
     /** A section queued as SelectVideoToDownloadActivity does: its row, then the download of its address. */
     private vediodown queue(String name, String chapterId, String chapterName) {
         vediodown row = new vediodown();
-        row.setClassName("2027执业西药师全程班");
+        row.setClassName("执业西药师全程班");
         row.setClassId("101");
         row.setChapterId(chapterId);
         row.setChapterName(chapterName);
@@ -90,7 +90,7 @@ public class DownloadTest extends VideoTestSupport {
     }
 
     private static RecyclerView list(android.app.Activity activity) {
-        return Rows.laidOut(activity.getWindow().getDecorView(), R.id.rvContent);
+        return activity.findViewById(R.id.rvContent);
     }
 
     @Test
@@ -104,14 +104,14 @@ public class DownloadTest extends VideoTestSupport {
         DownLoadVideoManagerActivity manager = open(DownLoadVideoManagerActivity.class, new Intent(app, DownLoadVideoManagerActivity.class));
         RecyclerView rows = list(manager);
         assertEquals("共1个课件正在下载", Rows.text(rows, 0, R.id.tvDownloadingNum));
-        assertEquals("2027执业西药师全程班", Rows.text(rows, 1, R.id.tvName));
+        assertEquals("执业西药师全程班", Rows.text(rows, 1, R.id.tvName));
         assertEquals("2课件   5M", Rows.text(rows, 1, R.id.tvDesc));
         assertNull("a finished row without its file is dropped", dao().load(gone.getId()));
         assertTrue(text(manager, R.id.tvSDAvailableSize).startsWith("可用空间："));
 
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Rows.tap(rows, 1, 0);
         assertEquals(DownLoadOverActivity.class.getName(), nextStarted().getComponent().getClassName());
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llGoDownloading).performClick();
+        Rows.tap(rows, 0, R.id.llGoDownloading);
         assertEquals(DownLoadingActivity.class.getName(), nextStarted().getComponent().getClassName());
         // student 1001 owns a course: no notice
         Thread.sleep(300);
@@ -129,7 +129,7 @@ public class DownloadTest extends VideoTestSupport {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog notice = ShadowDialog.getLatestDialog();
         assertFalse(org.robolectric.Shadows.shadowOf(notice).isCancelable());
-        notice.findViewById(R.id.tvConfirm).performClick();
+        tap(notice, R.id.tvConfirm);
         assertEquals(0, dao().loadAll().size());
         assertFalse(file.exists());
         assertEquals("清理完成", toast());
@@ -165,7 +165,7 @@ public class DownloadTest extends VideoTestSupport {
             RecyclerView rows = list(downloading);
             assertEquals(1, rows.getAdapter().getItemCount());
             assertEquals("第一节 药物的名称", Rows.text(rows, 0, R.id.tvName));
-            assertEquals("2027执业西药师全程班  第1章  等待下载", Rows.text(rows, 0, R.id.tvDesc));
+            assertEquals("执业西药师全程班  第1章  等待下载", Rows.text(rows, 0, R.id.tvDesc));
 
             startDownload(row);
             await(() -> Rows.text(list(downloading), 0, R.id.tvDesc).endsWith("已下载50%"));
@@ -194,13 +194,12 @@ public class DownloadTest extends VideoTestSupport {
         assertTrue(file.exists());
 
         DownLoadVideoManagerActivity manager = open(DownLoadVideoManagerActivity.class, new Intent(app, DownLoadVideoManagerActivity.class));
-        list(manager).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Rows.tap(list(manager), 1, 0);
         nextStarted();
         DownLoadOverActivity over = open(DownLoadOverActivity.class, new Intent(app, DownLoadOverActivity.class));
         RecyclerView rows = list(over);
         assertEquals("第1章", Rows.text(rows, 0, R.id.tvName));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        rows = list(over);
+        Rows.tap(rows, 0, 0);
         assertEquals("第一节 药物的名称", Rows.text(rows, 1, R.id.tvName));
         assertEquals("0M", Rows.text(rows, 1, R.id.tvSize));
 
@@ -208,7 +207,7 @@ public class DownloadTest extends VideoTestSupport {
         assertEquals("完成", text(over, R.id.tv_manage));
         tap(over, R.id.tv_delete);
         assertEquals("请选择要删除的视频。", toast());
-        list(over).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Rows.tap(rows, 1, 0);
         tap(over, R.id.tv_delete);
 
         assertEquals(0, dao().loadAll().size());

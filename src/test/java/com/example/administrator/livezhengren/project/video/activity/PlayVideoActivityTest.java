@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.example.administrator.livezhengren.R;
 import com.example.administrator.livezhengren.base.BaseFragmentAdapter;
+import com.example.administrator.livezhengren.project.video.Rows;
 import com.example.administrator.livezhengren.project.video.VideoTestSupport;
 import com.google.gson.JsonObject;
 
@@ -34,7 +35,7 @@ public class PlayVideoActivityTest extends VideoTestSupport {
     public void video7_playsTheFirstSectionAndReportsStudyTime() throws Exception {
         logIn(1001);
         Intent intent = new Intent(app, PlayVideoActivity.class);
-        intent.putExtra("TRANSMIT_ENTITY", new PlayVideoActivity.PlayArgs(101, "2027执业西药师全程班", "执业西药师", true));
+        intent.putExtra("TRANSMIT_ENTITY", new PlayVideoActivity.PlayArgs(101, "执业西药师全程班", "执业西药师", true));
         ActivityController<PlayVideoActivity> controller = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().visible();
         final PlayVideoActivity activity = controller.get();
         Fragment catalog = ((BaseFragmentAdapter) activity.vpContent.getAdapter()).getItem(0);
@@ -67,5 +68,14 @@ public class PlayVideoActivityTest extends VideoTestSupport {
         StudyRecordActivity recordScreen = open(StudyRecordActivity.class, records);
         await(() -> recordScreen.vpContent.getAdapter() != null && recordScreen.vpContent.getAdapter().getCount() == 1);
         assertEquals("网课学习记录", text(recordScreen, R.id.tv_title));
+        // the day's chapter opens on its section, which plays again from where it was left
+        RecyclerView sections = recordScreen.vpContent.findViewById(R.id.rvContent);
+        await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 1);
+        Rows.tap(sections, 0, 0);
+        assertEquals("第一节 药物的名称", Rows.text(sections, 1, R.id.tvSectionName));
+        Rows.tap(sections, 1, 0);
+        PlayVideoActivity.PlayArgs again = (PlayVideoActivity.PlayArgs) nextStarted().getSerializableExtra("TRANSMIT_ENTITY");
+        assertEquals(201, again.id);
+        assertEquals(2111, again.resourceId);
     }
 }
