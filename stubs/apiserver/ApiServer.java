@@ -2,7 +2,8 @@
 // (JDK HttpServer + Gson). A POST whose JSON body names a "method" is answered by the handler of
 // that name in the shape of the app's model/response class ({statusCode, message, data}), computed
 // from the seed data (seed.json beside this file) and from what earlier requests changed.
-// Also: POSTs under /report/ are stored (reports()); /getTmpInfo and /getOssTmpInfo give the
+// Also: POSTs under /report/ are stored (reports()); OSS PUTs are kept as objects (objects()) and a GET of /<key>
+// serves one; /getTmpInfo and /getOssTmpInfo give the
 // play and OSS STS tokens that the app fetches from its fixed https://*.example/ addresses; GET
 // /files/<name> serves stubs/apiserver/files/<name> (-Dapiserver.files=dir picks another folder); a POST to
 // /notify/alipay is Alipay's payment notice (what its servers post to the order's notify_url once it is paid).
@@ -127,6 +128,12 @@ public final class ApiServer {
         }
     }
 
+    private byte[] object(String key) {
+        synchronized (objects) {
+            return objects.get(key);
+        }
+    }
+
     public List<Report> reports() {
         synchronized (reports) {
             return new ArrayList<>(reports);
@@ -182,6 +189,12 @@ public final class ApiServer {
                 exchange.sendResponseHeaders(200, -1);
             } else if (path.startsWith("/files/") && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path.substring("/files/".length()));
+            } else if ("GET".equals(exchange.getRequestMethod()) && object(path.substring(1)) != null) {
+                byte[] object = object(path.substring(1));
+                exchange.sendResponseHeaders(200, object.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(object);
+                }
             } else if (path.equals("/notify/alipay")) {
                 Map<String, String> form = new HashMap<>();
                 for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {

@@ -23,9 +23,6 @@ import static apiserver.ApiServer.where;
 final class CircleMethods {
 
     static final int PAGE_SIZE = 10;
-    /** Where the app's OSS keys (bucket zross2) are read from. */
-    static final String OSS_HOST = "https://zross2.oss-cn-beijing.aliyuncs.com/";
-
     private CircleMethods() {
     }
 
@@ -176,7 +173,8 @@ final class CircleMethods {
             }
             return ok(pageOf(rows, num(req, "pageNum")));
         });
-        // picUrl: the comma-joined OSS keys of the uploaded pictures ("" when none).
+        // picUrl: the comma-joined OSS keys of the uploaded pictures ("" when none); the post names them where this
+        // server serves the objects that the app put.
         m.put("AddMedicine", (req, db) -> {
             JsonObject student = CoreMethods.student(db, req);
             String content = str(req, "content") == null ? "" : str(req, "content").trim();
@@ -190,7 +188,7 @@ final class CircleMethods {
             JsonArray pics = new JsonArray();
             for (String key : picUrl.split(",")) {
                 if (!key.trim().isEmpty()) {
-                    pics.add(OSS_HOST + key.trim());
+                    pics.add(ApiServer.base() + "/" + key.trim());
                 }
             }
             JsonObject post = new JsonObject();

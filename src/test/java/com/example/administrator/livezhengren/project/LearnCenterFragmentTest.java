@@ -78,7 +78,7 @@ public class LearnCenterFragmentTest extends CoreTabsTestSupport {
         pullAndAwaitEnd(center.refreshLayout, content);
         ViewGroup myCourses = courses.getView().findViewById(R.id.llClassCourseContainer);
         await(() -> myCourses.getVisibility() == View.VISIBLE && myCourses.getChildCount() > 0);
-        assertEquals("2027-2027执业西药师全程班", ((TextView) myCourses.findViewById(R.id.tvClassName)).getText().toString());
+        assertEquals("2027-执业西药师全程班", ((TextView) myCourses.findViewById(R.id.tvClassName)).getText().toString());
 
         tap(HomeFragmentTest.find(center.tabLayout, "直播"));
         assertEquals(1, center.vpContent.getCurrentItem());

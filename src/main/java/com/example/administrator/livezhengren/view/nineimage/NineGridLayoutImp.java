@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.administrator.livezhengren.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +68,10 @@ public class NineGridLayoutImp extends LinearLayout {
                     }
                 }
             });
-            Glide.with(getContext()).load(urls.get(i)).into(imageView);
+            // a plain placeholder shows until the picture loads, and where it can't
+            Glide.with(getContext()).load(urls.get(i))
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_no_image).error(R.drawable.icon_no_image))
+                    .into(imageView);
         }
         // A short last row keeps its cells the same width as the full rows.
         if (row != null) {

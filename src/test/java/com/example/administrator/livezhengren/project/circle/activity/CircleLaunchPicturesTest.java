@@ -104,5 +104,7 @@ public class CircleLaunchPicturesTest extends CircleTestSupport {
         View picture = ((ViewGroup) ((ViewGroup) grid).getChildAt(0)).getChildAt(0);
         Rect shown = new Rect();
         assertTrue(picture instanceof ImageView && picture.isShown() && picture.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        // loaded from where the stand-in keeps the upload (the 24 px placeholder shows until then)
+        await(() -> ((ImageView) picture).getDrawable() != null && ((ImageView) picture).getDrawable().getIntrinsicWidth() > 24);
     }
 }
