@@ -3,12 +3,16 @@ package com.example.administrator.livezhengren;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +29,8 @@ import java.time.Duration;
  * shown (it and its parents visible, in a window), have size, lie inside the window once its scrolling
  * parents have brought it into view, and show a word or a drawable (itself or a child). The tap is a touch
  * at the middle of what shows, sent to the window, so whatever lies on top there takes it. The main looper
- * then runs past the 500 ms in which a screen refuses to open the same screen again.
+ * then runs past the 500 ms in which a screen refuses to open the same screen again, and the window draws its
+ * frames meanwhile as a device does (Robolectric draws none), so that a pager's or a list's slide ends.
  */
 public final class UserTap {
     public static final int WIDTH = 480;
@@ -36,12 +41,37 @@ public final class UserTap {
 
     public static void tap(View view) {
         Rect shown = shown(view);
+        tapAt(view.getRootView(), shown.exactCenterX(), shown.exactCenterY());
+    }
+
+    /**
+     * Taps the link on a word inside a shown text. Robolectric's text layout places no word where a device
+     * does, so the touch can't be aimed at it: the link of the word is followed as its touch would.
+     */
+    public static void tapText(TextView view, String word) {
+        shown(view);
+        int start = view.getText().toString().indexOf(word);
+        assertTrue("no " + word + " in " + name(view), start >= 0);
+        ClickableSpan[] links = ((Spanned) view.getText()).getSpans(start, start + word.length(), ClickableSpan.class);
+        assertTrue(word + " is no link", links.length == 1 && view.getMovementMethod() != null);
         ShadowToast.reset();
-        View root = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        touch(root, down, MotionEvent.ACTION_DOWN, shown);
-        touch(root, down, MotionEvent.ACTION_UP, shown);
+        links[0].onClick(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static void tapAt(View root, float x, float y) {
+        ShadowToast.reset();
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(root, down, MotionEvent.ACTION_UP, x, y);
+        Canvas frame = new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (root.isAttachedToWindow()) {
+                root.draw(frame);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view of this id inside root (a screen's, a row's or a dialog's view). */
@@ -118,8 +148,8 @@ public final class UserTap {
         return true;
     }
 
-    private static void touch(View root, long down, int action, Rect at) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.exactCenterX(), at.exactCenterY(), 0);
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         root.dispatchTouchEvent(event);
         event.recycle();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,9 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -35,7 +33,6 @@ import com.example.administrator.livezhengren.project.video.activity.BookAppreci
 import com.example.administrator.livezhengren.project.video.activity.ClassDetailActivity;
 import com.example.administrator.livezhengren.project.video.activity.ConfirmOrderActivity;
 import com.example.administrator.livezhengren.project.exam.activity.VipExamDetailActivity;
-import com.ralvalor.mingui.span.clickspan.QMUITouchableSpan;
 import com.ralvalor.mingui.util.mine.MingToolSPHelper;
 
 import java.util.ArrayList;
@@ -108,15 +105,6 @@ public class CoreDialogsTest extends VideoTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
-    }
-
-    /** Taps the span of a clickable line that shows, as a finger on its link does. */
-    private static void tapSpan(TextView line) {
-        UserTap.shown(line);
-        QMUITouchableSpan[] spans = ((Spanned) line.getText()).getSpans(0, line.length(), QMUITouchableSpan.class);
-        assertEquals(1, spans.length);
-        spans[0].onClick(line);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -236,7 +224,7 @@ public class CoreDialogsTest extends VideoTestSupport {
         click(row(sheet, 2));
         assertEquals("￥980.0", price.getText().toString());
 
-        tapSpan(sheet.findViewById(R.id.tv_buy_protocol));
+        UserTap.tapText(sheet.findViewById(R.id.tv_buy_protocol), "购课协议");
         Intent agreement = nextStarted();
         assertEquals(HtmlActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("购课协议", agreement.getStringExtra("TRANSMIT_STRING"));
@@ -284,7 +272,7 @@ public class CoreDialogsTest extends VideoTestSupport {
         dialer.activityInfo.name = "DialtactsActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-123-4567")), dialer);
-        tapSpan(dialog.findViewById(R.id.tvWayTwo));
+        UserTap.tapText(dialog.findViewById(R.id.tvWayTwo), "400-123-4567");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-123-4567", dial.getDataString());

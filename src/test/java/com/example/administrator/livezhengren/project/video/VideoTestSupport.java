@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -40,7 +38,6 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -128,13 +125,6 @@ public abstract class VideoTestSupport {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
                 UserTap.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
-                // the pager slides to the page as the screen draws its frames: nothing draws here, so draw them
-                View screen = tabs.getRootView();
-                Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-                for (int frames = 0; frames < 45; frames++) {
-                    screen.draw(frame);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                }
                 return;
             }
         }

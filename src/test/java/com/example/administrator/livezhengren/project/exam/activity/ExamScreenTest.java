@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -139,21 +137,8 @@ public class ExamScreenTest {
         throw new AssertionError("no page for " + questionId);
     }
 
-    /**
-     * Draws the screen as a device does each frame (Robolectric draws none), so a page that the pager
-     * scrolls to (next question) ends its scroll and shows.
-     */
-    static void drawFrames(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++) {
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Taps the option's text, as a user does; the row takes the tap. */
     static void tapOption(OptionExamFragment page, int index) {
-        drawFrames(page.getActivity());
         LinearLayout options = page.getView().findViewById(R.id.llOptionContainer);
         click(options.getChildAt(index).findViewById(R.id.tvOptionContent));
     }

@@ -13,8 +13,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * video-35 and video-36: book appreciation lists the free classes; a student without a bound book
@@ -37,17 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookAppreciationActivityTest extends VideoTestSupport {
-
-    /**
-     * Taps the link inside a text that a user sees: the one tap helper aims at a view's middle, not at
-     * a word inside its text, so the shown text's link is followed as its touch would.
-     */
-    private static void tapLink(TextView view) {
-        UserTap.shown(view);
-        Spanned text = (Spanned) view.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void video35_36_bindTheBookCodeThenWatch() {
@@ -65,13 +51,13 @@ public class BookAppreciationActivityTest extends VideoTestSupport {
         dialer.activityInfo.name = "DialtactsActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-123-4567")), dialer);
         // the phone link dials the number the dialog shows
-        tapLink(bind.findViewById(R.id.tvWayTwo));
+        UserTap.tapText(bind.findViewById(R.id.tvWayTwo), "400-123-4567");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-123-4567"), dial.getData());
 
         // the service link copies the account name and opens WeChat
-        tapLink(bind.findViewById(R.id.tvWayOne));
+        UserTap.tapText(bind.findViewById(R.id.tvWayOne), "星辰教育社教研服务");
         assertEquals("复制成功", toast());
         assertEquals("星辰教育社教研服务", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());

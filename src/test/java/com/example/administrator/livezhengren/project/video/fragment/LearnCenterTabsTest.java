@@ -115,7 +115,8 @@ public class LearnCenterTabsTest extends VideoTestSupport {
     public void video27_myLiveClasses() throws Exception {
         logIn(1002);
         Fragment lives = page(1);
-        await(() -> "还未购买课程".equals(text(lives, R.id.tvEmptyWarning)));
+        // the layout's own words are the same: wait for the reply to show them
+        await(() -> "还未购买课程".equals(text(lives, R.id.tvEmptyWarning)) && lives.getView().findViewById(R.id.llEmpty).isShown());
         UserTap.tap(lives.getView(), R.id.tvGoBuy);
         Intent centre = nextStarted();
         assertEquals(SelectClassCenterActivity.class.getName(), centre.getComponent().getClassName());
