@@ -118,7 +118,7 @@ public class AliMediaDownloader {
         OutputStream out;
         try {
             File dir = target.getParentFile();
-            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            if (dir != null && !dir.mkdirs() && !dir.isDirectory()) {
                 throw new IOException("cannot make " + dir);
             }
             out = new FileOutputStream(part);

@@ -244,6 +244,7 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
                                 public void run() {
                                     displayedMessages.addAll(addList);
                                     chatAdapter.notifyDataSetChanged();
+                                    hideEmptyView();
                                 }
                             });
                         }

@@ -239,6 +239,11 @@ public class CCLiveReplayActivityTest {
         assertEquals("[大家好, 老师好, 这里没听懂]", chatAt(activity, list, 10600));
         assertEquals("[大家好, 老师好, 这里没听懂, 下课了]", chatAt(activity, list, 14500));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.rlEmpty).getVisibility());
+        // a swipe back to the start: the list is rebuilt to second 0, with no empty view over it
+        View gesture = activity.findViewById(R.id.gestureView);
+        swipe(gesture, gesture.getWidth() * 0.9f, gesture.getHeight() / 2f, gesture.getWidth() * 0.1f, gesture.getHeight() / 2f);
+        assertEquals("[大家好]", chatAt(activity, list, 0));
+        assertFalse(activity.findViewById(R.id.rlEmpty).isShown());
         controller.pause();
     }
 
