@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -130,6 +133,16 @@ public class CCLivePlayActivityTest {
         return Robolectric.buildActivity(CCLivePlayActivity.class, started).setup();
     }
 
+    /** Whether the floating window lies over any part of this view on the screen. */
+    public static boolean covers(View floating, View view) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        floating.getLocationInWindow(a);
+        view.getLocationInWindow(b);
+        return Rect.intersects(new Rect(a[0], a[1], a[0] + floating.getWidth(), a[1] + floating.getHeight()),
+                new Rect(b[0], b[1], b[0] + view.getWidth(), b[1] + view.getHeight()));
+    }
+
     @Test
     public void livecircle3_5_watchLiveShowsChatAndOnlineCountAndReportsWatchTime() throws Exception {
         ActivityController<CCLivePlayActivity> controller = loginAndOpenRoom();
@@ -139,6 +152,26 @@ public class CCLivePlayActivityTest {
         TextView teacher = activity.findViewById(R.id.tv_teacher);
         assertEquals("刘老师", teacher.getText().toString());
         assertEquals("1人在线", ((TextView) activity.findViewById(R.id.tv_online_num)).getText().toString());
+        // the floating video starts clear of the chat's header; dragged to the top-left, the chat moves down under it
+        View floating = activity.findViewById(R.id.move_video);
+        assertFalse(covers(floating, teacher) || covers(floating, activity.findViewById(R.id.tv_online_num)));
+        View placeholder = activity.findViewById(R.id.view_placeholder);
+        assertFalse(placeholder.isShown());
+        int[] at = new int[2];
+        floating.getLocationInWindow(at);
+        View group = activity.findViewById(R.id.coustom_move_group);
+        int[] origin = new int[2];
+        group.getLocationInWindow(origin);
+        long down = SystemClock.uptimeMillis();
+        float x = at[0] - origin[0] + 40;
+        float y = at[1] - origin[1] + 40;
+        group.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            group.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x - (x - 40) * i / 10, y - (y - 40) * i / 10, 0));
+        }
+        group.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 40, 40, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(placeholder.isShown());
 
         controller.pause();
         JsonObject report = awaitRequest("SendLearnRecord");
@@ -182,6 +215,8 @@ public class CCLivePlayActivityTest {
         assertEquals(1, chat.getAdapter().getItemCount());
         View row = UserTap.row(chat, 0, 0);
         assertEquals("张同学：", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        View floating = activity.findViewById(R.id.move_video);
+        assertFalse(covers(floating, row.findViewById(R.id.tv_name)) || covers(floating, row.findViewById(R.id.tv_content)));
         CharSequence content = ((TextView) row.findViewById(R.id.tv_content)).getText();
         assertEquals("你好[em2_01]", content.toString());
         assertEquals(1, ((Spanned) content).getSpans(0, content.length(), EmojiSpan.class).length);

@@ -30,6 +30,7 @@ import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.cclive.holder.TextValue;
 import com.example.administrator.livezhengren.project.cclive.live.CCLivePlayActivity;
+import com.example.administrator.livezhengren.project.cclive.live.CCLivePlayActivityTest;
 import com.google.gson.JsonObject;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
@@ -234,6 +235,12 @@ public class CCLiveReplayActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_content);
         // the chat follows the playback every 2 s: each due message once, the one of second 0 included
         assertEquals("[大家好]", chatAt(activity, list, 0));
+        // at entry the floating video covers neither the teacher (the replay hides the online count) nor the first message
+        View floating = activity.findViewById(R.id.move_video);
+        for (View words : new View[]{activity.findViewById(R.id.tv_teacher),
+                UserTap.row(list, 0, R.id.tv_name), UserTap.row(list, 0, R.id.tv_content)}) {
+            assertFalse(CCLivePlayActivityTest.covers(floating, words));
+        }
         assertEquals("[大家好, 老师好]", chatAt(activity, list, 1500));
         assertEquals("[大家好, 老师好, 这里没听懂]", chatAt(activity, list, 5500));
         assertEquals("[大家好, 老师好, 这里没听懂]", chatAt(activity, list, 10600));
