@@ -5,7 +5,8 @@
 // Also: POSTs under /report/ are stored (reports()); OSS PUTs are kept as objects (objects()) and a GET of /<key>
 // serves one; /getTmpInfo and /getOssTmpInfo give the
 // play and OSS STS tokens that the app fetches from its fixed https://*.example/ addresses; GET
-// /files/<name> serves stubs/apiserver/files/<name> (-Dapiserver.files=dir picks another folder); a POST to
+// /files/<name> serves stubs/apiserver/files/<name> (-Dapiserver.files=dir picks another folder), the seed's pictures
+// among them (replies name https://img.example/<name> there); a POST to
 // /notify/alipay is Alipay's payment notice (what its servers post to the order's notify_url once it is paid).
 // Adding a method: put a handler into METHODS, e.g. in your area's own XxxMethods.register(map),
 // called from the static block below.
@@ -258,7 +259,8 @@ public final class ApiServer {
     }
 
     private static void send(HttpExchange exchange, int status, JsonElement reply) throws IOException {
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        // the seed's pictures (https://img.example/<name>) are the files under /files/ at the address that the app reached
+        byte[] bytes = GSON.toJson(reply).replace("https://img.example/", base() + "/files/").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -113,7 +113,8 @@ public class CircleFeedTest extends CircleTestSupport {
         Intent next = shadowOf(teachers.getActivity()).getNextStartedActivity();
         assertEquals(ExamImageShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("TRANSMIT_POSITION", -1));
-        assertArrayEquals(new String[]{"https://img.example/circle/6001-1.png", "https://img.example/circle/6001-2.png"},
+        String files = server.apiUrl().replace("/api", "/files/");
+        assertArrayEquals(new String[]{files + "circle/6001-1.png", files + "circle/6001-2.png"},
                 next.getStringArrayExtra("TRANSMIT_ARRAYSTRING"));
     }
 

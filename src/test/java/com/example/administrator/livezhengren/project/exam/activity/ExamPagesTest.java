@@ -177,5 +177,22 @@ public class ExamPagesTest {
         screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3000, player.getCurrentPosition());
+
+        // the resolution's picture, once the stand-in server has served it, opens the viewer at 1/1
+        android.widget.TextView resolution = panel.findViewById(R.id.tvResolution);
+        android.text.style.ImageSpan[] pictures = ((android.text.Spanned) resolution.getText()).getSpans(0, resolution.length(), android.text.style.ImageSpan.class);
+        assertEquals(1, pictures.length);
+        for (int i = 0; i < 50 && pictures[0].getDrawable().getBounds().isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(resolution.getLineCount() > 1 && resolution.getLayout().getLineBottom(1) > 200);
+        click(resolution);
+        android.content.Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExamImageShowActivity.class.getName(), viewer.getComponent().getClassName());
+        ExamImageShowActivity shown = org.robolectric.Robolectric.buildActivity(ExamImageShowActivity.class, viewer).setup().get();
+        assertEquals("1/1", ((android.widget.TextView) shown.findViewById(R.id.tvCurrent)).getText() + "/"
+                + ((android.widget.TextView) shown.findViewById(R.id.tvTotal)).getText());
+        assertTrue(shown.findViewById(R.id.tvTotal).isShown());
     }
 }
