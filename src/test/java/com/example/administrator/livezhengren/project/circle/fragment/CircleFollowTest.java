@@ -74,7 +74,9 @@ public class CircleFollowTest extends CircleTestSupport {
     @Test
     public void livecircle21_followAndUnfollow() {
         final MineCircleActivity page = userPage(1002);
-        await(() -> "粉丝 0".equals(text(page, R.id.tv_funs)));
+        // the layout already says 粉丝 0: the reply is in once the follow count shows
+        await(() -> "关注 1".equals(text(page, R.id.tv_follow)));
+        assertEquals("粉丝 0", text(page, R.id.tv_funs));
         click(page.findViewById(R.id.tv_follow_him));
         await(() -> "已关注".equals(text(page, R.id.tv_follow_him)));
         assertEquals("粉丝 1", text(page, R.id.tv_funs));

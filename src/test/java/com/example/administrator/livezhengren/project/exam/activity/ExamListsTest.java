@@ -125,11 +125,14 @@ public class ExamListsTest {
     public void exam30_entranceTestStartsTheTimedPaper() throws Exception {
         Activity entrance = Robolectric.buildActivity(StartStudyExamActivity.class).setup().get();
         TextView confirm = entrance.findViewById(R.id.tvConfirm);
-        for (int i = 0; i < 100 && !"开始测试".contentEquals(confirm.getText()); i++) {
+        TextView name = entrance.findViewById(R.id.tvName);
+        // the layout already says 开始测试: the reply is in once the paper's name shows
+        for (int i = 0; i < 100 && name.length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals("执业西药师入学测试", ((TextView) entrance.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("执业西药师入学测试", name.getText().toString());
+        assertEquals("开始测试", confirm.getText().toString());
         click(confirm);
         Intent exam = awaitStarted();
         assertEquals(DoExamActivity.class.getName(), exam.getComponent().getClassName());
