@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +29,7 @@ import com.example.administrator.livezhengren.UserTap;
 import com.example.administrator.livezhengren.net.HttpInitializer;
 import com.example.administrator.livezhengren.project.cclive.LivingLaunchCommentActivity;
 import com.example.administrator.livezhengren.project.cclive.emoji.EmojiSpan;
+import com.example.administrator.livezhengren.project.cclive.replay.CCLiveReplayActivityTest;
 import com.google.gson.JsonObject;
 import com.hjq.toast.ToastUtils;
 import com.ralvalor.mingui.util.InitHelper;
@@ -162,15 +161,7 @@ public class CCLivePlayActivityTest {
         View group = activity.findViewById(R.id.coustom_move_group);
         int[] origin = new int[2];
         group.getLocationInWindow(origin);
-        long down = SystemClock.uptimeMillis();
-        float x = at[0] - origin[0] + 40;
-        float y = at[1] - origin[1] + 40;
-        group.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            group.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x - (x - 40) * i / 10, y - (y - 40) * i / 10, 0));
-        }
-        group.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, 40, 40, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        CCLiveReplayActivityTest.swipe(group, at[0] - origin[0] + 40, at[1] - origin[1] + 40, 40, 40);
         assertTrue(placeholder.isShown());
 
         controller.pause();

@@ -295,7 +295,8 @@ public class CCLiveReplayActivityTest {
         return shown.toString();
     }
 
-    private static void swipe(View view, float x0, float y0, float x1, float y1) {
+    /** A finger drawn over the view from (x0, y0) to (x1, y1), in the view's own coordinates. */
+    public static void swipe(View view, float x0, float y0, float x1, float y1) {
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
