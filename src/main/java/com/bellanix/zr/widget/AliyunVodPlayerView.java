@@ -204,6 +204,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         }
         player.stop();
         duration = 0;
+        currentPosition = 0;
         seekBar.setProgress(0);
         tvPosition.setText(formatTime(0));
         tvTitle.setText(source.getTitle());
