@@ -128,7 +128,15 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
         bottomNavigationView.selectItem(0);
         bottomNavigationView.setOnBottomNavigatorViewItemClickListener(this);
 
-        vpContent.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
+        FragmentManager fm = getSupportFragmentManager();
+        // After recreation the pager reuses the fragments the manager restored, so the list must hold those.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fm.findFragmentByTag("android:switcher:" + vpContent.getId() + ":" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
+        vpContent.setAdapter(new MainPagerAdapter(fm));
         // A limit of 4 with five pages keeps every tab fragment alive once created, so switching
         // tabs never rebuilds one.
         vpContent.setOffscreenPageLimit(4);

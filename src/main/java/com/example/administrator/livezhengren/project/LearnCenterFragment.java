@@ -82,7 +82,15 @@ public class LearnCenterFragment extends MyLazyFragment {
         fragments.add(MyLiveFragment.newInstance());
         // The child fragment manager makes the pages children of this fragment rather than of the
         // activity.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
+        FragmentManager fm = getChildFragmentManager();
+        // After recreation the pager reuses the fragments the manager restored, so the list must hold those.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fm.findFragmentByTag("android:switcher:" + vpContent.getId() + ":" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
+        ViewPagerAdapter adapter = new ViewPagerAdapter(fm);
         vpContent.setAdapter(adapter);
 
         tabLayout.setupWithViewPager(vpContent);
