@@ -64,7 +64,7 @@ public class AssetCopier {
                         callback.onSuccess();
                     }
                     if (msg.what == CODE_ERROR) {
-                        callback.onFailure(msg.obj.toString());
+                        callback.onFailure(String.valueOf(msg.obj));
                     }
                 }
                 executor.remove(copyTask);
@@ -77,10 +77,14 @@ public class AssetCopier {
             @Override
             public void run() {
                 copyAssets(AssetCopier.this.context, assetPath, targetDir);
+                Handler handler = resultHandler;
+                if (handler == null) {
+                    return;
+                }
                 if (copySucceeded) {
-                    resultHandler.obtainMessage(CODE_SUCCESS).sendToTarget();
+                    handler.obtainMessage(CODE_SUCCESS).sendToTarget();
                 } else {
-                    resultHandler.obtainMessage(CODE_ERROR, errorMessage).sendToTarget();
+                    handler.obtainMessage(CODE_ERROR, errorMessage).sendToTarget();
                 }
             }
         };
@@ -94,6 +98,7 @@ public class AssetCopier {
         // Each start gets a fresh single-thread executor, so the copy runs off the main thread.
         executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>());
         executor.execute(Executors.defaultThreadFactory().newThread(copyTask));
+        executor.shutdown();
         return this;
     }
 
@@ -102,6 +107,7 @@ public class AssetCopier {
     }
 
     private void copyAssets(Context context, String assetPath, String targetDir) {
+        boolean allCopied = true;
         try {
             // An asset path with children counts as a directory; anything with none, including an
             // empty directory, takes the file branch.
@@ -121,21 +127,28 @@ public class AssetCopier {
                     } else {
                         copyAssets(context, list, targetDir + File.separator + list);
                     }
+                    allCopied &= copySucceeded;
                 }
             } else {//如果是文件
                 File file = new File(Environment.getExternalStorageDirectory(), targetDir);
                 InputStream inputStream = context.getAssets().open(assetPath);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                int byteCount = 0;
-                byte[] buffer = new byte[1024];
-                while ((byteCount = inputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, byteCount);
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        int byteCount = 0;
+                        byte[] buffer = new byte[1024];
+                        while ((byteCount = inputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, byteCount);
+                        }
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                fileOutputStream.flush();
-                inputStream.close();
-                fileOutputStream.close();
             }
-            copySucceeded = true;
+            copySucceeded = allCopied;
         } catch (Exception exception) {
             exception.printStackTrace();
             errorMessage = exception.getMessage();
