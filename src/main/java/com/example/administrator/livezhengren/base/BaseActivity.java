@@ -91,12 +91,13 @@ public abstract class BaseActivity extends InnerBaseActvitiy {
     public void startActivityForCallback(Intent intent, Bundle options, ActivityResultCallback callback) {
         // While a callback is pending, further calls are silently ignored; the slot frees only
         // when a result with the matching request code arrives.
-        if (resultCallback == null) {
+        if (resultCallback == null && shouldLaunch(intent)) {
             this.resultCallback = callback;
             // Random code in 0..254; results carrying any other code fall through to the default
             // handling.
             this.requestCode = new Random().nextInt(255);
-            startActivityForResult(intent, requestCode, options);
+            hideKeyboard();
+            super.startActivityForResult(intent, requestCode, options);
         }
     }
 
