@@ -52,6 +52,9 @@ public abstract class BaseLazyFragment extends Fragment {
                 bindViews();
             }
         }
+        if (rootView == null) {
+            return null;
+        }
         // Detached from an earlier container because a view can have only one parent.
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
