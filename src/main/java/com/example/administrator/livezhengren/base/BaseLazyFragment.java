@@ -269,6 +269,7 @@ public abstract class BaseLazyFragment extends Fragment {
         if (currentTime - lastClickTime < 500) {
             lastClickTime = currentTime;
         } else {
+            lastClickTime = currentTime;
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(activity).create();
             }

@@ -69,6 +69,7 @@ public abstract class MyActivity extends BaseActivity {
         if (currentTime - lastClickTime < 500) {
             lastClickTime = currentTime;
         } else {
+            lastClickTime = currentTime;
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(this).create();
             }
