@@ -158,10 +158,13 @@ public class CircleCommentSheetBuilder {
 							currentPage++;
 						}
 					}
+				} else {
+					adapter.loadMoreFail();
 				}
 			}
 			@Override
 			public void onFailure(Exception exception) {
+				adapter.loadMoreFail();
 			}
 		});
 	}
@@ -261,11 +264,11 @@ public class CircleCommentSheetBuilder {
 			ImageLoaderUtil.loadImage(ivIcon, headPic, ivIcon, defResId, defResId, new CircleCrop());
 			TextView tvName = baseViewHolder.getView(R.id.tvName);
 			StringBuffer contentStringBuffer = new StringBuffer();
-			contentStringBuffer.append(comment.getStudentName());
+			contentStringBuffer.append(TextUtils.htmlEncode(String.valueOf(comment.getStudentName())));
 			// The reply target is appended as green HTML markup. The whole name line is then
 			// parsed by Html.fromHtml.
 			if (!TextUtils.isEmpty(comment.getReplyNameDesc())) {
-				contentStringBuffer.append("<font color='#02C260'>" + "回复了：" + comment.getReplyNameDesc() + "</font>");
+				contentStringBuffer.append("<font color='#02C260'>" + "回复了：" + TextUtils.htmlEncode(comment.getReplyNameDesc()) + "</font>");
 			}
 			tvName.setText(Html.fromHtml(contentStringBuffer.toString()));
 			TextViewUtils.setTextSafely((TextView) baseViewHolder.getView(R.id.tvContent), comment.getContent());

@@ -524,10 +524,10 @@ public class CircleContentFragment extends MyLazyFragment {
                             R.drawable.icon_default_avatar, R.drawable.icon_default_avatar);
                     TextView tvCommentName = child.findViewById(R.id.tvCommentName);
                     StringBuffer sb = new StringBuffer();
-                    sb.append(replyBean.getStudentName());
+                    sb.append(TextUtils.htmlEncode(String.valueOf(replyBean.getStudentName())));
                     if (!TextUtils.isEmpty(replyBean.getReplyNameDesc())) {
                         // The reply target, when present, is appended in green through HTML.
-                        sb.append("<font color='#02C260'>" + "回复了：" + replyBean.getReplyNameDesc() + "</font>");
+                        sb.append("<font color='#02C260'>" + "回复了：" + TextUtils.htmlEncode(replyBean.getReplyNameDesc()) + "</font>");
                     }
                     tvCommentName.setText(Html.fromHtml(sb.toString()));
                     TextView commentContent = child.findViewById(R.id.tvCommentContent);

@@ -501,11 +501,11 @@ public class FollowFragment extends MyLazyFragment {
                     //名字:回复：
                     TextView tvCommentName = (TextView) commentView.findViewById(R.id.tvCommentName);
                     StringBuffer commentNameBuffer = new StringBuffer();
-                    commentNameBuffer.append(commentItem.getStudentName());
+                    commentNameBuffer.append(TextUtils.htmlEncode(String.valueOf(commentItem.getStudentName())));
                     // The reply target is appended as a colored HTML span. Without it, only the
                     // name is shown. Html.fromHtml turns the markup into styled text.
                     if (!TextUtils.isEmpty(commentItem.getReplyNameDesc())) {
-                        commentNameBuffer.append("<font color='#00bbaa'>回复了：" + commentItem.getReplyNameDesc() + "</font>");
+                        commentNameBuffer.append("<font color='#00bbaa'>回复了：" + TextUtils.htmlEncode(commentItem.getReplyNameDesc()) + "</font>");
                     }
                     tvCommentName.setText(Html.fromHtml(commentNameBuffer.toString()));
                     //内容

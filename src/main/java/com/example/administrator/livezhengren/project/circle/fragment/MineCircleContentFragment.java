@@ -939,11 +939,11 @@ public class MineCircleContentFragment extends MyLazyFragment {
 
                     TextView tvCommentName=commentView.findViewById(R.id.tvCommentName);
                     StringBuffer commentNameStr=new StringBuffer();
-                    commentNameStr.append(listBean.getStudentName());
+                    commentNameStr.append(TextUtils.htmlEncode(String.valueOf(listBean.getStudentName())));
                     if (!TextUtils.isEmpty(listBean.getReplyNameDesc())) {
                         // The reply target is appended as HTML in a coloured font tag, so the
                         // whole name string is passed through Html.fromHtml.
-                        commentNameStr.append("<font color='#00bbaa'>回复了："+listBean.getReplyNameDesc()+"</font>");
+                        commentNameStr.append("<font color='#00bbaa'>回复了："+TextUtils.htmlEncode(listBean.getReplyNameDesc())+"</font>");
                     }
                     tvCommentName.setText(Html.fromHtml(commentNameStr.toString()));
 
