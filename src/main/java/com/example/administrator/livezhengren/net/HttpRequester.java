@@ -31,7 +31,12 @@ public class HttpRequester {
         try {
             url = HttpInitializer.getApiUrl();
         } catch (IllegalStateException e) {
-            url = null;
+            if (callback != null) {
+                callback.onFailure(e);
+                callback.onCancel();
+                callback.onFinish();
+            }
+            return;
         }
         perform(Kalle.post(url).body(new JsonBody(GSON.toJson(request))).tag(tag), callback);
     }
@@ -42,7 +47,12 @@ public class HttpRequester {
         try {
             target = HttpInitializer.resolveUrl(url);
         } catch (IllegalStateException e) {
-            target = null;
+            if (callback != null) {
+                callback.onFailure(e);
+                callback.onCancel();
+                callback.onFinish();
+            }
+            return;
         }
         perform(Kalle.post(target).tag(tag), callback);
     }
