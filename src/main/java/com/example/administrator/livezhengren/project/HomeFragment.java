@@ -348,6 +348,9 @@ public class HomeFragment extends MyLazyFragment {
                 if (!entity.getData().equals(userTokenLocal)) {//客户端登录失效
                     SettingActivity.logout(getHostActivity());
 
+                    if (tvSelectMajor == null) {
+                        return;
+                    }
                     tvSelectMajor.post(new Runnable() {
                         @Override
                         public void run() {
@@ -429,6 +432,7 @@ public class HomeFragment extends MyLazyFragment {
                 if (bean.getUnitId() == entity.liveUnitId) {
                     TextView tvStatus = view.findViewById(R.id.tvStatus);
                     TextViewUtils.setTextSafely(tvStatus, "已预约");
+                    bean.setIsAppoint(1);
                 }
             }
         }

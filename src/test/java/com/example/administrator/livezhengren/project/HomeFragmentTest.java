@@ -320,6 +320,9 @@ public class HomeFragmentTest {
             UserTap.tap(row.findViewById(R.id.llStatus));
             await(() -> "已预约".equals(text(card(home, 0), R.id.tvStatus)));
             assertEquals(1, receivedOf("AppointLiveUnit").size());
+            // the relabelled card does not book again
+            UserTap.tap(card(home, 0).findViewById(R.id.llStatus));
+            assertEquals(1, receivedOf("AppointLiveUnit").size());
         } finally {
             list.pause().stop().destroy();
         }
