@@ -150,8 +150,8 @@ public class ExchangeClassDetailActivity extends MyShareActivity {
         // The time row is never shown on this page.
         llTime.setVisibility(View.GONE);
         // The struck-through price is the original one; the now-price labels are left plain.
-        tvDetailRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
-        tvBottomRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
 
         // If the launching intent lacks "TRANSMIT_ID", classId is -1 and the request is still sent
         // with it.
