@@ -120,8 +120,8 @@ public class ExchangeExamDetailActivity extends MyShareActivity {
         MingToolStatusBarHelper.setStatusBarLightMode(this);
 
         //设置中划线
-        tvDetailRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvBottomRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //接受传送类id
         transmitId = getIntent().getIntExtra("TRANSMIT_ID", -1);
