@@ -304,6 +304,12 @@ public class MyExchangeOrderActivity extends MyActivity {
                     // disabled.
                     ViewUtils.setEnabledState(tvEvaluate, false);
                 }
+            } else {
+                TextViewUtils.setTextSafely(tvPayStatus, "");
+
+                tvEvaluate.setVisibility(View.GONE);
+                tvCancel.setVisibility(View.GONE);
+                tvPay.setVisibility(View.GONE);
             }
 
             // The listeners are replaced on every bind because holders are reused. The position is
@@ -396,9 +402,12 @@ public class MyExchangeOrderActivity extends MyActivity {
                 if (null != responseEntity) {
                     if (responseEntity.getStatusCode() == 200) {
 
-                        // Skips the removal when the list has shrunk below the captured position.
-                        if (position < adapter.getData().size()) {
-                            adapter.remove(position);
+                        // Removes the row that currently holds this order, if it is still listed.
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            if (adapter.getData().get(i).getOrderId() == orderId) {
+                                adapter.remove(i);
+                                break;
+                            }
                         }
 
                     } else {
