@@ -291,6 +291,7 @@ public class BookStoreActivity extends MyActivity {
                 helper.tvRealPrice.setVisibility(View.VISIBLE);
                 TextViewUtils.setTextSafely(helper.tvLinePrice, "￥" + item.getProductPrice());
                 TextViewUtils.setTextSafely(helper.tvRealPrice, item.getCampPrice());
+                helper.tvCount.clearCountdown();
                 try {
                     // The end time is parsed in the device time zone. A null or malformed value
                     // throws and lands in the catch, which shows the ended text.
