@@ -35,8 +35,8 @@ public class LivingLaunchCommentActivity extends MyActivity implements View.OnCl
     TextView  sendButton;
     RecyclerView emojiList;
     /**
-     * Static, so the draft outlives this activity and is restored on the next open. It is written
-     * only on the outside-tap path; sending leaves it unchanged.
+     * Static, so the draft outlives this activity and is restored on the next open. It is saved
+     * on the outside-tap path and cleared when the comment is sent.
      */
     public static String pendingComment;
 
@@ -187,6 +187,7 @@ public class LivingLaunchCommentActivity extends MyActivity implements View.OnCl
                 }
                 QMUIKeyboardHelper.hideKeyboard(commentInput);
                 EventBus.getDefault().post(new TextValue(msg));
+                pendingComment = null;
                 finish();
                 break;
 
