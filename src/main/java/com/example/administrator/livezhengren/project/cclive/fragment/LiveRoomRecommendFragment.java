@@ -299,6 +299,7 @@ public class LiveRoomRecommendFragment extends MyLazyFragment {
                 TextViewUtils.setTextSafely(holder.tvLinePrice, "￥" + item.getClassPrice());
                 TextViewUtils.setTextSafely(holder.tvRealPrice, item.getCampPrice());
                 //设置时间
+                holder.tvCount.cancelCount();
                 try {
                     // The camp end time must match yyyy-MM-dd HH:mm:ss. A parse failure, a null
                     // time, or an end already passed all show 已结束. Otherwise the countdown gets
