@@ -376,17 +376,19 @@ public class CCLivePlayActivity extends MyShareActivity
         return R.layout.activity_cclive_play;
     }
 
+    private final Runnable delayedStart = new Runnable() {
+        @Override
+        public void run() {
+            startPlayback();
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
         if(!skipResume){
             // 延迟一秒后开始播放
-            contentView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    startPlayback();
-                }
-            }, 1000);
+            contentView.postDelayed(delayedStart, 1000);
         }
         else {
             skipResume = false;
@@ -423,6 +425,7 @@ public class CCLivePlayActivity extends MyShareActivity
         // While skipResume is set, this pause leaves playback running. onResume clears the flag on
         // its next run instead of starting playback again.
         if(!skipResume){
+            contentView.removeCallbacks(delayedStart);
             try {
                 pausePlayback();
             }
@@ -439,6 +442,7 @@ public class CCLivePlayActivity extends MyShareActivity
     }
 
     public void pausePlayback(){
+        playRequested = false;
         DWLive instance = DWLive.getInstance();
         if (instance != null) {
             if (player != null && player.isPlaying()) {
@@ -1110,9 +1114,9 @@ public class CCLivePlayActivity extends MyShareActivity
                 flMoveVideo.removeAllViews();
                 flMoveVideo.addView(videoIsPrimary ? textureView : docView, 0);
                 if (moveVideoClosed) {
-                    flMoveVideo.setVisibility(View.GONE);
+                    moveVideo.setVisibility(View.GONE);
                 } else {
-                    flMoveVideo.setVisibility(View.VISIBLE);
+                    moveVideo.setVisibility(View.VISIBLE);
                 }
             } else {
                 setPlaceholderVisible(true);
@@ -1172,8 +1176,12 @@ public class CCLivePlayActivity extends MyShareActivity
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        return true;
     }
 
     @Override

@@ -175,6 +175,15 @@ public class CCLivePlayActivityTest {
     }
 
     @Test
+    public void livecircle3_leavingWithinASecondOfEntryStartsNoStream() {
+        ActivityController<CCLivePlayActivity> controller = loginAndOpenRoom();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(controller.get().player.isPlaying());
+        controller.destroy();
+    }
+
+    @Test
     public void livecircle6_sendCommentWithEmojiComesBackInTheChat() throws Exception {
         ActivityController<CCLivePlayActivity> room = loginAndOpenRoom();
         CCLivePlayActivity activity = room.get();
