@@ -418,16 +418,19 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
         return R.layout.activity_cclive_replay;
     }
 
+    private final Runnable delayedStart = this::startPlayback;
+
     @Override
     protected void onResume() {
         super.onResume();
         // Playback starts 200 ms after resume, while the tick counter starts at once.
-        contentView.postDelayed(this::startPlayback, 200);
+        contentView.postDelayed(delayedStart, 200);
         startTick();
     }
 
     @Override
     public void onPause() {
+        contentView.removeCallbacks(delayedStart);
         // Playback is paused and the position captured before the SDK is stopped. The watch time
         // and progress are reported afterwards.
         stopPlayback();
@@ -441,6 +444,8 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
 
     @Override
     protected void onDestroy() {
+        cancelProgressTimer();
+        timer.cancel();
         releasePlayer();
         super.onDestroy();
     }
@@ -638,12 +643,12 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
                 liveReplayControlerView.getContainer().removeAllViews();
                 flMoveVideo.removeAllViews();
                 // Leaving landscape puts the container's view back as the first child of the
-                // floating frame. That frame stays hidden if the user closed the floating window.
+                // floating frame. The floating window stays hidden if the user closed it.
                 flMoveVideo.addView(topIsVideo ? textureView : docView, 0);
                 if (moveClosed) {
-                    flMoveVideo.setVisibility(View.GONE);
+                    moveVideo.setVisibility(View.GONE);
                 } else {
-                    flMoveVideo.setVisibility(View.VISIBLE);
+                    moveVideo.setVisibility(View.VISIBLE);
                 }
             } else {
                 setChatPlaceholderVisible(true);
@@ -833,12 +838,16 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
     }
 
     /**
-     * Returning false tells the TextureView not to release the SurfaceTexture itself when it is
-     * destroyed.
+     * Returning true lets the TextureView release the SurfaceTexture itself when it is
+     * destroyed. The Surface wrapper made for it is released here.
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        return true;
     }
 
     @Override
