@@ -154,7 +154,9 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
         if (list == null || chatRecyclerView == null || chatAdapter == null || displayedMessages == null)
             return;
         // Appending keeps earlier batches, so repeated calls accumulate.
-        allMessages.addAll(list);
+        synchronized (allMessages) {
+            allMessages.addAll(list);
+        }
     }
 
     private void scrollToLatest() {
@@ -230,9 +232,11 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
                         });
                         // Times are read as whole playback seconds. Messages with an empty time
                         // are never shown.
-                        for (ChatMessageBean cb : allMessages) {//遍历所有数据，保留应该显示出来的数据
-                            if (!TextUtils.isEmpty(cb.getTime()) && playSecond >= Integer.valueOf(cb.getTime())) {
-                                addList.add(cb);
+                        synchronized (allMessages) {
+                            for (ChatMessageBean cb : allMessages) {//遍历所有数据，保留应该显示出来的数据
+                                if (!TextUtils.isEmpty(cb.getTime()) && playSecond >= Integer.valueOf(cb.getTime())) {
+                                    addList.add(cb);
+                                }
                             }
                         }
                         // The position is only updated while playing, because a paused player
@@ -252,9 +256,11 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
                         // This keeps only messages whose time lies after the last checked second,
                         // up to the current one: that second's messages were added last time. For
                         // example, a last position of 10 and a current one of 14 takes labels 11 to 14.
-                        for (ChatMessageBean cb : allMessages) {//遍历所有数据，保留应该显示出来的数据
-                            if (!TextUtils.isEmpty(cb.getTime()) && playSecond >= Integer.valueOf(cb.getTime()) && lastPlayPosition < Integer.valueOf(cb.getTime())) {
-                                addList.add(cb);
+                        synchronized (allMessages) {
+                            for (ChatMessageBean cb : allMessages) {//遍历所有数据，保留应该显示出来的数据
+                                if (!TextUtils.isEmpty(cb.getTime()) && playSecond >= Integer.valueOf(cb.getTime()) && lastPlayPosition < Integer.valueOf(cb.getTime())) {
+                                    addList.add(cb);
+                                }
                             }
                         }
                         lastPlayPosition = playSecond;
@@ -265,7 +271,12 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
                                     displayedMessages.addAll(addList);
                                     chatAdapter.notifyDataSetChanged();
                                     hideEmptyView();
-                                    scrollToLatest();
+                                    if (!userScrolled) {
+                                        scrollToLatest();
+                                    } else {
+                                        newMessageCount += addList.size();
+                                        showNewMessageHint();
+                                    }
                                 }
                             });
                         }
@@ -336,6 +347,8 @@ public class ReplayChatFragment extends MyLazyFragment implements View.OnClickLi
 
     @Override
     public void onDestroy() {
+        stopReplaySync();
+        timer.cancel();
         super.onDestroy();
     }
 
