@@ -306,8 +306,6 @@ public class LiveRoomControlerView extends RelativeLayout {
             AnimatorSet animSet = new AnimatorSet();
             animSet.play(topBarAnimator).with(bottomBarAnimator);
             animSet.setDuration(500);
-            animSet.start();
-
             animSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -331,6 +329,7 @@ public class LiveRoomControlerView extends RelativeLayout {
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
+            animSet.start();
         }
         else {
             // Bars must be VISIBLE before animating back to 0, or the slide-in can't be seen.
@@ -343,7 +342,6 @@ public class LiveRoomControlerView extends RelativeLayout {
 
             set.play(topBarAnimator).with(bottomBarAnimator);
             set.setDuration(500);
-            set.start();
             set.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -365,6 +363,7 @@ public class LiveRoomControlerView extends RelativeLayout {
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
+            set.start();
         }
     }
 }

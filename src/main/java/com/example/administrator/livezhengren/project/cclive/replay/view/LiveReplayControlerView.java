@@ -236,20 +236,25 @@ public class LiveReplayControlerView extends RelativeLayout {
         smallSeekBar = (SeekBar) findViewById(R.id.sb_info_small_seekbar);
         smallSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             int progress;
+            boolean tracking;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The latest value is cached, including changes made from code. A seek is sent
+                // While the finger is down only the user's values are cached. A seek is sent
                 // only when the finger lifts, not on every step of a drag.
-                this.progress = progress;
+                if (fromUser || !tracking) {
+                    this.progress = progress;
+                }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                tracking = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                tracking = false;
                 if (listener != null) {
                     listener.onSeek(progress);
                 }
@@ -707,7 +712,6 @@ public class LiveReplayControlerView extends RelativeLayout {
             // as the bars slide off.
             as.play(anim2).with(anim1).with(anim3).with(anim4);
             as.setDuration(500);
-            as.start();
             as.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -736,6 +740,7 @@ public class LiveReplayControlerView extends RelativeLayout {
 
                 }
             });
+            as.start();
         } else {
             // Views must be VISIBLE before the slide-in starts, or the animation would run on
             // hidden views.
@@ -753,7 +758,6 @@ public class LiveReplayControlerView extends RelativeLayout {
             AnimatorSet as = new AnimatorSet();
             as.play(anim2).with(anim1).with(anim3).with(anim4);
             as.setDuration(500);
-            as.start();
             as.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -779,6 +783,7 @@ public class LiveReplayControlerView extends RelativeLayout {
 
                 }
             });
+            as.start();
 
 
         }
