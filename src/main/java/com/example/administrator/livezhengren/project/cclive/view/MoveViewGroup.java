@@ -73,10 +73,10 @@ public class MoveViewGroup extends FrameLayout {
 			public int clampViewPositionVertical(View child, int top, int dy) {
 				if (child == dragView) {
 					final int topBound = getPaddingTop();
-					// Keeps the frame inside the padded area; e.g. height 1000, child 300, top
-					// padding 20 gives top in 20..680. The bottom limit subtracts the top padding
-					// again, not the bottom padding.
-					final int bottomBound = getHeight() - child.getHeight() - topBound;
+					// Keeps the frame inside the padded area; e.g. height 1000, child 300, top and
+					// bottom padding 20 gives top in 20..680. The bottom limit subtracts the bottom
+					// padding.
+					final int bottomBound = getHeight() - child.getHeight() - getPaddingBottom();
 					
 					return Math.min(Math.max(top, topBound), bottomBound);
 				} else { return super.clampViewPositionVertical(child, top, dy); }
@@ -86,7 +86,7 @@ public class MoveViewGroup extends FrameLayout {
 			public int clampViewPositionHorizontal(View child, int left, int dx) {
 				if (child == dragView) {
 					final int leftBound = getPaddingLeft();
-					final int rightBound = getWidth() - child.getWidth() - leftBound;
+					final int rightBound = getWidth() - child.getWidth() - getPaddingRight();
 					
 					return Math.min(Math.max(left, leftBound), rightBound);
 				} else { return super.clampViewPositionHorizontal(child, left, dx); }
