@@ -202,8 +202,8 @@ public class LaunchBBSActivity extends MyActivity {
             ToastUtils.show("帖子内容不能超过1800个字符");
             return;
         }
-        // The button stays disabled while uploading and posting. Within this class, only onCancel
-        // enables it again and hides the loading.
+        // The button stays disabled while uploading and posting. Within this class, onCancel or a
+        // failed upload enables it again and hides the loading.
         ViewUtils.setEnabledState(ivLaunch, false);
         showLoading();
         if (imageShowPicker.getDataList().size() > 0) {
@@ -230,11 +230,9 @@ public class LaunchBBSActivity extends MyActivity {
                     public ArrayList<String> apply(@io.reactivex.annotations.NonNull List<String> strings) {
                         ArrayList<String> urls = new ArrayList<>();
                         try {
-                            // Each file returned here is uploaded in turn. A file whose putObject
-                            // throws ClientException or ServiceException is left out of urls; any
-                            // other exception ends the loop. In both cases the keys gathered so
-                            // far are still returned, so the post can publish with fewer images or
-                            // none.
+                            // Each file returned here is uploaded in turn. Any exception while
+                            // compressing or uploading fails the whole step, so nothing is
+                            // published with missing images.
                             List<File> files = top.zibin.luban.Luban.with(LaunchBBSActivity.this)
                                     .load(strings).get();
                             for (int i = 0; i < files.size(); i++) {
@@ -255,10 +253,13 @@ public class LaunchBBSActivity extends MyActivity {
                                     urls.add(sb.toString());
                                 } catch (ClientException e) {
                                     e.printStackTrace();
+                                    throw new RuntimeException(e);
                                 } catch (ServiceException e) {
+                                    throw new RuntimeException(e);
                                 }
                             }
                         } catch (Exception e) {
+                            throw new RuntimeException(e);
                         }
                         return urls;
                     }
@@ -267,6 +268,13 @@ public class LaunchBBSActivity extends MyActivity {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull ArrayList<String> urls) {
                         publishPost(content, urls);
+                    }
+                }, new io.reactivex.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
+                        ViewUtils.setEnabledState(ivLaunch, true);
+                        hideLoading();
+                        ToastUtils.show("图片上传失败,请稍后重试");
                     }
                 });
     }
