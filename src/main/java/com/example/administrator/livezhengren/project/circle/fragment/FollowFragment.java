@@ -245,6 +245,11 @@ public class FollowFragment extends MyLazyFragment {
                                                 followAdapter.loadMoreComplete();
                                                 pageIndex++;
                                             }
+                                        } else if (isRefresh) {
+                                            followAdapter.setNewData(new ArrayList<ResponseBBSEntity.DataBean.PageInfoBean.ListBean>());
+                                            followAdapter.loadMoreEnd(true);
+                                        } else {
+                                            followAdapter.loadMoreEnd();
                                         }
                                     } else {
                                         if (isRefresh) {
