@@ -107,8 +107,8 @@ public class ActivityTransition {
                         // scale of about 0.278. A current width of 0 gives an infinite scale.
                         view.setScaleX(material.getWidth() * 1.0f / view.getWidth());
                         view.setScaleY(material.getHeight() * 1.0f / view.getHeight());
-                        view.setAlpha(material.getAlpha());
                         float fromAlpha=view.getAlpha();
+                        view.setAlpha(material.getAlpha());
                         //执行动画，入场
                         view.animate()
                                 .alpha(fromAlpha)

@@ -33,7 +33,7 @@ public class TransitionHelper {
             return;
         }
         for (final ViewAttrs material : materials) {
-            final View view =null;
+            final View view =flContainer.findViewById(material.getId());
             if (view != null) {
                 view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
@@ -60,8 +60,8 @@ public class TransitionHelper {
                         // gives an infinite scale.
                         view.setScaleX(material.getWidth() * 1.0f / view.getWidth());
                         view.setScaleY(material.getHeight() * 1.0f / view.getHeight());
-                        view.setAlpha(material.getAlpha());
                         float fromAlpha=view.getAlpha();
+                        view.setAlpha(material.getAlpha());
                         //执行动画，入场
                         view.animate()
                                 .alpha(fromAlpha)
