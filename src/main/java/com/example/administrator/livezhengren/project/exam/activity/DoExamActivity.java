@@ -900,6 +900,7 @@ public class DoExamActivity extends MyShareActivity {
         // The clock stops while the dialog is open, and each way of closing without confirming
         // restarts it.
         submitPending = true;
+        submitConfirmed = false;
         stopCountdown();
         int unAnswerNum = 0;
         for (int i = 0; i < examList.size(); i++) {

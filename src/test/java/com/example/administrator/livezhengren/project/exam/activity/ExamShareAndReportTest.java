@@ -2,6 +2,7 @@ package com.example.administrator.livezhengren.project.exam.activity;
 
 import static com.example.administrator.livezhengren.project.exam.activity.ExamScreenTest.awaitStarted;
 import static com.example.administrator.livezhengren.project.exam.activity.ExamScreenTest.click;
+import static com.example.administrator.livezhengren.project.exam.activity.ExamScreenTest.openSection;
 import static com.example.administrator.livezhengren.project.exam.activity.ExamScreenTest.page;
 import static com.example.administrator.livezhengren.project.exam.activity.ExamScreenTest.tapOption;
 import static org.junit.Assert.assertEquals;
@@ -126,6 +127,21 @@ public class ExamShareAndReportTest {
         assertTrue(activity.submitted);
         idleWhile(() -> !"签到成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("签到成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void exam17_closingTheShareSheetAndThenTheSubmitDialogKeepsTheClockRunning() throws Exception {
+        DoExamActivity activity = openSection(R.id.tv_do_exam);
+        click(activity.findViewById(R.id.ll_submit));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_share2submit));
+        idleWhile(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.llWechat) == null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.countdownRunning);
+        click(activity.findViewById(R.id.ll_submit));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.countdownRunning);
     }
 
     @Test
