@@ -284,7 +284,7 @@ public class MyVipExamActivity extends MyActivity {
                 StringBuffer stringBuffer2 = new StringBuffer();
                 stringBuffer2.append("共").append(sectionCount);
                 if (chapterListBean.getChapterType() == 1) {
-                    stringBuffer2.append("章");
+                    stringBuffer2.append("节");
                 } else if (chapterListBean.getChapterType() == 2) {
                     stringBuffer2.append("个单元");
                 }
