@@ -202,6 +202,10 @@ public class StartStudyExamActivity extends MyActivity{
                 if(responseEntity != null) {
                     //200: success
                     if(responseEntity.getStatusCode() == 200) {
+                        if(responseEntity.getData() == null) {
+                            ToastUtils.show(R.string.response_no_data);
+                            return;
+                        }
                         //跳转到StartStudyResultExamActivity页面
                         ExamResultActivity.ExamResultEntity examResultEntity = new ExamResultActivity.ExamResultEntity(null,
                                 responseEntity.getData().getScore(),
