@@ -267,6 +267,7 @@ public class SubmitExamErrorActivity extends MyActivity {
         protected void bindItem(BaseViewHolder helper, ResponseErrorExamCategoryEntity.DataBean item) {
             CheckBox checkBox = helper.getView(R.id.checkbox);
             checkBox.setText(item.getCategoryName());
+            checkBox.setChecked(selectedCategories.contains(item));
         }
     }
 }
