@@ -284,6 +284,7 @@ public class VipExamActivity extends MyActivity {
                 viewHolder.tvRealPrice.setVisibility(View.VISIBLE);
                 TextViewUtils.setTextSafely(viewHolder.tvLinePrice, "￥" + item.getResoursePrice());
                 TextViewUtils.setTextSafely(viewHolder.tvRealPrice, item.getCampPrice());
+                viewHolder.tvCount.stopCountdown();
                 try {
                     // The end time must match this pattern and is read in the device time zone. A
                     // null or unparsable value falls into the catch and shows "已结束".
