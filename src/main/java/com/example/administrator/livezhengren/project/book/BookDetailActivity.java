@@ -109,8 +109,8 @@ public class BookDetailActivity extends MyShareActivity {
         MingToolStatusBarHelper.translucent(this);//全透明状态栏
         MingToolStatusBarHelper.setStatusBarLightMode(this);
         //中划线
-        tvDetailRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvBottomRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Without the "TRANSMIT_ID" extra that start() puts in, bookId stays -1 and that value is
         // still sent in the request.
         bookId = getIntent().getIntExtra("TRANSMIT_ID", -1);//接收一个图书id

@@ -333,7 +333,7 @@ public class BookStoreActivity extends MyActivity {
                 super(view);
                 ButterKnife.bind(this, view);
                 // Every row's line price is struck through, so the flag is set once per holder.
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }

@@ -94,8 +94,8 @@ public class ExchangeBookDetailActivity extends MyShareActivity implements View.
         }
 
         //设置中划线
-        tvDetailRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvBottomRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         transmitId = getIntent().getIntExtra("TRANSMIT_ID", -1);
         EmptyViewUtils.showLoading(emptyLayout);

@@ -176,10 +176,9 @@ public class ExchangeLiveDetailActivity extends MyShareActivity {
         llExamPointTag.setVisibility(View.GONE);
         tvTime.setVisibility(View.VISIBLE);
 
-        // setFlags replaces the whole paint flag set of this TextView, so strike-through is the
-        // only flag left set.
-        tvDetailRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvBottomRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags.
+        tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         hideKeyboard();
     }

@@ -194,7 +194,7 @@ public class LiveRoomRecommendFragment extends MyLazyFragment {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
                 llPointContainer.setVisibility(View.GONE);
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
             }
         }
 

@@ -325,7 +325,7 @@ public class VipExamActivity extends MyActivity {
             public VipExamViewHolder(View view) {
                 super(view);
                 ButterKnife.bind(this, view);
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
             }
         }
 

@@ -136,8 +136,8 @@ public class VipExamDetailActivity extends MyShareActivity {
         MingToolStatusBarHelper.translucent(this);
         MingToolStatusBarHelper.setStatusBarLightMode(this);
 
-        tvDetailRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvBottomRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // -1 when the extra is missing. start() always puts it.
         transmitId = getIntent().getIntExtra("TRANSMIT_ID", -1);

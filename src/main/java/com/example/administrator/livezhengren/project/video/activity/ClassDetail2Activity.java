@@ -69,9 +69,8 @@ public class ClassDetail2Activity extends MyActivity {
     protected void initListeners() {
         MingToolStatusBarHelper.translucent(this);
         MingToolStatusBarHelper.setStatusBarLightMode(this);
-        // setFlags replaces every paint flag, so strike-through becomes the only flag. Any flag
-        // set earlier, such as anti-aliasing, is dropped.
-        tvBottomRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags.
+        tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The pages are added before setAdapter so the pager sees all three on its first layout.
         ClassDetailPagerAdapter pagerAdapter = new ClassDetailPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(ClassDetailCatalog2Fragment.newInstance());

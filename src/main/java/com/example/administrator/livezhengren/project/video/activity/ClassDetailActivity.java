@@ -140,8 +140,8 @@ public class ClassDetailActivity extends MyShareActivity {
         transmitId = getIntent().getIntExtra("TRANSMIT_ID", -1);
 
         llTime.setVisibility(View.GONE);
-        tvDetailRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvBottomRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         hideKeyboard();
     }

@@ -364,7 +364,7 @@ public class ClassCenterFragment extends MyLazyFragment {
                 super(view);
                 ButterKnife.bind(this, view);
                 tvNewestLiveTime.setVisibility(View.GONE);
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }

@@ -341,7 +341,7 @@ public class HighEndClassFragment extends MyLazyFragment {
                 // 隐藏最新直播时间
                 tvNewestLiveTime.setVisibility(View.GONE);
                 // 原价-中划线
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }

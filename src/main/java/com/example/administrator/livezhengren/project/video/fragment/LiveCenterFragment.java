@@ -258,7 +258,7 @@ public class LiveCenterFragment extends MyLazyFragment {
                 super(itemView);
                 ButterKnife.bind(this,itemView);
                 llPointContainer.setVisibility(View.GONE);
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }

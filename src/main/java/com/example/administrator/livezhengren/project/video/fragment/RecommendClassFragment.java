@@ -265,7 +265,7 @@ public class RecommendClassFragment extends MyNormalFragment {
                 ButterKnife.bind(this, itemView);
                 // Never shown by bindItem, so it stays hidden for every row.
                 tvNewestLiveTime.setVisibility(View.GONE);
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }

@@ -274,7 +274,7 @@ public class RecommendLiveFragment extends MyNormalFragment {
                 llPointContainer.setVisibility(View.GONE);
                 // Each holder sets the strike-through once, so every row's list price is drawn
                 // crossed out.
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             }
 
 
