@@ -203,7 +203,7 @@ public class ClozeExamFragment extends MyNormalFragment {
             return;
         }
         // Each tag is created only once its blank has bounds.
-        for (int i = 0; i < titleLayouter.getBlanks().size(); i++) {
+        for (int i = titleViews.size(); i < titleLayouter.getBlanks().size(); i++) {
             BlankSpan.BlankBounds bounds = ((BlankSpan) titleLayouter.getBlanks().get(i)).bounds;
             if (bounds == null) {
                 // The blank has not been measured yet. Try again after 300 ms and stop this pass.
@@ -423,6 +423,7 @@ public class ClozeExamFragment extends MyNormalFragment {
         // Release the title WebView and stop event delivery before the base class tears the
         // fragment down.
         ViewUtils.releaseWebView(wvTableTitle);
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
