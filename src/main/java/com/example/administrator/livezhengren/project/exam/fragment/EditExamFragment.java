@@ -608,6 +608,7 @@ public class EditExamFragment extends MyNormalFragment {
         params.topMargin = 30;
         params.bottomMargin = 20;
         params.rightMargin = 18;
+        configHolder.flexExamPoint.removeAllViews();
         int index = 0;
         Random random = new Random();
         while (index < examItem.examPoints.size()) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -99,6 +100,12 @@ public class ExamPagesTest {
         assertEquals(6, questions.size());
         assertEquals(5, questions.get(4).type);
         EditExamFragment page = showPage(activity, 4, EditExamFragment.class);
+        // recite mode shows the question's one exam point, also when it is shown a second time
+        click(activity.findViewById(R.id.rlReciteModel));
+        click(activity.findViewById(R.id.rlDoModel));
+        click(activity.findViewById(R.id.rlReciteModel));
+        assertEquals(1, ((ViewGroup) page.getView().findViewById(R.id.flexExamPoint)).getChildCount());
+        click(activity.findViewById(R.id.rlDoModel));
         LinearLayout blanks = page.getView().findViewById(R.id.llEditContent);
         ((EditText) blanks.getChildAt(0)).setText("代谢");
         ((EditText) blanks.getChildAt(1)).setText("排泄");
