@@ -619,6 +619,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
             configHolder.llExamPointContainer.setVisibility(View.GONE);
         } else {
             configHolder.llExamPointContainer.setVisibility(View.VISIBLE);
+            configHolder.flexExamPoint.removeAllViews();
             // One params object is shared by all tags. Margins and padding are raw pixels, not dp.
             FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = 30;
