@@ -68,10 +68,13 @@ public class BlankSpan extends ReplacementSpan {
     };
 
     /**
-     * isDown, x, y, line and off are not used here. The select callback always runs before the
-     * click callback.
+     * x, y, line and off are not used here, and a down event is ignored. The select callback
+     * always runs before the click callback.
      */
     public void dispatchClick(TextView widget, Spannable buffer, boolean isDown, int x, int y, int line, int off) {
+        if (isDown) {
+            return;
+        }
         // 空位选中时的回调
         if ( selectListener != null ) {
             selectListener.onBlankSelected(widget, index, this);
