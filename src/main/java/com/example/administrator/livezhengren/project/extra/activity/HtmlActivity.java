@@ -39,6 +39,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
@@ -236,14 +237,18 @@ public class HtmlActivity extends MyShareActivity {
         if (filePathCallback != null) {
             if (data == null) {
                 filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+                return;
             }
             if (Activity.RESULT_OK == resultCode && requestCode == REQUEST_CODE_PICK_IMAGE) {
                 List<String> paths = Matisse.obtainPathResult(data);
                 if (paths == null || paths.size() == 0) {
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
                     return;
                 }
                 // Only the first path is used, since maxSelectable is 1.
-                Uri uri = Uri.parse(paths.get(0));
+                Uri uri = Uri.fromFile(new File(paths.get(0)));
                 filePathCallback.onReceiveValue(uri);
                 // Cleared after delivery so a later result cannot reuse the same callback.
                 filePathCallback = null;
