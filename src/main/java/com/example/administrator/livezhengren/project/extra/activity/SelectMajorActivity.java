@@ -127,8 +127,8 @@ public class SelectMajorActivity extends MyActivity {
                 if (responseSelectMajorEntity.getStatusCode() == 200) {
                     List<ResponseSelectMajorEntity.DataBean> dataBeans = responseSelectMajorEntity.getData();
                     if (dataBeans != null && dataBeans.size() > 0) {
-                        bindMajorData(dataBeans);
                         EmptyViewUtils.hideEmptyView(emptyLayout);
+                        bindMajorData(dataBeans);
                     } else {
                         ToastUtils.show("暂无数据");
                         EmptyViewUtils.showNoContentNoButton(emptyLayout, emptyClickListener);
@@ -253,6 +253,12 @@ public class SelectMajorActivity extends MyActivity {
             }
         }
 
+        if (parentNodes.isEmpty()) {
+            ToastUtils.show("暂无数据");
+            EmptyViewUtils.showNoContentNoButton(emptyLayout, emptyClickListener);
+            return;
+        }
+
         //默认设置 选中的大专业  没有大的分类就默认式所有的集合中第一个
         if (selectedParentId == 0) {
             selectedParentId = parentNodes.get(0).courseId;
@@ -277,12 +283,14 @@ public class SelectMajorActivity extends MyActivity {
             }
         }
 
-        // Here a saved parent id matched none of the loaded parents. The right-hand list falls
-        // back to the first parent, but selectedParentId keeps the unmatched value.
+        // Here a saved parent id matched none of the loaded parents. The right-hand list and
+        // selectedParentId fall back to the first parent.
         if (sections == null) {
             //说明 配置文件中保存的大专类型的id 不合法 或 没找到
             //就用最初 默认使用第一个节点坐右边显示的选择
             sections = parentNodes.get(0).sections;
+            selectedParentId = parentNodes.get(0).courseId;
+            parentAdapter.notifyDataSetChanged();
         }
 
         showChildMajors(sections);
@@ -446,6 +454,8 @@ public class SelectMajorActivity extends MyActivity {
                         finish();//关闭当前界面
                     }
                 });
+            } else {
+                helper.itemView.setOnClickListener(null);
             }
         }
 
