@@ -52,4 +52,10 @@ public class AMapLocationClient {
         started = false;
         handler.removeCallbacksAndMessages(null);
     }
+
+    /** Stops the client and lets go of its listener; the client is not used after this. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
 }

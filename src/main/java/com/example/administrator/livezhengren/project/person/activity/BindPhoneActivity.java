@@ -118,6 +118,7 @@ public class BindPhoneActivity extends MyActivity {
                         ToastUtils.show("请检查网络连接是否正常");
                     } else if (amapLocation.getErrorCode() == 9) {
                         locationClient.stopLocation();
+                        locationClient.onDestroy();
                         locationClient = null;
                         startLocation();
                     } else if (amapLocation.getErrorCode() == 18) {
@@ -472,6 +473,7 @@ public class BindPhoneActivity extends MyActivity {
     protected void onDestroy() {
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
 
         HttpRequester.cancel(TAG);
