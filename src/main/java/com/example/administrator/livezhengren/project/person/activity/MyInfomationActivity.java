@@ -401,6 +401,13 @@ public class MyInfomationActivity extends MyActivity {
                                     }
                                 });
                             } catch (ServiceException e) {
+                                e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.show("操作失败");
+                                    }
+                                });
                             }
                         }
 
@@ -417,6 +424,12 @@ public class MyInfomationActivity extends MyActivity {
                         }
                         // Sends the object key, not a full URL.
                         updateHeadPic(paths.get(0));
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        ToastUtils.show("操作失败");
                     }
                 });
 
