@@ -242,7 +242,7 @@ public class MyOrderActivity extends MyActivity {
             TextView tvPay = helper.getView(R.id.tvPay);
             TextView tvEvaluate = helper.getView(R.id.tvEvaluate);
 
-            // Only statuses 0 and 1 set the status text and the buttons.
+            // Statuses 0 and 1 set the status text and the buttons. Any other status clears them.
             if (order.getOrderStatus() == 0) {
 
                 TextViewUtils.setTextSafely(tvPayStatus, "未支付");
@@ -263,6 +263,11 @@ public class MyOrderActivity extends MyActivity {
                     TextViewUtils.setTextSafely(tvEvaluate, "已评价");
                     ViewUtils.setEnabledState(tvEvaluate, false);
                 }
+            } else {
+                TextViewUtils.setTextSafely(tvPayStatus, "");
+                tvEvaluate.setVisibility(View.GONE);
+                tvCancel.setVisibility(View.GONE);
+                tvPay.setVisibility(View.GONE);
             }
 
             // Listeners are set on every bind so they capture this row's order. The position is
@@ -350,10 +355,13 @@ public class MyOrderActivity extends MyActivity {
                 ResponseCodeAndMsgEntity entity = MingToolGsonHelper.toBean(result, ResponseCodeAndMsgEntity.class);
                 if (entity != null) {
                     if (entity.getStatusCode() == 200) {
-                        // The position was captured at tap time. The size check skips removal if
-                        // the list has since shrunk below it.
-                        if (adapterPosition < adapter.getData().size()) {
-                            adapter.remove(adapterPosition);
+                        // The row is looked up by order id, so removal is skipped if the order
+                        // is no longer in the list.
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            if (adapter.getData().get(i).getOrderId() == orderId) {
+                                adapter.remove(i);
+                                break;
+                            }
                         }
                     } else {
                         ToastUtils.show(entity.getMessage());
