@@ -124,7 +124,7 @@ public class RegisterActivity extends MyActivity {
     }
 
     /**
-     * Created once in startLocation and reused after that; onDestroy only stops it.
+     * Created once in startLocation and reused after that; onDestroy stops and destroys it.
      */
     public AMapLocationClient locationClient;
     public AMapLocationClientOption locationOption = null;
@@ -317,6 +317,7 @@ public class RegisterActivity extends MyActivity {
         // teardown.
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         HttpRequester.cancel(TAG);
         super.onDestroy();
