@@ -173,6 +173,7 @@ public class DownLoadOverActivity extends MyActivity{
                     }
                 }
 
+                selectedVideos.clear();
                 EventBus.getDefault().post(new EventBusDownLoadRefrshEntity());
                 // Leaves edit mode. If every video was deleted, the list is empty and the screen
                 // closes.
