@@ -973,6 +973,9 @@ public class HomeFragment extends MyLazyFragment {
                         }
                     });
                 }
+            } else {
+                hideLoading();
+                currentUnit = null;
             }
         }
     }

@@ -401,6 +401,9 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                         }
                     });
                 }
+            } else {
+                hideLoading();
+                currentUnit = null;
             }
         }
     }
@@ -454,8 +457,8 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                     MingToolDisplayHelper.dp2px(mContext, 5),
                     RoundedCornersTransformation.CornerType.ALL);
 
-            // isLiving 0 hides the mask and the living indicator. 1 shows them with the animation.
-            if (liveBean.getIsLiving() == 0) {
+            // Any isLiving other than 1 hides the mask and the living indicator. 1 shows them with the animation.
+            if (liveBean.getIsLiving() != 1) {
                 view.findViewById(R.id.viewMask).setVisibility(View.GONE);
                 view.findViewById(R.id.ivLivingStatus).setVisibility(View.GONE);
             } else if (liveBean.getIsLiving() == 1) {
