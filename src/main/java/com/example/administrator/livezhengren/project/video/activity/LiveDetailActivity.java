@@ -156,10 +156,10 @@ public class LiveDetailActivity extends MyShareActivity {
         llExamPointTag.setVisibility(View.GONE);
         //确保时间是显示的
         tvTime.setVisibility(View.VISIBLE);
-        // setFlags sets each paint's flags to exactly strike-through, so the original prices are
+        // Strike-through is added to each paint's existing flags, so the original prices are
         // drawn crossed out.
-        tvDetailRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvBottomRealPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //请求数据
         hideKeyboard();
     }
