@@ -688,6 +688,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                     TextView tvDesc4 = helper.getView(R.id.tvLength);
                     // A length of 0 hides the duration view instead of printing a zero time.
                     if (sectionItem.videoTimes != 0) {
+                        tvDesc4.setVisibility(View.VISIBLE);
                         TextViewUtils.setTextSafely(tvDesc4, CountdownFormatter.formatTime(sectionItem.videoTimes));
                     } else {
                         tvDesc4.setVisibility(View.GONE);
