@@ -305,6 +305,8 @@ public class StudyRecordActivity extends MyActivity {
      */
     int selectedPosition = 0;
 
+    ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * The raw List serves all three record types. Items are cast according to recordType, so the
      * list must match recordType or a ClassCastException follows.
@@ -326,6 +328,7 @@ public class StudyRecordActivity extends MyActivity {
         indicatorManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvIndicator.setLayoutManager(indicatorManager);
 
+        selectedPosition = 0;
         StudyRecordIndicatorAdapter indicatorAdapter = new StudyRecordIndicatorAdapter(indicatorTitles);
         rvIndicator.setAdapter(indicatorAdapter);
 
@@ -350,7 +353,9 @@ public class StudyRecordActivity extends MyActivity {
             }
         });
 
-        vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null)
+            vpContent.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -369,7 +374,8 @@ public class StudyRecordActivity extends MyActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vpContent.addOnPageChangeListener(pageChangeListener);
 
     }
 
