@@ -284,6 +284,7 @@ public class UnitLiveClassActivity extends MyActivity {
                 TextViewUtils.setTextSafely(holder.tvLinePrice, "￥" + item.getClassPrice());
                 TextViewUtils.setTextSafely(holder.tvRealPrice, item.getCampPrice());
 
+                holder.tvCount.cancel();
                 try {
                     // The end time must be in the form "yyyy-MM-dd HH:mm:ss" and is read in the
                     // device's default time zone. A parse failure or null value lands in the catch
@@ -335,9 +336,9 @@ public class UnitLiveClassActivity extends MyActivity {
                 ButterKnife.bind(this, view);
                 // This list never shows the point container.
                 llPointContainer.setVisibility(View.GONE);
-                // Done once per holder. setFlags replaces the paint's existing flags rather than
-                // adding to them.
-                tvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Done once per holder. The strike-through flag is added to the paint's existing
+                // flags.
+                tvLinePrice.getPaint().setFlags(tvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
