@@ -289,6 +289,7 @@ public class ClassCenterFragment extends MyLazyFragment {
                 TextViewUtils.setTextSafely(helper.tvLinePrice, "￥" + item.getClassPrice());
                 TextViewUtils.setTextSafely(helper.tvRealPrice, item.getCampPrice());
                 //根据活动结束的时间展示相应的样式
+                helper.tvCount.cancelCountdown();
                 try {
                     // The end time is parsed in the device's default time zone. An end of 10:00:00
                     // with the time now at 09:58:30 gives 90000 ms to count down.
