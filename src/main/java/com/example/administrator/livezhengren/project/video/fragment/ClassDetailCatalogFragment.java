@@ -718,7 +718,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
 
                     TextView tvCateGoryName = helper.getView(R.id.tvName);
                     TextViewUtils.setTextSafely(tvCateGoryName, category.name);
-                    if (currentSection.categoryId == category.id) {
+                    if ((category.isCourse ? currentSection.courseId : currentSection.categoryId) == category.id) {
                         tvCateGoryName.setTextColor(Color.parseColor("#02C260"));
                     } else {
                         tvCateGoryName.setTextColor(Color.parseColor("#333333"));
@@ -809,6 +809,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
                     TextView tvSectionTime = helper.getView(R.id.tvLength);
                     // A length of 0 hides the duration text.
                     if (sectionItem.videoTimes != 0) {
+                        tvSectionTime.setVisibility(View.VISIBLE);
                         TextViewUtils.setTextSafely(tvSectionTime, CountdownFormatter.formatTime(sectionItem.videoTimes));
                     } else {
                         tvSectionTime.setVisibility(View.GONE);
