@@ -68,7 +68,7 @@ public class ClassDetailIntroFragment extends MyLazyFragment {
             webView.loadUrl(url);
             // Mixed content mode only exists from API 21, so older versions skip this call.
             if (Build.VERSION.SDK_INT >= 21) {
-                webView.getSettings().setMixedContentMode(0);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webView.setWebViewClient(new WebViewClient() {
                 @Override
