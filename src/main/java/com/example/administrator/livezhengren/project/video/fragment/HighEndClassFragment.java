@@ -282,6 +282,7 @@ public class HighEndClassFragment extends MyLazyFragment {
                 TextViewUtils.setTextSafely(holder.tvLinePrice, "￥" + classBean.getClassPrice());
                 TextViewUtils.setTextSafely(holder.tvRealPrice, classBean.getCampPrice());
                 // 时间
+                holder.tvCount.stopCountdown();
                 try {
                     // 获取到毫秒数
                     long endTimeL = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(classBean.getCampEndTime()).getTime();
