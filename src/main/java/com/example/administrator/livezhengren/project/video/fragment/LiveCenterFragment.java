@@ -216,11 +216,13 @@ public class LiveCenterFragment extends MyLazyFragment {
                     // This is the remaining time in milliseconds. A past end shows 已结束; otherwise,
                     // e.g., an end 90000 ms away gives setCount(90000).
                     if(endTime - curTime < 0) {
+                        holder.tvCount.stop();
                         holder.tvCount.setText("已结束");
                     } else {
                         holder.tvCount.setCount(endTime - curTime);
                     }
                 } catch (Exception e) {
+                    holder.tvCount.stop();
                     holder.tvCount.setText("已结束");
                 }
             }
