@@ -313,7 +313,7 @@ public class LiveRecordFragment extends MyLazyFragment {
                                         public void onException(DWLiveException e) {
                                             // The toast and the loading state are changed inside
                                             // runOnUiThread.
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     ToastUtils.show("登录失败");
@@ -346,7 +346,7 @@ public class LiveRecordFragment extends MyLazyFragment {
 
                                             @Override
                                             public void onException(DWLiveException e) {
-                                                getActivity().runOnUiThread(new Runnable() {
+                                                if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         ToastUtils.show("登录失败");
@@ -358,6 +358,9 @@ public class LiveRecordFragment extends MyLazyFragment {
                                             }
                                         });
                                     }
+                                } else {
+                                    hideLoading();
+                                    ToastUtils.show("本场次直播未开始，敬请期待");
                                 }
                             }
                         } else {
