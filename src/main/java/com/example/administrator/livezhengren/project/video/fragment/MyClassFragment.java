@@ -287,6 +287,7 @@ public class MyClassFragment extends MyLazyFragment {
    * 课程页面空布局处理
    */
   private void showEmptyCourses() {
+    loadFailed = false;
     ViewUtils.setVisibilityValue(llEmpty, View.VISIBLE);
     TextViewUtils.setTextSafely(tvEmptyWarning, "还未购买课程");
     TextViewUtils.setTextSafely(tvGoBuy, "去购课");
