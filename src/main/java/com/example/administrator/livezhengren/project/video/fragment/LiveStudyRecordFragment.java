@@ -228,9 +228,8 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
 
                                         @Override
                                         public void onException(DWLiveException e) {
-                                            // A failed login is only logged; the user sees no
-                                            // message.
                                             MingToolLogHelper.i("登录失败，" + e.getMessage());
+                                            ToastUtils.show("登录失败，" + e.getMessage());
                                         }
                                     });
                                 } else if (dataBean.getIsLiving() == -1) {//回放
@@ -239,6 +238,7 @@ public class LiveStudyRecordFragment extends MyLazyFragment {
                                         @Override
                                         public void onException(DWLiveException e) {
                                             MingToolLogHelper.i("登录失败，" + e.getMessage());
+                                            ToastUtils.show("登录失败，" + e.getMessage());
                                         }
 
                                         @Override

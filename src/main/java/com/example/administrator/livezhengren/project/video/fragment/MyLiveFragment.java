@@ -93,7 +93,7 @@ public class MyLiveFragment  extends MyLazyFragment {
     TextView tvMoreRecord;
 
     /**
-     * This is set only by showLoadError and cleared only by showMyLiveData. tvGoBuy reads it to
+     * This is set only by showLoadError and cleared by showMyLiveData and showEmptyCourses. tvGoBuy reads it to
      * choose between retrying the load and opening the class center.
      */
     boolean loadFailed;
@@ -310,6 +310,7 @@ public class MyLiveFragment  extends MyLazyFragment {
 
     private void showEmptyCourses() {
 
+        loadFailed = false;
         ViewUtils.setVisibilityValue(llEmpty, View.VISIBLE);
         TextViewUtils.setTextSafely(tvEmptyWarning, "还未购买课程");
         TextViewUtils.setTextSafely(tvGoBuy, "去购课");
@@ -340,7 +341,7 @@ public class MyLiveFragment  extends MyLazyFragment {
 
     /**
      * A null or empty list shows the "no courses bought" prompt instead. Any course cards already
-     * in the container are left in place.
+     * in the container are removed.
      */
     private void showClassList(List<ResponseMyLiveEntity.DataBean.ClassListBean> classLiveList) {
 
@@ -399,6 +400,7 @@ public class MyLiveFragment  extends MyLazyFragment {
             }
         } else {
 
+            llClassCourseContainer.removeAllViews();
             llEmpty.setVisibility(View.VISIBLE);
             tvEmptyWarning.setText("还未购买课程");
             tvGoBuy.setText("去购课");
@@ -543,9 +545,9 @@ public class MyLiveFragment  extends MyLazyFragment {
 
                                         @Override
                                         public void onException(DWLiveException exception) {
-                                            // A login failure is only logged, so the tap appears
-                                            // to do nothing.
+                                            // A login failure is logged and shown to the user.
                                             MingToolLogHelper.i("登录失败，" + exception.getMessage());
+                                            ToastUtils.show("登录失败，" + exception.getMessage());
                                         }
                                     });
                                 } else if (data.getIsLiving() == -1) {
@@ -556,6 +558,7 @@ public class MyLiveFragment  extends MyLazyFragment {
                                         @Override
                                         public void onException(DWLiveException exception) {
                                             MingToolLogHelper.i("登录失败，" + exception.getMessage());
+                                            ToastUtils.show("登录失败，" + exception.getMessage());
                                         }
 
                                         @Override
