@@ -316,6 +316,8 @@ public class PlayBackFragment extends MyLazyFragment {
                                             });
                                         }
 
+                                    } else {
+                                        hideLoading();
                                     }
                                 }
                             }
