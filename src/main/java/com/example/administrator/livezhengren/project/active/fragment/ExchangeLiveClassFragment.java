@@ -107,7 +107,7 @@ public class ExchangeLiveClassFragment extends MyLazyFragment {
             String className = item.getClassName();
             TextViewUtils.setTextSafely(holder.tvName, className);
             // 主题介绍
-            StringBuffer string = new StringBuffer(item.getClassCourseName());
+            StringBuffer string = new StringBuffer(item.getClassCourseName() == null ? "" : item.getClassCourseName());
             // For course "A" with 12 units of which 3 are played, this gives "A   |   12节课   |
             // 已播3节课". The course name must be non-null, since the StringBuffer constructor throws
             // on null.

@@ -101,7 +101,7 @@ public class ExchangeVideoClassFragment extends MyLazyFragment {
             TextViewUtils.setTextSafely(holder.tvName, data.getClassName());
             // Reads class course name, a spaced bar, then the lesson count, e.g. "Course   |
             // 共24课时" for 24 lessons.
-            StringBuffer sb = new StringBuffer(data.getClassCourseName());
+            StringBuffer sb = new StringBuffer(data.getClassCourseName() == null ? "" : data.getClassCourseName());
             sb.append("   ")
                     .append("|")
                     .append("   ")

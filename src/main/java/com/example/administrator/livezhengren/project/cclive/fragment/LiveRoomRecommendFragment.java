@@ -218,7 +218,7 @@ public class LiveRoomRecommendFragment extends MyLazyFragment {
             //设置课程名
             TextViewUtils.setTextSafely(holder.tvName, item.getClassName());
             //设置课程信息
-            StringBuffer sbClassInfo = new StringBuffer(item.getClassCourseName());
+            StringBuffer sbClassInfo = new StringBuffer(item.getClassCourseName() == null ? "" : item.getClassCourseName());
             // Example: course "A" with 12 units and 3 played gives "A   |   12节课   |   已播3节课".
             // With 0 played it ends with 未开始 instead.
             sbClassInfo.append("   ").append("|").append("   ").append(item.getUnitNum()).append("节课").append("   ").append("|").append("   ");

@@ -202,8 +202,8 @@ public class UnitLiveClassActivity extends MyActivity {
         protected void bindItem(LiveCenterViewHolder holder, ResponseLiveCenterEntity.DataBean item) {
             TextViewUtils.setTextSafely(holder.tvName, item.getClassName());
             // Example: course "A" with 12 units, 3 of them played, gives "A   |   12节课   |
-            // 已播3节课". With 0 played it ends in "未开始". A null course name throws here.
-            StringBuffer contentBuffer = new StringBuffer(item.getClassCourseName());
+            // 已播3节课". With 0 played it ends in "未开始".
+            StringBuffer contentBuffer = new StringBuffer(item.getClassCourseName() == null ? "" : item.getClassCourseName());
             contentBuffer.append("   ").append("|").append("   ")
                     .append(item.getUnitNum()).append("节课").append("   ")
                     .append("|").append("   ");

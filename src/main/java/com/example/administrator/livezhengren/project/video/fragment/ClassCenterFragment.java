@@ -197,7 +197,7 @@ public class ClassCenterFragment extends MyLazyFragment {
 
             // Builds the intro line, for example a course name with 12 sections gives "name   |
             // 共12课时".
-            StringBuffer introBuffer = new StringBuffer(item.getClassCourseName());
+            StringBuffer introBuffer = new StringBuffer(item.getClassCourseName() == null ? "" : item.getClassCourseName());
             introBuffer.append("   ").append("|").append("   ")
                     .append("共").append(item.getTotalSectionNum()).append("课时");
             TextViewUtils.setTextSafely(helper.tvClassIntro, introBuffer.toString());

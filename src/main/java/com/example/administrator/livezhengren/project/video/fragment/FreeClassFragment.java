@@ -509,7 +509,7 @@ public class FreeClassFragment extends MyLazyFragment {
             TextViewUtils.setTextSafely(holder.tvName, bean.getClassName());
 
             // For example, course name "Math" with 12 sections gives "Math   |   共12课时".
-            StringBuffer sb = new StringBuffer(bean.getClassCourseName());
+            StringBuffer sb = new StringBuffer(bean.getClassCourseName() == null ? "" : bean.getClassCourseName());
             sb.append("   ").append("|").append("   ").append("共").append(bean.getTotalSectionNum()).append("课时");
             TextViewUtils.setTextSafely(holder.tvClassIntro, sb.toString());
 

@@ -191,7 +191,7 @@ public class HighEndClassFragment extends MyLazyFragment {
             // 课程名
             TextViewUtils.setTextSafely(holder.tvName, classBean.getClassName());
             // 课程简介和概要
-            StringBuffer intro = new StringBuffer(classBean.getClassCourseName());
+            StringBuffer intro = new StringBuffer(classBean.getClassCourseName() == null ? "" : classBean.getClassCourseName());
             // Example: course name "A" and 12 sections give "A   |   共12课时".
             intro.append("   ").append("|").append("   ").append("共").append(classBean.getTotalSectionNum()).append("课时");
             TextViewUtils.setTextSafely(holder.tvClassIntro, intro.toString());

@@ -133,7 +133,7 @@ public class LiveCenterFragment extends MyLazyFragment {
             TextViewUtils.setTextSafely(holder.tvName,data.getClassName());//课程名称
             // The intro is "course   |   N节课   |   " plus a status, e.g. 12 units and none played
             // gives "course   |   12节课   |   未开始".
-            StringBuffer stringBuffer = new StringBuffer(data.getClassCourseName()).append("   ").append("|").append("   ").append(data.getTotalUnitNum()).append("节课").append("   ").append("|").append("   ");//课程简介：内容 + 课程数 + 状态
+            StringBuffer stringBuffer = new StringBuffer(data.getClassCourseName() == null ? "" : data.getClassCourseName()).append("   ").append("|").append("   ").append(data.getTotalUnitNum()).append("节课").append("   ").append("|").append("   ");//课程简介：内容 + 课程数 + 状态
             if(data.getPlayedUnitNum() != 0) {
                 stringBuffer.append("已播").append(data.getPlayedUnitNum()).append("节课");//状态
             } else {

@@ -132,7 +132,7 @@ public class RecommendClassFragment extends MyNormalFragment {
             TextViewUtils.setTextSafely(viewHolder.tvName, item.getClassName());
             // Builds course name, separator and section count. For example, course "A" with 12
             // sections gives "A   |   共12课时".
-            StringBuffer buffer = new StringBuffer(item.getClassCourseName());
+            StringBuffer buffer = new StringBuffer(item.getClassCourseName() == null ? "" : item.getClassCourseName());
             buffer.append("   ").append("|").append("   ").append("共").append(item.getTotalSectionNum()).append("课时");
             TextViewUtils.setTextSafely(viewHolder.tvClassIntro, buffer.toString());
             TextView textView = null;
@@ -215,6 +215,7 @@ public class RecommendClassFragment extends MyNormalFragment {
                 viewHolder.tvRealPrice.setVisibility(View.VISIBLE);
                 TextViewUtils.setTextSafely(viewHolder.tvLinePrice, "￥" + item.getClassPrice());
                 TextViewUtils.setTextSafely(viewHolder.tvRealPrice, item.getCampPrice());
+                viewHolder.tvCount.reset();
                 try {
                     // The end time is parsed in the device's default time zone. For an end of
                     // 10:00:00 and a current time of 09:59:00, 60000 ms goes to the countdown. A

@@ -132,7 +132,7 @@ public class RecommendLiveFragment extends MyNormalFragment {
             TextViewUtils.setTextSafely(holder.tvName, data.getClassName());
             // For example, course "A" with 12 units and 3 played gives "A   |   12节课   |   已播3节课".
             // With 0 played, the text ends in "未开始".
-            StringBuffer sb = new StringBuffer(data.getClassCourseName());
+            StringBuffer sb = new StringBuffer(data.getClassCourseName() == null ? "" : data.getClassCourseName());
             sb.append("   ").append("|").append("   ")
                     .append(data.getUnitNum()).append("节课").append("   ")
                     .append("|").append("   ");
