@@ -214,6 +214,8 @@ public class RecommendLiveFragment extends MyNormalFragment {
                 holder.tvRealPrice.setVisibility(View.VISIBLE);
                 TextViewUtils.setTextSafely(holder.tvLinePrice, "￥" + data.getClassPrice());
                 TextViewUtils.setTextSafely(holder.tvRealPrice, data.getCampPrice());
+                // A recycled holder may still be counting down for another campaign row.
+                holder.tvCount.stop();
                 try {
 
 
