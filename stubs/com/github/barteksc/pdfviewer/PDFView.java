@@ -2,7 +2,8 @@
 // pages drawn by Apache PDFBox (plain Java: PDFRenderer into a headless java.awt BufferedImage, copied into an
 // android Bitmap) at the view's width, one page bitmap per visible row. fromFile(..)...load() opens the document;
 // recycle() closes it. The outline is not handed on, so the table of contents is empty. A document that cannot be
-// opened is reported to the page-error listener as page 0, a page that cannot be drawn as that page.
+// opened is reported to the error listener (without one, to the page-error listener as page 0), a page that cannot
+// be drawn to the page-error listener as that page.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
@@ -114,7 +116,9 @@ public class PDFView extends RelativeLayout {
                 mPageSizes[i] = new int[]{Math.round(box.getWidth()), Math.round(box.getHeight())};
             }
         } catch (Exception | LinkageError e) {
-            if (config.pageErrorListener != null) {
+            if (config.errorListener != null) {
+                config.errorListener.onError(e);
+            } else if (config.pageErrorListener != null) {
                 config.pageErrorListener.onPageError(0, e);
             }
             return;
@@ -221,6 +225,7 @@ public class PDFView extends RelativeLayout {
         private OnPageChangeListener pageChangeListener;
         private OnLoadCompleteListener loadCompleteListener;
         private OnPageErrorListener pageErrorListener;
+        private OnErrorListener errorListener;
         private ScrollHandle scrollHandle;
         private boolean annotationRendering;
         private int spacing;
@@ -246,6 +251,11 @@ public class PDFView extends RelativeLayout {
 
         public Configurator onLoad(OnLoadCompleteListener listener) {
             loadCompleteListener = listener;
+            return this;
+        }
+
+        public Configurator onError(OnErrorListener listener) {
+            errorListener = listener;
             return this;
         }
 

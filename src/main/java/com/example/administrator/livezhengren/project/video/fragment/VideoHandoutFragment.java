@@ -215,6 +215,13 @@ public class VideoHandoutFragment extends MyNormalFragment {
                             }
                         })
                         .enableAnnotationRendering(true)
+                        .onError(new com.github.barteksc.pdfviewer.listener.OnErrorListener() {
+                            @Override
+                            public void onError(Throwable t) {
+                                new File(path).delete();
+                                showError("加载讲义失败");
+                            }
+                        })
                         .onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener() {
                             @Override
                             public void loadComplete(int nbPages) {
