@@ -34,8 +34,9 @@ import org.json.JSONObject;
  */
 public class MipushActivity extends UmengNotifyClickActivity {
     /**
-     * Static, so these outlive this activity and can be shared between instances. Only a message
-     * with a non-blank url sets them, and they may still be null when routeToTarget reads them.
+     * Static, so these outlive this activity and can be shared between instances. Each message
+     * clears them first; only a message with a non-blank url sets them again, and they may still
+     * be null when routeToTarget reads them.
      */
     public static String pushUrl;
     public static String pushTitle;
@@ -60,6 +61,8 @@ public class MipushActivity extends UmengNotifyClickActivity {
     @Override
     public void onMessage(Intent intent) {
         super.onMessage(intent);
+        pushUrl = null;
+        pushTitle = null;
         String body = intent.getStringExtra("body");
         // An empty body and a body that fails to parse both fall back to plain routing, so a
         // malformed payload still opens the app.
@@ -99,9 +102,9 @@ public class MipushActivity extends UmengNotifyClickActivity {
      */
     protected void routeToTarget() {
         MingToolLogHelper.i("================是否在前台==================="+ ForegroundTracker.getInstance().isForeground());
-        // A MainActivity on the stack means the app is already running, so the link opens in a new
-        // task and this screen closes.
-        if(ActivityStack.getInstance().getActivity(MainActivity.class) != null){
+        // A MainActivity on the stack means the app is already running, so a pushed link opens in
+        // a new task and this screen closes.
+        if(ActivityStack.getInstance().getActivity(MainActivity.class) != null && !TextUtils.isEmpty(pushUrl)){
             HtmlActivity.openUrlInNewTask(this, pushUrl, pushTitle);
             this.finish();
         }else{
