@@ -117,7 +117,7 @@ public abstract class MyShareActivity extends MyActivity {
      * Does nothing while shareId is 0. If the storage permission is missing it only starts the
      * request and returns, so the caller has to invoke this again once it is granted.
      */
-    public void share2() {
+    public void shareApp() {
         if (shareId == 0) {
             return;
         }
@@ -194,7 +194,7 @@ public abstract class MyShareActivity extends MyActivity {
     };
 
     /**
-     * Same preconditions as share2, but it shares directly to the given platform without the
+     * Same preconditions as shareApp, but it shares directly to the given platform without the
      * picker.
      */
     public void shareTo(SHARE_MEDIA shareMedia) {

@@ -1213,7 +1213,7 @@ public class HomeFragment extends MyLazyFragment {
                 if(activity instanceof MainActivity){
                     MainActivity mainActivity = (MainActivity) activity;
                     mainActivity.shareId=1045347;
-                    mainActivity.share2();
+                    mainActivity.shareApp();
                 }
                 break;
             case R.id.llBokeAppreciation://波课赏析

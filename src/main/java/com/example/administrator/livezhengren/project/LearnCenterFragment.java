@@ -201,9 +201,9 @@ public class LearnCenterFragment extends MyLazyFragment {
                 // nothing.
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
-                    // Assigned before share2() so the value is in place when that call runs.
+                    // Assigned before shareApp() so the value is in place when that call runs.
                     mainActivity.shareId = 1045347;
-                    mainActivity.share2();
+                    mainActivity.shareApp();
                 }
                 break;
             case R.id.iv_onlineService:

@@ -379,7 +379,7 @@ public class MineFragment extends MyLazyFragment {
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
                     mainActivity.shareId = 1045347;
-                    mainActivity.share2();
+                    mainActivity.shareApp();
                 }
                 break;
             case R.id.tv_setting:

@@ -385,7 +385,7 @@ public class QuestionBankFragment extends MyLazyFragment {
             case R.id.iv_share:
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).shareId = 5461341;
-                    ((MainActivity) activity).share2();
+                    ((MainActivity) activity).shareApp();
                 }
                 break;
             case R.id.iv_onlineService:

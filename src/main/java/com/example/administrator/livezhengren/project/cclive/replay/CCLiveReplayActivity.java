@@ -586,7 +586,7 @@ public class CCLiveReplayActivity extends MyShareActivity implements TextureView
         if (playParams != null) {
             contentId = playParams.sectionId;
         }
-        share2();
+        shareApp();
     }
 
     /**

@@ -244,7 +244,7 @@ public class DoExamActivity extends MyShareActivity {
     public void showNotice(int id) {
         shareId = 5461333;
         this.contentId = id;
-        share2();
+        shareApp();
     }
 
     @Override
@@ -995,16 +995,16 @@ public class DoExamActivity extends MyShareActivity {
             } else {
                 shareId = 5461332;
                 keepDialog = true;
-                share2();
+                shareApp();
             }
         } else if (fromWhere == MODE_EXAM_RETRY) {
             shareId = 5461334;
             keepDialog = true;
-            share2();
+            shareApp();
         } else if (fromWhere == MODE_EXAM_REVIEW) {
             shareId = 5461332;
             keepDialog = true;
-            share2();
+            shareApp();
         }
     }
 

@@ -153,11 +153,11 @@ public class MoreActiveActivity extends MyShareActivity {
                 finish();
                 break;
             case R.id.iv_share:
-                // Both values are set right before share2 is called. contentId is the course saved
+                // Both values are set right before shareApp is called. contentId is the course saved
                 // under SP_SELECTMAJOR_COURSEID in SP_NAME_APP.
                 shareId = 5461344;
                 contentId = MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID");
-                share2();
+                shareApp();
                 break;
         }
     }

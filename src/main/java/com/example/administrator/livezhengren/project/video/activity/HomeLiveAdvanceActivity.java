@@ -188,11 +188,11 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                 finish();
                 break;
             case R.id.iv_share:
-                // shareId and contentId are inherited fields that share2 reads, so both must be
+                // shareId and contentId are inherited fields that shareApp reads, so both must be
                 // set before the call.
                 shareId = 5461342;
                 contentId = MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID");
-                share2();
+                shareApp();
                 break;
         }
     }

@@ -59,11 +59,11 @@ public class PlayBack_LiveRecordActivity extends MyShareActivity {
                 finish();
                 break;
             case R.id.iv_share:
-                // shareId and contentId are set just before share2(). contentId is the stored
+                // shareId and contentId are set just before shareApp(). contentId is the stored
                 // selected-major course id.
                 shareId = 5461337;
                 contentId = MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID");
-                share2();
+                shareApp();
                 break;
         }
     }
