@@ -66,7 +66,7 @@ public class ClozeExamFragment extends MyNormalFragment {
     ViewPager vpChild;
     @BindView(R.id.scrollerLayout)
     ScrollerLayout scrollerLayout;
-    DoExamActivity activity2;
+    DoExamActivity doExamActivity;
     BlankController titleLayouter;
     ArrayList<TextView> titleViews = new ArrayList<>();
     ExamQuestion exam;
@@ -104,7 +104,7 @@ public class ClozeExamFragment extends MyNormalFragment {
         // keep reaching a destroyed fragment.
         EventBus.getDefault().register(this);
         if (getActivity() instanceof DoExamActivity) {
-            activity2 = (DoExamActivity) getActivity();
+            doExamActivity = (DoExamActivity) getActivity();
         }
         exam = (ExamQuestion) getArguments().getSerializable("TRANSMIT_ENTITY");
         // A missing argument falls back to an empty question, so later code can read exam without
@@ -157,7 +157,7 @@ public class ClozeExamFragment extends MyNormalFragment {
             public void onBoundsChanged(int l, int t, int r, int b) {
                 // Height -1 is MATCH_PARENT. The top margin follows the dragged top edge, so the
                 // panel stays where the user let go of it.
-                RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(MingToolDisplayHelper.getScreenWidth(activity2), -1);
+                RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(MingToolDisplayHelper.getScreenWidth(doExamActivity), -1);
                 rlp.topMargin = t;
                 scrollerLayout.setLayoutParams(rlp);
             }
@@ -171,7 +171,7 @@ public class ClozeExamFragment extends MyNormalFragment {
             @Override
             public void onPageSelected(int position) {
                 // 关闭播放的音频
-                activity2.stopPlayer();
+                doExamActivity.stopPlayer();
                 EventBus.getDefault().post(new EventBusExamStopPlayResolutionEntity());
                 // Keeps the tag highlight in step with swipes, not only with tag taps.
                 setCurrentIndex(position);
@@ -216,8 +216,8 @@ public class ClozeExamFragment extends MyNormalFragment {
             if (i < exam.children.size()) {
                 temQes = exam.children.get(i);
                 // In these fromWhere modes, an answered blank shows right or error from its own
-                // record. In the other modes, graded marks appear only after activity2.submitted.
-                if (activity2.fromWhere == 1 || activity2.fromWhere == 5 || activity2.fromWhere == 6 || activity2.fromWhere == 7) {
+                // record. In the other modes, graded marks appear only after doExamActivity.submitted.
+                if (doExamActivity.fromWhere == 1 || doExamActivity.fromWhere == 5 || doExamActivity.fromWhere == 6 || doExamActivity.fromWhere == 7) {
                     if (temQes.answered) {
                         if (temQes.correct) {
                             tv.setBackgroundResource(R.drawable.shape_doexam_part_option_flag_right);
@@ -245,7 +245,7 @@ public class ClozeExamFragment extends MyNormalFragment {
                         }
                     }
                 } else {
-                    if (activity2.submitted) {
+                    if (doExamActivity.submitted) {
                         if (exam.children != null && i < exam.children.size()) {
                             ExamQuestion practiceQes = exam.children.get(i);
                             if (practiceQes.options != null && practiceQes.selectedIndexes.size() > 0
@@ -381,8 +381,8 @@ public class ClozeExamFragment extends MyNormalFragment {
         if (currentIndex + 1 < vpChild.getAdapter().getCount()) {
             vpChild.setCurrentItem(currentIndex + 1);
         } else {
-            if (activity2 != null) {
-                activity2.nextQuestion();
+            if (doExamActivity != null) {
+                doExamActivity.nextQuestion();
             }
         }
     }
@@ -400,8 +400,8 @@ public class ClozeExamFragment extends MyNormalFragment {
             view.setText((currentIndex + 1) + "     " + optionListBean.getOptionName());
             // In these modes the choice is graded at once from getOptionIsRight() == 1. In the
             // others, the blank is only marked as filled.
-            if (activity2.fromWhere == 1 || activity2.fromWhere == 5
-                    || activity2.fromWhere == 6 || activity2.fromWhere == 7) {
+            if (doExamActivity.fromWhere == 1 || doExamActivity.fromWhere == 5
+                    || doExamActivity.fromWhere == 6 || doExamActivity.fromWhere == 7) {
                 if (optionListBean.getOptionIsRight() == 1) {
                     view.setBackgroundResource(R.drawable.shape_doexam_part_option_flag_right);
                     view.setTextColor(Color.parseColor("#3a4c55"));

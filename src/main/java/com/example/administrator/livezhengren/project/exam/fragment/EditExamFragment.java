@@ -83,7 +83,7 @@ import org.sufficientlysecure.htmltextview.OnImgClickListener;
  */
 public class EditExamFragment extends MyNormalFragment {
     public static final int REQUEST_IMAGE_CODE = 831;
-    DoExamActivity activity3;
+    DoExamActivity doExamActivity;
     @BindView(R.id.tvExamType)
     TextView tvExamType;
     @BindView(R.id.tvTitle)
@@ -143,7 +143,7 @@ public class EditExamFragment extends MyNormalFragment {
     @Override
     protected void initViews() {
         if (getActivity() instanceof DoExamActivity) {
-            this.activity3 = (DoExamActivity) getActivity();
+            this.doExamActivity = (DoExamActivity) getActivity();
         }
         examItem = (ExamQuestion) getArguments().getSerializable("TRANSMIT_ENTITY");
         if (examItem == null) {
@@ -159,23 +159,23 @@ public class EditExamFragment extends MyNormalFragment {
         // submission. Modes 1, 5, 6 and 7 reveal it either from the activity's state alone (1) or,
         // with state 0, once this question is answered. Any other mode leaves the question
         // editable.
-        if (activity3.fromWhere == 2
-                || activity3.fromWhere == 3
-                || activity3.fromWhere == 9
-                || activity3.fromWhere == 8
-                || activity3.fromWhere == 4) {
-            if (activity3.submitted) {
+        if (doExamActivity.fromWhere == 2
+                || doExamActivity.fromWhere == 3
+                || doExamActivity.fromWhere == 9
+                || doExamActivity.fromWhere == 8
+                || doExamActivity.fromWhere == 4) {
+            if (doExamActivity.submitted) {
                 showConfigView();
                 setEditable(false);
             }
-        } else if (activity3.fromWhere == 1
-                || activity3.fromWhere == 5
-                || activity3.fromWhere == 6
-                || activity3.fromWhere == 7) {
-            if (activity3.openPermissionSettings() == 1) {
+        } else if (doExamActivity.fromWhere == 1
+                || doExamActivity.fromWhere == 5
+                || doExamActivity.fromWhere == 6
+                || doExamActivity.fromWhere == 7) {
+            if (doExamActivity.openPermissionSettings() == 1) {
                 showConfigView();
                 setEditable(false);
-            } else if (activity3.openPermissionSettings() == 0 && examItem.answered) {
+            } else if (doExamActivity.openPermissionSettings() == 0 && examItem.answered) {
                 showConfigView();
                 setEditable(false);
             }
@@ -363,11 +363,11 @@ public class EditExamFragment extends MyNormalFragment {
     @OnClick(R.id.tvSubmitAnswer)
     public void onViewClicked() {
         examItem.answered = true;
-        if (activity3.fromWhere != 1
-                && activity3.fromWhere != 5
-                && activity3.fromWhere != 6
-                && activity3.fromWhere != 7) {
-            activity3.nextQuestion();
+        if (doExamActivity.fromWhere != 1
+                && doExamActivity.fromWhere != 5
+                && doExamActivity.fromWhere != 6
+                && doExamActivity.fromWhere != 7) {
+            doExamActivity.nextQuestion();
         } else {
             // editText 取内容
             setEditable(false);
@@ -385,7 +385,7 @@ public class EditExamFragment extends MyNormalFragment {
                         buffer.append("|");
                     }
                 }
-                activity3.submitTextAnswer(examItem.examId, false, buffer.toString());
+                doExamActivity.submitTextAnswer(examItem.examId, false, buffer.toString());
             }
         }
     }
@@ -499,7 +499,7 @@ public class EditExamFragment extends MyNormalFragment {
         if (configHolder != null) {
             configHolder.rootView.setVisibility(View.VISIBLE);
         } else {
-            View rootView = LayoutInflater.from(activity3).inflate(R.layout.layout_exam_config, llExamContent, false);
+            View rootView = LayoutInflater.from(doExamActivity).inflate(R.layout.layout_exam_config, llExamContent, false);
             configHolder = new ConfigViewHolder(rootView);
             llExamContent.addView(configHolder.rootView);
         }
@@ -516,7 +516,7 @@ public class EditExamFragment extends MyNormalFragment {
             @SingleClick
             @Override
             public void onClick(View v) {
-                AddNotActivity.start(activity3, examItem.questionId, examItem.note);
+                AddNotActivity.start(doExamActivity, examItem.questionId, examItem.note);
             }
         });
         configHolder.viewSubmitError.setOnClickListener(new View.OnClickListener() {
@@ -551,8 +551,8 @@ public class EditExamFragment extends MyNormalFragment {
                     configHolder.playerView.pause();
                 }
                 // 语音播放
-                if (activity3 != null && examItem != null) {
-                    activity3.playVoice(examItem.examId, examItem.voiceUrl);
+                if (doExamActivity != null && examItem != null) {
+                    doExamActivity.playVoice(examItem.examId, examItem.voiceUrl);
                 }
             }
         });
@@ -562,8 +562,8 @@ public class EditExamFragment extends MyNormalFragment {
                 if (configHolder != null) {
                     ViewUtils.setVisibilityValue(configHolder.ivVideoResolutionPlayFlag, View.GONE);
                     ViewUtils.setVisibilityValue(configHolder.ivVideoResolutionCover, View.GONE);
-                    if (activity3 != null) {
-                        activity3.stopPlayer();
+                    if (doExamActivity != null) {
+                        doExamActivity.stopPlayer();
                     }
                     // 播放器处于状态 7 或 0 时重新加载视频
                     if (configHolder.playerView.getPlayerState() == 7
@@ -581,11 +581,11 @@ public class EditExamFragment extends MyNormalFragment {
 
     private void showStatistics() {
         // 显示统计数据
-        if (activity3.fromWhere == 4
-                || activity3.fromWhere == 8
-                || activity3.fromWhere == 3
-                || activity3.fromWhere == 9
-                || activity3.fromWhere == 2) {
+        if (doExamActivity.fromWhere == 4
+                || doExamActivity.fromWhere == 8
+                || doExamActivity.fromWhere == 3
+                || doExamActivity.fromWhere == 9
+                || doExamActivity.fromWhere == 2) {
             ViewUtils.setVisibilityValue(configHolder.viewStatisticsDecorate, View.GONE);
             ViewUtils.setVisibilityValue(configHolder.llStatisticsContainer, View.GONE);
         } else {
@@ -617,7 +617,7 @@ public class EditExamFragment extends MyNormalFragment {
             if (TextUtils.isEmpty(point)) {
                 return;
             }
-            TextView tvTag = new TextView(activity3);
+            TextView tvTag = new TextView(doExamActivity);
             tvTag.setText(point);
             tvTag.setTag(point);
             tvTag.setGravity(Gravity.CENTER);
@@ -645,11 +645,11 @@ public class EditExamFragment extends MyNormalFragment {
      */
     private void showNote() {
         // 笔记文本
-        if (activity3.fromWhere == 4
-                || activity3.fromWhere == 8
-                || activity3.fromWhere == 3
-                || activity3.fromWhere == 9
-                || activity3.fromWhere == 2) {
+        if (doExamActivity.fromWhere == 4
+                || doExamActivity.fromWhere == 8
+                || doExamActivity.fromWhere == 3
+                || doExamActivity.fromWhere == 9
+                || doExamActivity.fromWhere == 2) {
             ViewUtils.setVisibilityValue(configHolder.viewNoteDecorate, View.GONE);
             ViewUtils.setVisibilityValue(configHolder.rlNoteTitle, View.GONE);
             ViewUtils.setVisibilityValue(configHolder.tvNote, View.GONE);
@@ -698,9 +698,9 @@ public class EditExamFragment extends MyNormalFragment {
             configHolder.playerView.setOnPlayStateBtnClickListener(new ExamAliyunVodPlayerView.PlayStateClickListener() {
                 @Override
                 public void onPlayStateClick(int playerState) {
-                    if (activity3 != null && activity3 instanceof DoExamActivity) {
+                    if (doExamActivity != null && doExamActivity instanceof DoExamActivity) {
                         // Any play or pause tap on the video stops the activity's player first.
-                        activity3.stopPlayer();
+                        doExamActivity.stopPlayer();
                     }
                 }
             });
@@ -737,10 +737,10 @@ public class EditExamFragment extends MyNormalFragment {
     OnImgClickListener imageClickListener = new OnImgClickListener() {
         @Override
         public void a(ArrayList<String> pictures, int position) {
-            if (activity3 != null) {
+            if (doExamActivity != null) {
                 // Sets the activity's suspended flag before opening the full-screen image view.
-                activity3.suspended = true;
-                ExamImageShowActivity.start(activity3, position, pictures);
+                doExamActivity.suspended = true;
+                ExamImageShowActivity.start(doExamActivity, position, pictures);
             }
         }
     };
@@ -888,7 +888,7 @@ public class EditExamFragment extends MyNormalFragment {
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(activity3)
+        XXPermissions.with(doExamActivity)
                 .constantRequest()
                 .permission("android.permission.CAMERA")
                 .request(new OnPermission() {
@@ -903,7 +903,7 @@ public class EditExamFragment extends MyNormalFragment {
                     @Override
                     public void noPermission(List<String> denied, boolean never) {
                         ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                        XXPermissions.gotoPermissionSettings((Context) activity3);
+                        XXPermissions.gotoPermissionSettings((Context) doExamActivity);
                     }
                 });
     }
@@ -913,7 +913,7 @@ public class EditExamFragment extends MyNormalFragment {
         if (SdkVersionChecker.isPreMarshmallow()) {
             return true;
         }
-        boolean result = XXPermissions.isHasPermission(activity3, new String[]{"android.permission.CAMERA"});
+        boolean result = XXPermissions.isHasPermission(doExamActivity, new String[]{"android.permission.CAMERA"});
         return result;
     }
 
