@@ -154,7 +154,7 @@ public class EditExamFragment extends MyNormalFragment {
         // Registered here and unregistered in onDestroy, so the subscribers below run only between
         // those two calls.
         EventBus.getDefault().register(this);
-        initViews2();
+        initHeader();
         // Modes 2, 3, 4, 8 and 9 reveal the answer panel only after the activity reports a
         // submission. Modes 1, 5, 6 and 7 reveal it either from the activity's state alone (1) or,
         // with state 0, once this question is answered. Any other mode leaves the question
@@ -182,7 +182,7 @@ public class EditExamFragment extends MyNormalFragment {
         }
     }
 
-    private void initViews2() {
+    private void initHeader() {
         TextViewUtils.setTextSafely(tvCurrentPosition, position + 1);
         TextViewUtils.setTextSafely(tvTotalNum, "/" + number);
         showExamType();

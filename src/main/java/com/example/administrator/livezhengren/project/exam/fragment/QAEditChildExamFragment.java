@@ -83,7 +83,7 @@ import org.sufficientlysecure.htmltextview.OnImgClickListener;
 public class QAEditChildExamFragment extends MyNormalFragment {
 
     /**
-     * Question shown by this fragment. Taken from the arguments in initData2 and never null after
+     * Question shown by this fragment. Taken from the arguments in initViews and never null after
      * it; every handler below reads it.
      */
     ExamQuestion examData;
@@ -145,7 +145,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
         // Registered before any view is built and unregistered in onDestroy. Every subscriber
         // below gets every post, so each filters by question id.
         EventBus.getDefault().register(this);
-        initViews2();
+        initHeader();
         // Modes 1, 5, 6 and 7 answer one question at a time. The answer panel opens at once when
         // openPermissionSettings() is 1, or when it is 0 and this question was already answered.
         if (doExamActivity.fromWhere == 1 || doExamActivity.fromWhere == 5 || doExamActivity.fromWhere == 6 || doExamActivity.fromWhere == 7) {
@@ -165,7 +165,7 @@ public class QAEditChildExamFragment extends MyNormalFragment {
     /**
      * 初始化view
      */
-    private void initViews2() {
+    private void initHeader() {
         TextViewUtils.setTextSafely(tvCurrentPosition, examData.order);
         TextViewUtils.setTextSafely(tvTotalNum, "/" + examData.totalCount);
         setExamTypeLabel();
