@@ -109,7 +109,7 @@ public class LearnCenterFragment extends MyLazyFragment {
                         if (fragment instanceof MyClassFragment) {
                             ((MyClassFragment) fragment).refreshData();
                         } else if (fragment instanceof MyLiveFragment) {
-                            ((MyLiveFragment) fragment).loadData2();
+                            ((MyLiveFragment) fragment).refreshData();
                         }
                     }
                 } else {

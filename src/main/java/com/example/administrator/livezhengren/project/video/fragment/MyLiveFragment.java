@@ -111,7 +111,7 @@ public class MyLiveFragment  extends MyLazyFragment {
 
         // Registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        loadData2();
+        refreshData();
     }
 
 
@@ -120,20 +120,20 @@ public class MyLiveFragment  extends MyLazyFragment {
     protected void onVisibleChanged(boolean isVisibleToUser) {
         super.onVisibleChanged(isVisibleToUser);
         if (isVisibleToUser()) {
-            loadData2();
+            refreshData();
         }
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void eventLogin(EventBusLoginEntity loginEvent) {
 
-        loadData2();
+        refreshData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventRefresh(EventBusRefreshEntity refreshEntity) {
 
-        loadData2();
+        refreshData();
     }
 
     /**
@@ -141,7 +141,7 @@ public class MyLiveFragment  extends MyLazyFragment {
      * on becoming visible, and on login and refresh events. A stored user id of zero or less
      * counts as logged out.
      */
-    public void loadData2() {
+    public void refreshData() {
 
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
 
@@ -156,11 +156,11 @@ public class MyLiveFragment  extends MyLazyFragment {
 
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", 0);
 
-        // If the user logged out before this call, loadData2 runs again and ends in the
+        // If the user logged out before this call, refreshData runs again and ends in the
         // not-logged-in state.
         if (userId <= 0) {
 
-            loadData2();
+            refreshData();
         } else {
             RequestUserTokenEntity requestUserTokenEntity = new RequestUserTokenEntity(userId);
             HttpRequester.postJson(requestUserTokenEntity, tag, new ResultCallback() {
@@ -203,7 +203,7 @@ public class MyLiveFragment  extends MyLazyFragment {
                                     }
                                 });
 
-                                loadData2();
+                                refreshData();
                             } else {
 
                                 onFailure((Exception) null);
@@ -609,7 +609,7 @@ public class MyLiveFragment  extends MyLazyFragment {
 
                     if (loadFailed) {
 
-                        loadData2();
+                        refreshData();
                     } else{
 
                         SelectClassCenterActivity.startAtPosition(activity,1);

@@ -128,7 +128,7 @@ public class LearnCenterTabsTest extends VideoTestSupport {
             Thread.sleep(20);
         }
         logIn(1001);
-        ((MyLiveFragment) lives).loadData2();
+        ((MyLiveFragment) lives).refreshData();
         LinearLayout cards = lives.getView().findViewById(R.id.llClassCourseContainer);
         await(() -> cards.getChildCount() == 1);
         assertEquals("2027-西药直播特训班", ((TextView) cards.getChildAt(0).findViewById(R.id.tvClassName)).getText().toString());
