@@ -108,7 +108,7 @@ public class VideoHandoutFragment extends MyNormalFragment {
     public void eventHandout(ClassDetailCatalogFragment.SectionInfo section) {
         // A null section or empty handoutUrl shows an error and schedules nothing.
         if (section != null && !TextUtils.isEmpty(section.handoutUrl)) {
-            showLoading2();
+            showHandoutLoading();
             if (pdfView != null) {
                 pdfView.stopFling();
                 pdfView.recycle();
@@ -159,7 +159,7 @@ public class VideoHandoutFragment extends MyNormalFragment {
         }).perform(new Callback() {
             @Override
             public void onStart() {
-                showLoading2();
+                showHandoutLoading();
             }
 
             @Override
@@ -261,7 +261,7 @@ public class VideoHandoutFragment extends MyNormalFragment {
     /**
      * tvEmpty keeps its previous text until a progress callback overwrites it.
      */
-    private void showLoading2() {
+    private void showHandoutLoading() {
 
         ViewUtils.setVisibilityValue(rlWarning, View.VISIBLE);
         ViewUtils.setVisibilityValue(loadingView, View.VISIBLE);
