@@ -58,7 +58,7 @@ public abstract class BaseActivity extends InnerBaseActvitiy {
 
     }
 
-    public void startActivity2(Class<? extends Activity> intentClass) {
+    public void startActivity(Class<? extends Activity> intentClass) {
         startActivity(new Intent(this, intentClass));
     }
 

@@ -182,7 +182,7 @@ public abstract class BaseLazyFragment extends Fragment {
     Dialog loadingDialog;
     long lastClickTime;
 
-    public void startActivity3(Class<? extends Activity> intentClass) {
+    public void startActivity(Class<? extends Activity> intentClass) {
         startActivity(new Intent(activity, intentClass));
     }
 
