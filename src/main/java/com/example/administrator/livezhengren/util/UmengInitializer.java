@@ -153,7 +153,7 @@ public class UmengInitializer {
     /**
      * 删除标签
      */
-    public final static void deleteTags2(String tagName) {
+    public final static void deleteTags(String tagName) {
         PushAgent mPushAgent = PushAgent.getInstance(LiveZalnozaApplication.getInstance());
         TagManager.TCallBack callBack = new TagManager.TCallBack() {
             @Override
@@ -169,7 +169,7 @@ public class UmengInitializer {
     /**
      * 添加标签
      */
-    public final static void addTags2(String tagName) {
+    public final static void addTags(String tagName) {
         PushAgent mPushAgent = PushAgent.getInstance(LiveZalnozaApplication.getInstance());
         mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
             @Override

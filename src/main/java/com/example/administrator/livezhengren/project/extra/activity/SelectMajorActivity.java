@@ -505,10 +505,10 @@ public class SelectMajorActivity extends MyActivity {
      */
     private void saveSelection(int selectedParentId, int courseId, String courseName, String serverCode) {
         //删除之前的专业ID添加重新选择
-        UmengInitializer.deleteTags2(String.valueOf(selectedCourseId));//删除旧的标签
+        UmengInitializer.deleteTags(String.valueOf(selectedCourseId));//删除旧的标签
         // Removal comes before adding, so the device ends with the new course tag in place of the
         // old one.
-        UmengInitializer.addTags2(String.valueOf(courseId));//添加新的标签
+        UmengInitializer.addTags(String.valueOf(courseId));//添加新的标签
 
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_SELECTMAJOR_PARENTID", selectedParentId);
         MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_SELECTMAJOR_COURSEID", courseId);
