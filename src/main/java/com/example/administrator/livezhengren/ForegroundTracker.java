@@ -46,7 +46,7 @@ public class ForegroundTracker {
     /**
      * A started activity: the first one brings the app to the foreground.
      */
-    public void addListener(Activity activity) {
+    public void onActivityStarted(Activity activity) {
         boolean changed;
         synchronized (this) {
             changed = startedActivities.isEmpty() && startedActivities.add(activity);
@@ -62,7 +62,7 @@ public class ForegroundTracker {
     /**
      * A stopped activity: when none is left started the app is in the background.
      */
-    public void removeListener(Activity activity) {
+    public void onActivityStopped(Activity activity) {
         boolean changed;
         synchronized (this) {
             changed = startedActivities.remove(activity) && startedActivities.isEmpty();

@@ -40,13 +40,13 @@ public abstract class MyActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Registered only while started and removed in onStop before super.onStop.
-        ForegroundTracker.getInstance().addListener(this);
+        // Counted only while started and removed in onStop before super.onStop.
+        ForegroundTracker.getInstance().onActivityStarted(this);
     }
 
     @Override
     protected void onStop() {
-        ForegroundTracker.getInstance().removeListener(this);
+        ForegroundTracker.getInstance().onActivityStopped(this);
         super.onStop();
     }
 
