@@ -3,6 +3,7 @@ package com.example.administrator.livezhengren.dialog.circle;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.NonNull;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -97,11 +98,10 @@ public class CircleCommentSheetBuilder {
         behavior.setPeekHeight(screenHeight);
         // Dragging the sheet down to hidden cancels the dialog, which also runs the dismiss
         // listener below.
-        behavior.setBottomSheetCallback(new BottomSheetBehavior2.BottomSheetCallback() {
+        behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // 5: the sheet has been hidden
-                if (newState == 5) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
 					if (CircleCommentSheetBuilder.this.bottomSheet != null) {
 						CircleCommentSheetBuilder.this.bottomSheet.cancel();
                     }
