@@ -2,10 +2,11 @@ package com.example.administrator.livezhengren.net.crypto;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Null-safe encode and decode helpers over the fixed charsets in CharsetConstants; a null in the
- * encode* methods and decodeF gives back null.
+ * Null-safe encode and decode helpers over the fixed charsets of StandardCharsets; a null in the
+ * encode* methods and decodeUtf16Le gives back null.
  */
 public class StringCodec {
     private static byte[] encode(String val, Charset charset) {
@@ -13,7 +14,7 @@ public class StringCodec {
     }
 
     public static byte[] encodeDefault(String val) {
-        return encode(val, CharsetConstants.CHARSET_1);
+        return encode(val, StandardCharsets.UTF_8);
     }
 
     /**
@@ -28,24 +29,24 @@ public class StringCodec {
         }
     }
 
-    public static byte[] encodeB(String val) {
-        return encode(val, CharsetConstants.CHARSET_2);
+    public static byte[] encodeIso8859_1(String val) {
+        return encode(val, StandardCharsets.ISO_8859_1);
     }
 
-    public static byte[] encodeC(String val) {
-        return encode(val, CharsetConstants.CHARSET_3);
+    public static byte[] encodeUsAscii(String val) {
+        return encode(val, StandardCharsets.US_ASCII);
     }
 
-    public static byte[] encodeD(String val) {
-        return encode(val, CharsetConstants.CHARSET_4);
+    public static byte[] encodeUtf16(String val) {
+        return encode(val, StandardCharsets.UTF_16);
     }
 
-    public static byte[] encodeE(String val) {
-        return encode(val, CharsetConstants.CHARSET_5);
+    public static byte[] encodeUtf16Be(String val) {
+        return encode(val, StandardCharsets.UTF_16BE);
     }
 
-    public static byte[] encodeF(String val) {
-        return encode(val, CharsetConstants.CHARSET_6);
+    public static byte[] encodeUtf16Le(String val) {
+        return encode(val, StandardCharsets.UTF_16LE);
     }
 
     private static IllegalStateException wrapEncodingException(String charset, UnsupportedEncodingException e) {
@@ -66,30 +67,30 @@ public class StringCodec {
 
     /**
      * No null check here, so null bytes are passed to the String constructor rather than mapped to
-     * null as in decodeF.
+     * null as in decodeUtf16Le.
      */
     public static String decodeDefault(byte[] val) {
-        return new String(val, CharsetConstants.CHARSET_1);
+        return new String(val, StandardCharsets.UTF_8);
     }
 
-    public static String decodeB(byte[] val) {
-        return new String(val, CharsetConstants.CHARSET_2);
+    public static String decodeIso8859_1(byte[] val) {
+        return new String(val, StandardCharsets.ISO_8859_1);
     }
 
-    public static String decodeC(byte[] val) {
-        return new String(val, CharsetConstants.CHARSET_3);
+    public static String decodeUsAscii(byte[] val) {
+        return new String(val, StandardCharsets.US_ASCII);
     }
 
-    public static String decodeD(byte[] val) {
-        return new String(val, CharsetConstants.CHARSET_4);
+    public static String decodeUtf16(byte[] val) {
+        return new String(val, StandardCharsets.UTF_16);
     }
 
-    public static String decodeE(byte[] val) {
-        return new String(val, CharsetConstants.CHARSET_5);
+    public static String decodeUtf16Be(byte[] val) {
+        return new String(val, StandardCharsets.UTF_16BE);
     }
 
-    public static String decodeF(byte[] val) {
+    public static String decodeUtf16Le(byte[] val) {
         // Only this decode wrapper goes through the null-safe overload.
-        return decode(val, CharsetConstants.CHARSET_6);
+        return decode(val, StandardCharsets.UTF_16LE);
     }
 }
