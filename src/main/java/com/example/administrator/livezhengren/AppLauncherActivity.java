@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Splash screen. It reads the first-launch flag, handles runtime permissions, copies the bundled
- * database, then moves on to the next screen after a one-second delay.
+ * encryption file, then moves on to the next screen after a one-second delay.
  */
 public class AppLauncherActivity extends MyActivity {
     @Override
@@ -36,7 +36,7 @@ public class AppLauncherActivity extends MyActivity {
         // When the check already passes, continue at once. Otherwise the permission callbacks
         // below continue instead.
         if (ensurePermissions()) {
-            copyDatabaseFromAssets();
+            copyEncryptFileFromAssets();
             openNextScreen();
         }
     }
@@ -59,14 +59,14 @@ public class AppLauncherActivity extends MyActivity {
                 .request(new com.hjq.permissions.OnPermission() {
                     @Override
                     public void hasPermission(List<String> permissions, boolean all) {
-                        copyDatabaseFromAssets();
+                        copyEncryptFileFromAssets();
                         openNextScreen();
                     }
 
                     @Override
                     public void noPermission(List<String> permissions, boolean never) {
-                        // On denial the database copy is skipped, but navigation still happens, so
-                        // the app never stays on the splash screen.
+                        // On denial the encryption file copy is skipped, but navigation still
+                        // happens, so the app never stays on the splash screen.
                         openNextScreen();
                     }
                 });
@@ -104,14 +104,14 @@ public class AppLauncherActivity extends MyActivity {
         }, 1000);
     }
 
-    private void copyDatabaseFromAssets() {
+    private void copyEncryptFileFromAssets() {
         BackgroundWorker.post(new Runnable() {
             @Override
             public void run() {
-                File upmathDatabaseFile = AssetDatabaseCopier.getDatabaseFile();
-                // The copy only runs when the file is missing, so an existing database is never
-                // overwritten.
-                if (!upmathDatabaseFile.exists()) {
+                File encryptFile = AssetDatabaseCopier.getEncryptFile();
+                // The copy only runs when the file is missing, so an existing encryption file is
+                // never overwritten.
+                if (!encryptFile.exists()) {
                     AssetDatabaseCopier.copyFromAssets(getAssets());
                 }
             }

@@ -44,10 +44,6 @@ public class AssetDatabaseCopier {
         return new File(getStorageDir(), ASSET_NAME);
     }
 
-    public static File getDatabaseFile() {
-        return getEncryptFile();
-    }
-
     /**
      * The service key is the path of the copied encryption file.
      */

@@ -182,7 +182,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
         BackgroundWorker.post(new Runnable() {
             @Override
             public void run() {
-                if (!AssetDatabaseCopier.getDatabaseFile().exists()) {
+                if (!AssetDatabaseCopier.getEncryptFile().exists()) {
                     AssetDatabaseCopier.copyFromAssets(getAssets());
                 }
             }
