@@ -317,7 +317,7 @@ public class MyOrderActivity extends MyActivity {
                     }
                     ConfirmOrderActivity.OrderInfo info = new ConfirmOrderActivity.OrderInfo(orderType, productList);
 
-                    info.setType(1);
+                    info.setMode(ConfirmOrderActivity.MODE_ONLY_PAY);
                     info.setReceiverName(order.getOrderReceiver());
                     info.setReceiverPhone(order.getOrderPhone());
                     info.setReceiverAddress(order.getOrderAddress());

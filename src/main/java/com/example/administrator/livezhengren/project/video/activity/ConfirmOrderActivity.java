@@ -868,7 +868,7 @@ public class ConfirmOrderActivity extends MyActivity {
         int mode;
 
         /**
-         * New instances are always MODE_NORMAL until setType is called.
+         * New instances are always MODE_NORMAL until setMode is called.
          */
         public OrderInfo(int type, ArrayList<OrderProduct> products) {
             this.type = type;
@@ -877,9 +877,9 @@ public class ConfirmOrderActivity extends MyActivity {
         }
 
         /**
-         * Despite its name, this sets mode (MODE_NORMAL or MODE_ONLY_PAY), not type.
+         * Sets mode (MODE_NORMAL or MODE_ONLY_PAY).
          */
-        public void setType(int mode) {
+        public void setMode(int mode) {
             this.mode = mode;
         }
 
