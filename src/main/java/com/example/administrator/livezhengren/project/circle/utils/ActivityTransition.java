@@ -46,11 +46,8 @@ public class ActivityTransition {
         playEnterTransition(activity, DEFAULT_DURATION);
     }
 
-    /**
-     * Despite its name, startDelay is passed on and used as the animation duration.
-     */
-    public static void playEnterTransition(Activity activity, long startDelay) {
-        playEnterTransition(activity, startDelay, DEFAULT_INTERPOLATOR);
+    public static void playEnterTransition(Activity activity, long duration) {
+        playEnterTransition(activity, duration, DEFAULT_INTERPOLATOR);
     }
 
     public static void playEnterTransition(Activity activity, Animator.AnimatorListener listener) {
@@ -61,8 +58,8 @@ public class ActivityTransition {
         playEnterTransition(activity, duration, interpolator, null);
     }
 
-    public static void playEnterTransition(Activity activity, long startDelay, Animator.AnimatorListener listener) {
-        playEnterTransition(activity, startDelay, DEFAULT_INTERPOLATOR, listener);
+    public static void playEnterTransition(Activity activity, long duration, Animator.AnimatorListener listener) {
+        playEnterTransition(activity, duration, DEFAULT_INTERPOLATOR, listener);
     }
 
     public static void playEnterTransition(Activity activity, long duration, TimeInterpolator interpolator, Animator.AnimatorListener listener) {
