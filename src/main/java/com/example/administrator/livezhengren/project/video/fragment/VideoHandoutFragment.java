@@ -22,7 +22,6 @@ import com.ralvalor.mingui.widget.qumui.MingUILoadingView;
 import com.shockwave.pdfium.PdfDocument;
 import com.yanzhenjie.kalle.download.Callback;
 import com.yanzhenjie.kalle.download.Download;
-import com.yanzhenjie.kalle.download.UrlDownload;
 
 import java.io.File;
 import java.util.List;
@@ -145,8 +144,8 @@ public class VideoHandoutFragment extends MyNormalFragment {
     }
 
     private void downloadHandout(String url, String fileName) {
-        com.yanzhenjie.kalle.Kalle.Download.cancel((Object) downloadTag);
-        ((UrlDownload.Api) com.yanzhenjie.kalle.Kalle.Download.get(url).tag((Object) downloadTag)).directory(getHandoutDir().getPath())
+        com.yanzhenjie.kalle.Kalle.Download.cancel(downloadTag);
+        com.yanzhenjie.kalle.Kalle.Download.get(url).tag(downloadTag).directory(getHandoutDir().getPath())
                 .fileName(fileName).onProgress(new Download.ProgressBar() {
             @Override
             public void onProgress(int progress, long byteCount, long speed) {
@@ -296,7 +295,7 @@ public class VideoHandoutFragment extends MyNormalFragment {
             handler.removeMessages(messageWhat);
         }
 
-        com.yanzhenjie.kalle.Kalle.Download.cancel((Object) downloadTag);
+        com.yanzhenjie.kalle.Kalle.Download.cancel(downloadTag);
         super.onDestroy();
     }
 
