@@ -717,7 +717,7 @@ public class CircleAliyunVodPlayerView extends RelativeLayout {
 
     private void handleError(ErrorInfo errorInfo) {
         int code = errorInfo.getCode().getValue();
-        String message = (String) com.bellanix.zr.constant.ErrorMessages.codeMessages.get(code);
+        String message = com.bellanix.zr.constant.ErrorMessages.codeMessages.get(code);
         if (TextUtils.isEmpty(message)) {
             message = errorInfo.getMsg();
         }
