@@ -1,6 +1,5 @@
 package com.example.administrator.livezhengren.project;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -317,7 +316,7 @@ public class MineFragment extends MyLazyFragment {
             }
             break;
             case R.id.tvRegister: {
-                BindPhoneActivity.start((Context) activity, 1);
+                BindPhoneActivity.start(activity, 1);
             }
             break;
             case R.id.tv_live_lookrecord: {
@@ -383,7 +382,7 @@ public class MineFragment extends MyLazyFragment {
                 }
                 break;
             case R.id.tv_setting:
-                SettingActivity.start((Context) activity);
+                SettingActivity.start(activity);
                 break;
             case R.id.tv_buy_protocol:
                 loadAgreement(view);
