@@ -360,8 +360,7 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
                                 .setListener(new NotifyDialog2.NotifyListener() {
                                     @Override
                                     public void onConfirm(View v) {
-                                        // The Context overload opens the permission settings page
-                                        XXPermissions.gotoPermissionSettings((Context) MainActivity.this);
+                                        XXPermissions.gotoPermissionSettings(MainActivity.this);
                                     }
                                 }).show();
                     }

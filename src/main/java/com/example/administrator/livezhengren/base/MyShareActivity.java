@@ -1,6 +1,5 @@
 package com.example.administrator.livezhengren.base;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -403,7 +402,6 @@ public abstract class MyShareActivity extends MyActivity {
     }
 
     private void openPermissionSettings() {
-        // The cast selects the overload that takes a Context.
-        XXPermissions.gotoPermissionSettings((Context) this);
+        XXPermissions.gotoPermissionSettings(this);
     }
 }

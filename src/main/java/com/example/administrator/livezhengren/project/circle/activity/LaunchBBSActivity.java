@@ -438,7 +438,7 @@ public class LaunchBBSActivity extends MyActivity {
                     @Override
                     public void noPermission(List<String> permissions, boolean never) {
                         ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                        com.hjq.permissions.XXPermissions.gotoPermissionSettings((Context) LaunchBBSActivity.this);
+                        com.hjq.permissions.XXPermissions.gotoPermissionSettings(LaunchBBSActivity.this);
                     }
                 });
     }

@@ -1,7 +1,6 @@
 package com.example.administrator.livezhengren.project.exam.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -903,7 +902,7 @@ public class EditExamFragment extends MyNormalFragment {
                     @Override
                     public void noPermission(List<String> denied, boolean never) {
                         ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                        XXPermissions.gotoPermissionSettings((Context) doExamActivity);
+                        XXPermissions.gotoPermissionSettings(doExamActivity);
                     }
                 });
     }

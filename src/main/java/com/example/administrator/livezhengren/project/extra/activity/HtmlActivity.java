@@ -205,7 +205,7 @@ public class HtmlActivity extends MyShareActivity {
                     @Override
                     public void noPermission(List<String> list, boolean quick) {
                         ToastUtils.show("您必须打开相机权限，才能选择图片。");
-                        XXPermissions.gotoPermissionSettings((Context) HtmlActivity.this);
+                        XXPermissions.gotoPermissionSettings(HtmlActivity.this);
                     }
                 });
     }

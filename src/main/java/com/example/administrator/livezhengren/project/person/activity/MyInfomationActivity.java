@@ -237,14 +237,14 @@ public class MyInfomationActivity extends MyActivity {
                             openImagePicker();
                         } else {
                             ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                            XXPermissions.gotoPermissionSettings((Context) MyInfomationActivity.this);
+                            XXPermissions.gotoPermissionSettings(MyInfomationActivity.this);
                         }
                     }
 
                     @Override
                     public void noPermission(List<String> permissions, boolean never) {
                         ToastUtils.show("您必须打开相机权限，才能使用该功能。");
-                        XXPermissions.gotoPermissionSettings((Context) MyInfomationActivity.this);
+                        XXPermissions.gotoPermissionSettings(MyInfomationActivity.this);
                     }
                 });
     }

@@ -114,7 +114,7 @@ public class RegisterActivity extends MyActivity {
                         @Override
                         public void noPermission(List<String> list, boolean b) {
                             if (b) {
-                                XXPermissions.gotoPermissionSettings((Context) RegisterActivity.this);
+                                XXPermissions.gotoPermissionSettings(RegisterActivity.this);
                             } else {
                                 ToastUtils.show("获取权限失败");
                             }

@@ -823,7 +823,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                         // On denial the user is sent to the system settings page; the download
                         // does not start.
                         ToastUtils.show("下载必须您同意存取内存卡权限");
-                        XXPermissions.gotoPermissionSettings((Context) SelectVideoToDownloadActivity.this);
+                        XXPermissions.gotoPermissionSettings(SelectVideoToDownloadActivity.this);
                     }
                 });
     }

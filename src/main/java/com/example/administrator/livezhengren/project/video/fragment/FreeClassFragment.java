@@ -325,8 +325,7 @@ public class FreeClassFragment extends MyLazyFragment {
                 .setListener(new NotifyDialog2.NotifyListener() {
                     @Override
                     public void onConfirm(View view) {
-                        // Context overload opens the permission settings
-                        XXPermissions.gotoPermissionSettings((Context) getActivity());
+                        XXPermissions.gotoPermissionSettings(getActivity());
                     }
                 })
                 .show();
