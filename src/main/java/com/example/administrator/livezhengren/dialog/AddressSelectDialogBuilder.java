@@ -83,7 +83,7 @@ public class AddressSelectDialogBuilder extends QMUIBaseBottomSheetBuilder {
                 // The listener gets the tapped entity before the sheet is dismissed. Without a
                 // listener, a tap only closes the sheet.
                 if (selectListener != null){
-                    selectListener.onSelect((Object)adapter.getItem(position));
+                    selectListener.onSelect(adapter.getItem(position));
                 }
                 if (mDialog != null){
                     mDialog.dismiss();

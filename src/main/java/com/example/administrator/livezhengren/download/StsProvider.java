@@ -18,7 +18,7 @@ public class StsProvider implements StsRefreshCallback {
         try {
             response = Kalle.get(HttpInitializer.resolveUrl("https://media.example/getTmpInfo")).perform(String.class, Object.class);
             if (response.isSucceed()) {
-                ResponsePlayStsEntity entity = MingToolGsonHelper.toBean((String) response.succeed(), ResponsePlayStsEntity.class);
+                ResponsePlayStsEntity entity = MingToolGsonHelper.toBean(response.succeed(), ResponsePlayStsEntity.class);
                 if (entity != null && entity.statusCode == 200) {
                     vidSts = new VidSts();
                     vidSts.setVid(vid);

@@ -97,7 +97,7 @@ public class UrlEncoder {
                     c = '+';
                     change = true;
                 }
-                builder.append((char) c);
+                builder.append(c);
                 i++;
             } else {
                 do {
