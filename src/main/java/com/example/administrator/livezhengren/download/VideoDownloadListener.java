@@ -15,7 +15,6 @@ import com.bellanix.zr.utils.download.VideoDownloadManager;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Only onPrepared and onCompletion act; every other callback just logs.
@@ -63,7 +62,7 @@ public class VideoDownloadListener implements DownloadInfoListener {
     public void onCompletion(DownloadMediaInfo info) {
         Log.i(tag, "onCompletion: ==============" + info.getTitle() + "============" + info.getVideoUrl());
         // The row is matched by video URL; with no matching row the completion is not recorded.
-        vediodown vd = vediodownDao.queryBuilder().where(cn.zalnoza.dao.vediodownDao.Properties.VedioUrl.eq((Object) info.getVideoUrl()), new WhereCondition[0]).unique();
+        vediodown vd = vediodownDao.queryBuilder().where(cn.zalnoza.dao.vediodownDao.Properties.VedioUrl.eq(info.getVideoUrl())).unique();
         if (vd != null) {
             vd.setIsDone(true);
             // Stored in whole megabytes, truncated: 5,767,168 bytes gives 5, and anything under 1
