@@ -81,8 +81,7 @@ public class WelcomeActivity extends MyActivity {
 
     public static class Fragment_2 extends MyNormalFragment {
         public static final Fragment_2 newInstance() {
-            Fragment_2 fragment = new Fragment_2();
-            return fragment;
+            return new Fragment_2();
         }
 
         @Override

@@ -60,8 +60,7 @@ public class RecommendLiveFragment extends MyNormalFragment {
     }
 
     public static RecommendLiveFragment newInstance() {
-        RecommendLiveFragment awsomeFragment = new RecommendLiveFragment();
-        return awsomeFragment;
+        return new RecommendLiveFragment();
     }
 
     @Override

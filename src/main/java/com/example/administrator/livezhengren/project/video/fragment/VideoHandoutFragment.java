@@ -63,8 +63,7 @@ public class VideoHandoutFragment extends MyNormalFragment {
     }
 
     public static VideoHandoutFragment newInstance() {
-        VideoHandoutFragment awsomeFragment = new VideoHandoutFragment();
-        return awsomeFragment;
+        return new VideoHandoutFragment();
     }
 
     /**
