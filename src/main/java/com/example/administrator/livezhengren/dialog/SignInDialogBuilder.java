@@ -200,8 +200,7 @@ public class SignInDialogBuilder extends MingUIBaseDialogBuilder<SignInDialogBui
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String dateStr = fmt.format(date);
-        return dateStr;
+        return fmt.format(date);
     }
 
     /*** 获取dayOfWeek对应本周日期中的日 **/

@@ -912,8 +912,7 @@ public class EditExamFragment extends MyNormalFragment {
         if (SdkVersionChecker.isPreMarshmallow()) {
             return true;
         }
-        boolean result = XXPermissions.isHasPermission(doExamActivity, new String[]{"android.permission.CAMERA"});
-        return result;
+        return XXPermissions.isHasPermission(doExamActivity, new String[]{"android.permission.CAMERA"});
     }
 
     @Override
