@@ -249,7 +249,6 @@ public class LiveRoomRecommendFragment extends MyLazyFragment {
                         break; // 最多显示3个老师
                     }
                     ResponseLiveCenterEntity.DataBean.ClassTeacherListBean classTeacherListBean = item.getClassTeacherList().get(i);
-                    ResponseLiveCenterEntity.DataBean.ClassTeacherListBean classTeacherListBean1 = item.getClassTeacherList().get(i);
                     if (classTeacherListBean != null) {
                         View viewTeacher = LayoutInflater.from(LiveRoomRecommendFragment.this.getContext()).inflate(R.layout.layout_course_teacher, holder.llTeacherContainer, false);
                         //设置老师名
