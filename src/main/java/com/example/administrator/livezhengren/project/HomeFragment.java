@@ -1162,8 +1162,7 @@ public class HomeFragment extends MyLazyFragment {
             case R.id.ll_enter_exam://进入考场
                 // The exam and appreciation entries require login. The other entries open without
                 // a check.
-                boolean isSignInTwo = UserLoginChecker.isLoggedIn();
-                if (!isSignInTwo) {
+                if (!UserLoginChecker.isLoggedIn()) {
                     LoginActivity.start(activity);
                     return;
                 }
@@ -1217,8 +1216,7 @@ public class HomeFragment extends MyLazyFragment {
                 }
                 break;
             case R.id.llBokeAppreciation://波课赏析
-                boolean isSignIn = UserLoginChecker.isLoggedIn();
-                if (!isSignIn) {
+                if (!UserLoginChecker.isLoggedIn()) {
                     LoginActivity.start(activity);
                     return;
                 }
