@@ -226,8 +226,8 @@ public class RecommendLiveFragment extends MyNormalFragment {
                     long current = System.currentTimeMillis();
                     // This is the remaining time in milliseconds. For example, an end of 10:00:00
                     // with now at 09:59:30 gives 30000.
-                    long cha = endTime - current;
-                    if (cha < 0) {
+                    long interval = endTime - current;
+                    if (interval < 0) {
                         holder.tvCount.setText("已结束");
                         return;
                     }
