@@ -270,7 +270,7 @@ public class ClassDetailCatalogFragment extends MyLazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void findFirstItem(EventBusPlayFirstEntity entityz) {
+    public void findFirstItem(EventBusPlayFirstEntity event) {
         // Playback events are ignored when hosted by ClassDetailActivity, the same as finalData.
         if (getActivity() instanceof ClassDetailActivity) {
             return;
