@@ -111,7 +111,7 @@ public class ImageLoaderUtil {
 
         // isDestroyed exists only from API 17. Glide rejects a load for a destroyed activity, so
         // this check must come before GlideApp.with.
-        if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
             return;
         }
         // 不需要placeHold error,不需要动画
@@ -146,7 +146,7 @@ public class ImageLoaderUtil {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
             return;
         }
 

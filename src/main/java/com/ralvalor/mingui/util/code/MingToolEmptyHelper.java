@@ -27,7 +27,7 @@ public class MingToolEmptyHelper {
                 (o instanceof SparseArray && ((SparseArray) o).size() == 0) ||
                 (o instanceof SparseBooleanArray && ((SparseBooleanArray) o).size() == 0) ||
                 (o instanceof SparseIntArray && ((SparseIntArray) o).size() == 0) ||
-                (Build.VERSION.SDK_INT >= 18 && (o instanceof SparseLongArray) && ((SparseLongArray) o).size() == 0);
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (o instanceof SparseLongArray) && ((SparseLongArray) o).size() == 0);
     }
 
     /**
