@@ -44,8 +44,8 @@ public class ExamSubmitDialog extends MingUIBaseDialogBuilder<ExamSubmitDialog>{
         TextViewUtils.setTextSafely(tvTitle,title);
         // tvContinue and tvCancel both call onCancel. The view argument is the only way a listener
         // can tell them apart.
-        View cancel = view.findViewById(R.id.tvContinue);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        View continueButton = view.findViewById(R.id.tvContinue);
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(listener != null) {
@@ -56,8 +56,8 @@ public class ExamSubmitDialog extends MingUIBaseDialogBuilder<ExamSubmitDialog>{
                 }
             }
         });
-        View confirm = view.findViewById(R.id.tvCancel);
-        confirm.setOnClickListener(new View.OnClickListener() {
+        View cancelButton = view.findViewById(R.id.tvCancel);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(listener != null) {
