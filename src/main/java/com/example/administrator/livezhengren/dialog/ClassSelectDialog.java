@@ -97,10 +97,10 @@ public class ClassSelectDialog extends QMUIBaseBottomSheetBuilder {
                         selected.clear();
                         selected.add(item);
                     } else {//点击的是其它项
-                        ClassDetailActivity.ClassDetailItem resTikuan = (ClassDetailActivity.ClassDetailItem) adapter.getData().get(0);//第一项
+                        ClassDetailActivity.ClassDetailItem firstItem = (ClassDetailActivity.ClassDetailItem) adapter.getData().get(0);//第一项
                         // Picking any other item drops the first, because the two kinds are
                         // mutually exclusive.
-                        selected.remove(resTikuan);
+                        selected.remove(firstItem);
                         if (selected.contains(item)) {
                             selected.remove(item);
                         } else {
@@ -109,12 +109,12 @@ public class ClassSelectDialog extends QMUIBaseBottomSheetBuilder {
                         //除第一项外已全部选中时，改为只选第一项
                         if (selected.size() == adapter.getData().size() - 1) {
                             selected.clear();
-                            selected.add(resTikuan);
+                            selected.add(firstItem);
                         }
                         // Deselecting the last other item falls back to the first, so a click
                         // never leaves the selection empty.
                         if (selected.size() == 0) {
-                            selected.add(resTikuan);
+                            selected.add(firstItem);
                         }
                     }
                     // Redraw every cell, since one click can change several of them.
