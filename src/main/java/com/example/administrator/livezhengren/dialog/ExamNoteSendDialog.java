@@ -78,9 +78,9 @@ public class ExamNoteSendDialog extends MingUIBaseDialogBuilder<ExamNoteSendDial
         HttpRequester.postJson(new RequestSendExamNote2EmailEntity(noteId,email), new ResultCallback() {
             @Override
             public void onSuccess(String result) {
-                ResponseCodeAndMsgEntity restuultEmail = MingToolGsonHelper.toBean(result,ResponseCodeAndMsgEntity.class);
+                ResponseCodeAndMsgEntity response = MingToolGsonHelper.toBean(result,ResponseCodeAndMsgEntity.class);
                 // An unparsable response, or any status code other than 200, counts as a failure.
-                if(restuultEmail == null || restuultEmail.getStatusCode() != 200){
+                if(response == null || response.getStatusCode() != 200){
                     ToastUtils.show("发送失败");
                 }else{
                     ToastUtils.show("发送成功");
