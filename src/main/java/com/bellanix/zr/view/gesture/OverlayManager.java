@@ -80,20 +80,20 @@ public class OverlayManager {
     }
 
     //progress
-    public void initProgress(Activity activity,float aspectRatio){
+    public void initProgress(Activity activity,float progress){
         // Later dialogs use this activity, but an existing progress dialog is not rebuilt.
         this.activity = activity;
         if(progressDialog == null){
-            progressDialog = new ProgressDialog2(activity,aspectRatio);
+            progressDialog = new ProgressDialog2(activity,progress);
         }
     }
-    public void showProgress(View view,float aspectRatio){
+    public void showProgress(View view,float progress){
         if (progressDialog == null){
-            progressDialog = new ProgressDialog2(activity,aspectRatio);
+            progressDialog = new ProgressDialog2(activity,progress);
         }
         if (!progressDialog.isShowing()){
             progressDialog.showAt(view);
-            progressDialog.update(aspectRatio);
+            progressDialog.update(progress);
         }
 
     }
