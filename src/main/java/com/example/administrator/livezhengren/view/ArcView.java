@@ -64,20 +64,20 @@ public class ArcView extends View {
     private void drawArcs(Canvas canvas) {
         // Insetting by the stroke width keeps the stroke, which is centred on the rect edge,
         // inside the view.
-        RectF mValue = new RectF(
+        RectF outerRect = new RectF(
                 dpToPx(strokeWidth),
                 dpToPx(strokeWidth),
                 getWidth() - dpToPx(strokeWidth),
                 getHeight() - dpToPx(strokeWidth));
         //画背景圆弧
-        canvas.drawArc(mValue, startAngle, sweepAngle, false, foregroundPaint);
+        canvas.drawArc(outerRect, startAngle, sweepAngle, false, foregroundPaint);
         //画内侧细圆弧
-        RectF rectF1 = new RectF(
+        RectF innerRect = new RectF(
                 dpToPx(25),
                 dpToPx(25),
                 getWidth() - dpToPx(25),
                 getHeight() - dpToPx(25));
-        canvas.drawArc(rectF1, startAngle, sweepAngle, false, backgroundPaint);
+        canvas.drawArc(innerRect, startAngle, sweepAngle, false, backgroundPaint);
 
         //画动画圆弧
         if (animatedSweep != 0) {
@@ -87,7 +87,7 @@ public class ArcView extends View {
             // the colour clamps to white.
             LinearGradient shader=new LinearGradient(0,0,600,600,Color.parseColor("#5EE26E"),Color.WHITE, Shader.TileMode.CLAMP);
             foregroundPaint.setShader(shader);
-            canvas.drawArc(mValue, startAngle, animatedSweep, false, foregroundPaint);
+            canvas.drawArc(outerRect, startAngle, animatedSweep, false, foregroundPaint);
         }
 
     }
