@@ -102,8 +102,7 @@ public class ArcView extends View {
         //抗锯齿
         foregroundPaint.setAntiAlias(true);
         //设置画笔颜色
-        int yellow = Color.parseColor("#CCF8E2");
-        foregroundPaint.setColor(yellow);
+        foregroundPaint.setColor(Color.parseColor("#CCF8E2"));
         foregroundPaint.setStrokeJoin(Paint.Join.ROUND);
         foregroundPaint.setStrokeCap(Paint.Cap.ROUND);
         //设置式样为空心
@@ -116,8 +115,7 @@ public class ArcView extends View {
         //抗锯齿
         backgroundPaint.setAntiAlias(true);
         //设置画笔颜色
-        int str = Color.parseColor("#B6B6B6");
-        backgroundPaint.setColor(str);
+        backgroundPaint.setColor(Color.parseColor("#B6B6B6"));
         backgroundPaint.setAlpha(50);
         backgroundPaint.setStrokeJoin(Paint.Join.ROUND);
         backgroundPaint.setStrokeCap(Paint.Cap.ROUND);
