@@ -40,7 +40,7 @@ public class ImageLoaderUtil {
     /**
      * 加载高斯模糊效果的图片
      */
-    public static final void loadBlueImage(@Nullable Activity activity, String url, @Nullable ImageView view) {
+    public static final void loadBlurImage(@Nullable Activity activity, String url, @Nullable ImageView view) {
         loadImage(activity, url, view, -1, -1, new SupportRSBlurTransformation());
 
     }
@@ -203,7 +203,7 @@ public class ImageLoaderUtil {
      * @param url      外链地址
      * @param view     imageView
      */
-    public static final void loadBlueImage(@Nullable Fragment fragment, String url, @Nullable ImageView view) {
+    public static final void loadBlurImage(@Nullable Fragment fragment, String url, @Nullable ImageView view) {
         loadImage(fragment, url, view,-1, -1, new SupportRSBlurTransformation());
     }
 

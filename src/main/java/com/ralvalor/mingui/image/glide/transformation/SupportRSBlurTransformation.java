@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 
 /**
- * 高斯模糊变换（loadBlueImage 用）。The blur is a box blur in Java run twice, which comes close
+ * 高斯模糊变换（loadBlurImage 用）。The blur is a box blur in Java run twice, which comes close
  * to a Gaussian; the image is first scaled down by SAMPLING to keep it cheap.
  */
 public class SupportRSBlurTransformation extends BitmapTransformation {
