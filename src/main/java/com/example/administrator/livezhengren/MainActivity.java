@@ -113,7 +113,6 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
                 Log.i("sdk_bokecc", "onInitFinished: ========================" + x5CoreInitFinish);
                 Application app = getApplication();
                 if (app instanceof LiveZalnozaApplication) {
-                    LiveZalnozaApplication lzApp = (LiveZalnozaApplication) app;
                     LiveZalnozaApplication.isX5CoreInitFinish = x5CoreInitFinish;
                 }
             }
