@@ -141,8 +141,8 @@ public class LiveZalnozaApplicationLike extends DefaultApplicationLike {
                 String newFeature = upgradeInfo.newFeature;
                 // split takes a regex, so "$" is escaped to split on the literal character; "a$b"
                 // gives two rows, "a" and "b". newFeature must not be null.
-                String[] mDate = newFeature.split("\\$");
-                rv_update_content.setAdapter(new UpadateAdapter(mDate, context));
+                String[] featureLines = newFeature.split("\\$");
+                rv_update_content.setAdapter(new UpadateAdapter(featureLines, context));
             }
 
             @Override
@@ -301,11 +301,11 @@ public class LiveZalnozaApplicationLike extends DefaultApplicationLike {
      * contain tv_item.
      */
     class UpadateAdapter extends RecyclerView.Adapter<UpadateAdapter.UpdateViewHolder> {
-        private String[] mDates;
+        private String[] featureLines;
         Context context;
 
-        public UpadateAdapter(String[] mDates, Context context) {
-            this.mDates = mDates;
+        public UpadateAdapter(String[] featureLines, Context context) {
+            this.featureLines = featureLines;
             this.context = context;
         }
 
@@ -317,12 +317,12 @@ public class LiveZalnozaApplicationLike extends DefaultApplicationLike {
 
         @Override
         public void onBindViewHolder(UpadateAdapter.UpdateViewHolder holder, int position) {
-            holder.tv_item.setText(mDates[position]);
+            holder.tv_item.setText(featureLines[position]);
         }
 
         @Override
         public int getItemCount() {
-            return mDates.length;
+            return featureLines.length;
         }
 
         class UpdateViewHolder extends RecyclerView.ViewHolder {
