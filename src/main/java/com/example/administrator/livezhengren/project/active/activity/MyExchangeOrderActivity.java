@@ -312,8 +312,8 @@ public class MyExchangeOrderActivity extends MyActivity {
                 tvPay.setVisibility(View.GONE);
             }
 
-            // The listeners are replaced on every bind because holders are reused. The position is
-            // read at click time, so earlier removals are taken into account.
+            // The listeners are replaced on every bind because holders are reused. cancelOrder
+            // finds the row again by order id, so earlier removals are taken into account.
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -383,8 +383,8 @@ public class MyExchangeOrderActivity extends MyActivity {
     }
 
     /**
-     * position is the row index captured at click time. Rows removed before the response arrives
-     * can make it out of range.
+     * position is not read. On success the row is looked up by orderId, so rows removed before
+     * the response arrives do no harm.
      */
     private void cancelOrder(View view, int orderId, int position) {
         HttpRequester.postJson(new RequestCancelOrderEntity(orderId), TAG, new ResultCallback() {

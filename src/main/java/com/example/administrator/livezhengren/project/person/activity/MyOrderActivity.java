@@ -270,8 +270,8 @@ public class MyOrderActivity extends MyActivity {
                 tvPay.setVisibility(View.GONE);
             }
 
-            // Listeners are set on every bind so they capture this row's order. The position is
-            // read at click time, so it reflects rows removed since binding.
+            // Listeners are set on every bind so they capture this row's order. cancelOrder finds
+            // the row again by order id; the position it is passed is not read.
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
