@@ -292,9 +292,8 @@ public class DoExamActivity extends MyShareActivity {
     public void showResult(ExamResultActivity.ExamResultData result) {
 
 
-        // 3 and 4 are MODE_EXAM_TRAINING and MODE_EXAM_SHARED; only these post the scored result
-        // to the server.
-        if (fromWhere == 3 || fromWhere == 4) {
+        // Only these modes post the scored result to the server.
+        if (fromWhere == MODE_EXAM_TRAINING || fromWhere == MODE_EXAM_SHARED) {
             submitExamResult(result.getUseTime(), result.getExamQuestionCount(), result.getRightCount());
         }
         ViewUtils.setEnabledState(llSubmit, false);
