@@ -98,13 +98,13 @@ public class VipExamDetailActivity extends MyShareActivity {
 
     /**
      * Retry from any error state shows loading and reissues the detail request through
-     * hideKeyboard.
+     * requestExamDetail.
      */
     View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestExamDetail();
         }
     };
 
@@ -143,10 +143,10 @@ public class VipExamDetailActivity extends MyShareActivity {
         transmitId = getIntent().getIntExtra("TRANSMIT_ID", -1);
 
         // Runs after transmitId is read, because the request is built from it.
-        hideKeyboard();
+        requestExamDetail();
     }
 
-    private void hideKeyboard() {
+    private void requestExamDetail() {
         // Requests the detail for transmitId and the stored user id, then fills the screen or
         // shows an error state.
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
@@ -378,7 +378,7 @@ public class VipExamDetailActivity extends MyShareActivity {
                 break;
             case R.id.tv_getCoupon://优惠券
                 // Loads the coupons, or reuses cached ones, and then shows the coupon dialog.
-                requestStoragePermission();
+                requestCoupons();
                 break;
             case R.id.tv_onlineService:
                 HtmlActivity.openCustomerService(this);
@@ -434,9 +434,9 @@ public class VipExamDetailActivity extends MyShareActivity {
      * Coupons are fetched once and cached. An empty or failed response leaves the cache null, so
      * the next tap fetches again.
      */
-    private void requestStoragePermission() {
+    private void requestCoupons() {
         if (coupons != null && coupons.size() > 0) {
-            openPermissionSettings();
+            showCouponDialog();
         } else {
             RequestProductCouponEntity requestProductCouponEntity = new RequestProductCouponEntity(transmitId);
             HttpRequester.postJson(requestProductCouponEntity, TAG, new ResultCallback() {
@@ -453,7 +453,7 @@ public class VipExamDetailActivity extends MyShareActivity {
                             case 200:
                                 if (responseClassDetailEntity.getData() != null && responseClassDetailEntity.getData().size() > 0) {
                                     coupons = responseClassDetailEntity.getData();
-                                    openPermissionSettings();
+                                    showCouponDialog();
                                 } else {
                                     ToastUtils.show("获取可领取优惠券为空");
                                 }
@@ -475,7 +475,7 @@ public class VipExamDetailActivity extends MyShareActivity {
     /**
      * Both callers call this only with a non-empty coupons list.
      */
-    private void openPermissionSettings() {
+    private void showCouponDialog() {
         new CouponDialogBuilder(this)
                 .setCoupons(coupons)
                 .build()
