@@ -318,7 +318,7 @@ public class VipExamDetailActivity extends MyShareActivity {
         chapterItem.setName("全套课程");
         chapterItems.add(0, chapterItem);
 
-        // Built only after a successful load. ensureStoragePermission refuses to open the dialog
+        // Built only after a successful load. showBuyDialog refuses to open the dialog
         // while this is null.
         dialogData = new SelectResDialog.SelectResContentEntity(chapterItems, dataBean.getResoursePic(), dataBean.getResourseName(), discountPrice, isBought);
 
@@ -374,7 +374,7 @@ public class VipExamDetailActivity extends MyShareActivity {
                     LoginActivity.start(VipExamDetailActivity.this);
                     return;
                 }
-                ensureStoragePermission();
+                showBuyDialog();
                 break;
             case R.id.tv_getCoupon://优惠券
                 // Loads the coupons, or reuses cached ones, and then shows the coupon dialog.
@@ -390,7 +390,7 @@ public class VipExamDetailActivity extends MyShareActivity {
      * Opens the purchase dialog from dialogData and starts the order for the confirmed selection.
      * A stored user id of 0 or less is treated as logged out here as well.
      */
-    private void ensureStoragePermission() {
+    private void showBuyDialog() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", -1);
         if (userId <= 0) {
             ToastUtils.show(R.string.msg_no_login);
