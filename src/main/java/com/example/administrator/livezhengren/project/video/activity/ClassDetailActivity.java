@@ -115,7 +115,7 @@ public class ClassDetailActivity extends MyShareActivity {
         @Override
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestClassDetail();
         }
     };
 
@@ -143,11 +143,11 @@ public class ClassDetailActivity extends MyShareActivity {
         tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        hideKeyboard();
+        requestClassDetail();
     }
 
     // 请求课程详情
-    private void hideKeyboard() {
+    private void requestClassDetail() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         HttpRequester.postJson(new RequestClassDetailEntity(transmitId, userId), TAG, new ResultCallback() {
             @Override
@@ -389,7 +389,7 @@ public class ClassDetailActivity extends MyShareActivity {
                 ensureStoragePermission();
                 break;
             case R.id.tv_getCoupon:
-                requestStoragePermission();
+                requestCoupons();
                 break;
             case R.id.tv_onlineService:
                 com.m7.imkfsdk.b_2.a(getApplication());
@@ -445,11 +445,11 @@ public class ClassDetailActivity extends MyShareActivity {
     }
 
     // 获取可领取的优惠券
-    private void requestStoragePermission() {
+    private void requestCoupons() {
         // Coupons are fetched once, then reused for later taps. An empty result is not stored, so
         // the next tap requests again.
         if(couponList != null && couponList.size() > 0){
-            openPermissionSettings();
+            showCouponDialog();
             return;
         }
         HttpRequester.postJson(new RequestProductCouponEntity(transmitId), TAG, new ResultCallback() {
@@ -462,10 +462,10 @@ public class ClassDetailActivity extends MyShareActivity {
                 if (entity != null) {
                     if (entity.getStatusCode() == 200) {
                         if(entity.getData() != null && entity.getData().size() > 0){
-                            // Stored before the dialog opens, because openPermissionSettings reads
+                            // Stored before the dialog opens, because showCouponDialog reads
                             // couponList.
                             couponList = entity.getData();
-                            openPermissionSettings();
+                            showCouponDialog();
                         }else{
                             ToastUtils.show("获取可领取优惠券为空");
                         }
@@ -485,7 +485,7 @@ public class ClassDetailActivity extends MyShareActivity {
     }
 
     //打开优惠券领取弹窗
-    private void openPermissionSettings() {
+    private void showCouponDialog() {
         new CouponDialogBuilder(this)
                 .setCoupons(couponList)
                 .build()
