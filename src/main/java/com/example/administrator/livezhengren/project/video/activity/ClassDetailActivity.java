@@ -386,7 +386,7 @@ public class ClassDetailActivity extends MyShareActivity {
                 showShareDialog();
                 break;
             case R.id.tv_buy:
-                ensureStoragePermission();
+                showBuyDialog();
                 break;
             case R.id.tv_getCoupon:
                 requestCoupons();
@@ -400,7 +400,7 @@ public class ClassDetailActivity extends MyShareActivity {
     }
 
     // 购买课程
-    private void ensureStoragePermission() {
+    private void showBuyDialog() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", -1);
         // A stored user id of 0 or less, or none at all, counts as not logged in.
         if (userId <= 0) {//如果未登录则登录
