@@ -400,7 +400,7 @@ public class DoExamActivity extends MyShareActivity {
         }
     }
 
-    public int openPermissionSettings() {
+    public int getIndicatorMode() {
         return indicatorMode;
     }
 

@@ -171,10 +171,10 @@ public class EditExamFragment extends MyNormalFragment {
                 || doExamActivity.fromWhere == 5
                 || doExamActivity.fromWhere == 6
                 || doExamActivity.fromWhere == 7) {
-            if (doExamActivity.openPermissionSettings() == 1) {
+            if (doExamActivity.getIndicatorMode() == 1) {
                 showConfigView();
                 setEditable(false);
-            } else if (doExamActivity.openPermissionSettings() == 0 && examItem.answered) {
+            } else if (doExamActivity.getIndicatorMode() == 0 && examItem.answered) {
                 showConfigView();
                 setEditable(false);
             }

@@ -123,10 +123,10 @@ public class OptionChildExamFragment extends MyNormalFragment {
                 || doExamActivity.fromWhere == 5
                 || doExamActivity.fromWhere == 6
                 || doExamActivity.fromWhere == 7) {
-            // In modes 1, 5, 6 and 7 the answer panel opens when openPermissionSettings() returns
+            // In modes 1, 5, 6 and 7 the answer panel opens when getIndicatorMode() returns
             // 1, or when it returns 0 and the question was already answered. Otherwise the rows
             // stay tappable.
-            if (doExamActivity.openPermissionSettings() == 1 || (doExamActivity.openPermissionSettings() == 0 && examQuestion.answered)) {//允许查看答案，或者已经作答，打开解析界面
+            if (doExamActivity.getIndicatorMode() == 1 || (doExamActivity.getIndicatorMode() == 0 && examQuestion.answered)) {//允许查看答案，或者已经作答，打开解析界面
                 tvSubmitAnswer.setVisibility(View.GONE);
                 initConfigPanel();
                 showCorrectOptions();

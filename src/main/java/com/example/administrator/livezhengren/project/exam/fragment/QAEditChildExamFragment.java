@@ -147,10 +147,10 @@ public class QAEditChildExamFragment extends MyNormalFragment {
         EventBus.getDefault().register(this);
         initHeader();
         // Modes 1, 5, 6 and 7 answer one question at a time. The answer panel opens at once when
-        // openPermissionSettings() is 1, or when it is 0 and this question was already answered.
+        // getIndicatorMode() is 1, or when it is 0 and this question was already answered.
         if (doExamActivity.fromWhere == 1 || doExamActivity.fromWhere == 5 || doExamActivity.fromWhere == 6 || doExamActivity.fromWhere == 7) {
-            if (doExamActivity.openPermissionSettings() == 1 ||
-                    (doExamActivity.openPermissionSettings() == 0 && examData.answered)) {
+            if (doExamActivity.getIndicatorMode() == 1 ||
+                    (doExamActivity.getIndicatorMode() == 0 && examData.answered)) {
                 initConfigView();
                 setEditMode(false);
             }
