@@ -815,7 +815,7 @@ public class DoExamActivity extends MyShareActivity {
                 break;
             case R.id.ll_answersheet:
 
-                hideKeyboard();
+                openAnswerSheet();
                 break;
             case R.id.llRemove:
                 showRemoveDialog();
@@ -834,7 +834,7 @@ public class DoExamActivity extends MyShareActivity {
                 ExamTestPauseActivity.start(this);
                 break;
             case R.id.ll_submit:
-                ensureStoragePermission();
+                showSubmitDialog();
                 break;
             case R.id.iv_back:
 
@@ -871,7 +871,7 @@ public class DoExamActivity extends MyShareActivity {
         }
     }
 
-    public void hideKeyboard() {
+    public void openAnswerSheet() {
 
         answerSheetOpen = true;
         // The answer sheet reads the same shared static list, so it sees current done and right
@@ -891,7 +891,7 @@ public class DoExamActivity extends MyShareActivity {
      * Opens the submit confirmation; it does not submit by itself. An empty list returns without
      * stopping the clock.
      */
-    public void ensureStoragePermission() {
+    public void showSubmitDialog() {
 
         if (examList == null || examList.size() == 0) {
             return;
