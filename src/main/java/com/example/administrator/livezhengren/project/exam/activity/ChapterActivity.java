@@ -113,10 +113,10 @@ public class ChapterActivity extends MyShareActivity {
         // The mode picks which request runs. retryListener repeats the same choice.
         if (fromWhere == FROM_NORMAL) {
             tvTitle.setText("章节练习");
-            ensureStoragePermission();
+            requestChapters();
         } else if (fromWhere == FROM_ERROR) {
             tvTitle.setText("疑难易错");
-            hideKeyboard();
+            requestErrorChapters();
         }
 
     }
@@ -124,7 +124,7 @@ public class ChapterActivity extends MyShareActivity {
     /**
      * 请求疑难易错的章节数据
      */
-    private void hideKeyboard() {
+    private void requestErrorChapters() {
         // Fetches the chapters and sections for the error mode. A user id of 0 is sent when none
         // is stored.
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", 0);
@@ -225,7 +225,7 @@ public class ChapterActivity extends MyShareActivity {
     /**
      * 请求章节练习数据
      */
-    private void ensureStoragePermission() {
+    private void requestChapters() {
         // This local reads the same key and default as the courseId field, and shadows it inside
         // this method.
         int courseId = MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID", -1);
@@ -275,9 +275,9 @@ public class ChapterActivity extends MyShareActivity {
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
             if (fromWhere == FROM_NORMAL) {
-                ensureStoragePermission();
+                requestChapters();
             } else if (fromWhere == FROM_ERROR) {
-                hideKeyboard();
+                requestErrorChapters();
             }
         }
     };
