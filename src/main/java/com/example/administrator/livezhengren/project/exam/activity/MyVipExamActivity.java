@@ -56,13 +56,13 @@ public class MyVipExamActivity extends MyActivity {
 
     /**
      * Retry puts the empty view back into loading and then re-issues the list request through
-     * hideKeyboard.
+     * requestMyVipExams.
      */
     View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestMyVipExams();
         }
     };
     /**
@@ -78,10 +78,10 @@ public class MyVipExamActivity extends MyActivity {
 
     @Override
     protected void initListeners() {
-        // Status bar setup runs first. hideKeyboard then starts the initial list request.
+        // Status bar setup runs first. requestMyVipExams then starts the initial list request.
         MingToolStatusBarHelper.translucent(this);
         MingToolStatusBarHelper.setStatusBarLightMode(this);
-        hideKeyboard();
+        requestMyVipExams();
     }
 
     /**
@@ -90,7 +90,7 @@ public class MyVipExamActivity extends MyActivity {
      * or a body that fails to parse, shows a service error with retry. A transport failure shows a
      * network error with retry.
      */
-    private void hideKeyboard() {
+    private void requestMyVipExams() {
         MingToolSPHelper spHelper = MingToolSPHelper.getInstance("SP_NAME_USER");
         int userId = spHelper.getInt("SP_USERID");
 
