@@ -97,7 +97,7 @@ public class CollNoteErrorActivity extends MyActivity {
         // The chapter list is requested again each time the screen comes back to the foreground,
         // and a new adapter replaces the old one.
         super.onResume();
-        hideKeyboard();
+        loadChapters();
 
     }
 
@@ -105,7 +105,7 @@ public class CollNoteErrorActivity extends MyActivity {
      * Picks title, request method and count label from fromWhere; any other value sends no request
      * and shows the empty view. totalLabel must be set before the adapter binds rows.
      */
-    private void hideKeyboard() {
+    private void loadChapters() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         RequestExamCollectErrorNoteEntity requestEntity = null;
         if (fromWhere == FROM_COLLECT) {
@@ -137,7 +137,7 @@ public class CollNoteErrorActivity extends MyActivity {
         public void onClick(View v) {
             // Shows the loading state, then repeats the same request.
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            loadChapters();
         }
     };
 
