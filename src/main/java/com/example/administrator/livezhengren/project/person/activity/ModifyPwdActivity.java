@@ -118,7 +118,7 @@ public class ModifyPwdActivity extends MyActivity {
                 EditTextUtils.moveCursorToEnd(etPwdAgain);
                 break;
             case R.id.tv_finish: // 完成
-                hideKeyboard();
+                submitPassword();
                 break;
         }
     }
@@ -127,7 +127,7 @@ public class ModifyPwdActivity extends MyActivity {
      * The checks run in order and stop at the first failure, each with its own toast: old
      * password, new password, length, same as old, confirmation.
      */
-    private void hideKeyboard() {
+    private void submitPassword() {
         // Every field is trimmed, so leading and trailing spaces are neither counted nor sent.
         String oldPwd = etOldPwd.getText().toString().trim();
         if (TextUtils.isEmpty(oldPwd)) {
