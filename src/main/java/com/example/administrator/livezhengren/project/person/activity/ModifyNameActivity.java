@@ -71,12 +71,12 @@ public class ModifyNameActivity extends MyActivity {
                 finish();
                 break;
             case R.id.tvSave:
-                hideKeyboard();
+                saveName();
                 break;
         }
     }
 
-    private void hideKeyboard() {
+    private void saveName() {
         // Input is trimmed, so text made only of spaces counts as empty and is never sent.
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
