@@ -210,7 +210,7 @@ public class SettingActivity extends MyActivity {
      */
     private boolean ensureCallPermission() {
         // Returns the CALL_PHONE permission state.
-        if (!hideKeyboard()) {
+        if (!hasCallPermission()) {
             requestCallPermission();
 
             return false;
@@ -261,7 +261,7 @@ public class SettingActivity extends MyActivity {
     /**
      * 是否已有拨打电话权限
      */
-    public boolean hideKeyboard() {
+    public boolean hasCallPermission() {
         // Before Android 6.0 the manifest grant is enough, and there is no runtime check to pass.
         if (SdkVersionChecker.isPreMarshmallow()) {
             return true;
