@@ -269,7 +269,7 @@ public class HelpCenterActivity extends MyActivity {
         // Returns true only when the permission is already held. Otherwise it starts the request
         // and returns false.
         boolean     hasPermission;
-        if (hideKeyboard()) {
+        if (hasCallPermission()) {
             hasPermission = true;
         } else {
             hasPermission = false;
@@ -316,7 +316,7 @@ public class HelpCenterActivity extends MyActivity {
      * Returns whether CALL_PHONE is granted. Before Marshmallow, permissions are granted at
      * install time, so it is treated as held.
      */
-    public boolean hideKeyboard() {
+    public boolean hasCallPermission() {
         boolean hasPermissions;
 
         if (!SdkVersionChecker.isPreMarshmallow()) {
