@@ -161,8 +161,8 @@ public class HtmlActivity extends MyShareActivity {
             filePathCallback = uploadFile;
             // True only if the permission is already held. Otherwise a request starts and the
             // picker opens from its grant callback, so it never opens twice.
-            if (hideKeyboard()) {
-                requestStoragePermission();
+            if (ensureCameraPermission()) {
+                openMatisse();
             }
         }
 
@@ -179,15 +179,15 @@ public class HtmlActivity extends MyShareActivity {
     /**
      * Returns whether CAMERA is granted. If not, it starts the request and returns false.
      */
-    private boolean hideKeyboard() {
+    private boolean ensureCameraPermission() {
         if (!hasStoragePermission()) {
-            ensureStoragePermission();
+            requestCameraPermission();
             return false;
         }
         return true;
     }
 
-    private void ensureStoragePermission() {
+    private void requestCameraPermission() {
         XXPermissions.with(this)
                 .constantRequest()
                 .permission("android.permission.CAMERA")
@@ -197,7 +197,7 @@ public class HtmlActivity extends MyShareActivity {
                         // A partial grant opens nothing. A denial shows a toast and opens the
                         // app's permission settings.
                         if (allGranted) {
-                            requestStoragePermission();
+                            openMatisse();
                         }
                     }
 
@@ -215,7 +215,7 @@ public class HtmlActivity extends MyShareActivity {
      * comes back in onActivityResult with REQUEST_CODE_PICK_IMAGE. The FileProvider authority must
      * match the one declared in the manifest.
      */
-    private void requestStoragePermission() {
+    private void openMatisse() {
         Matisse.from(this)
                 .choose(MimeType.ofNormalImage(), false)
                 .countable(true)
