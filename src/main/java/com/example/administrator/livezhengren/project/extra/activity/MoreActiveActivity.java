@@ -48,7 +48,7 @@ public class MoreActiveActivity extends MyShareActivity {
         MingToolStatusBarHelper.setStatusBarLightMode(this);
 
         // First load of the camp list; retryClickListener sends the same request again.
-        hideKeyboard();
+        requestCamps();
     }
 
     View.OnClickListener retryClickListener = new View.OnClickListener() {
@@ -57,11 +57,11 @@ public class MoreActiveActivity extends MyShareActivity {
             // The loading state is shown before the request, so the empty layout is not left
             // showing an error while it runs.
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestCamps();
         }
     };
 
-    private void hideKeyboard() {
+    private void requestCamps() {
         // Tagged with LOG_TAG so onDestroy can cancel it by that tag.
         HttpRequester.postJson(new RequestOnlyMethodEntity("QueryMoreCamp"), LOG_TAG, new
                 ResultCallback() {
