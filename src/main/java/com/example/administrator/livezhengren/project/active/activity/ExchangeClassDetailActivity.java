@@ -117,13 +117,13 @@ public class ExchangeClassDetailActivity extends MyShareActivity {
 
     int classId;
     /**
-     * A retry shows the loading state and sends the detail request again through hideKeyboard.
+     * A retry shows the loading state and sends the detail request again through requestClassDetail.
      */
     View.OnClickListener emptyRetryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestClassDetail();
         }
     };
     /**
@@ -155,13 +155,13 @@ public class ExchangeClassDetailActivity extends MyShareActivity {
 
         // If the launching intent lacks "TRANSMIT_ID", classId is -1 and the request is still sent
         // with it.
-        hideKeyboard();
+        requestClassDetail();
     }
 
     /**
      * 获取课程详情数据
      */
-    private void hideKeyboard() {
+    private void requestClassDetail() {
         // The stored user id goes into the request along with the class id.
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         RequestClassDetailEntity requestClassDetailEntity = new RequestClassDetailEntity(classId, userId);
