@@ -90,15 +90,14 @@ public class MyExchangeOrderActivity extends MyActivity {
         // Unregistered in onDestroy.
         EventBus.getDefault().register(this);
         tvTitle.setText("兑换记录");
-        // hideKeyboard performs the order list request here. It does not touch the keyboard.
-        hideKeyboard();
+        loadOrders();
     }
 
     View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            loadOrders();
         }
     };
 
@@ -106,7 +105,7 @@ public class MyExchangeOrderActivity extends MyActivity {
      * Loads the saved user's orders, with the fixed second argument 2. An empty or null list shows
      * no content. A non-200 status toasts and shows the service error.
      */
-    private void hideKeyboard() {
+    private void loadOrders() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         HttpRequester.postJson(new RequestMyOrderEntity(userId, 2), TAG, new ResultCallback() {
             @Override
@@ -187,7 +186,7 @@ public class MyExchangeOrderActivity extends MyActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusRefreshOrderListEntity eventBusRefreshOrderListEntity) {
-        hideKeyboard();
+        loadOrders();
     }
 
     @Override
