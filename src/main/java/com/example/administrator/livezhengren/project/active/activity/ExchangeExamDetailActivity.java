@@ -93,7 +93,7 @@ public class ExchangeExamDetailActivity extends MyShareActivity {
     View.OnClickListener retryListener = view -> {
         // Retry shows the loading state and then posts the detail request again.
         EmptyViewUtils.showLoading(emptyLayout);
-        hideKeyboard();
+        requestExamDetail();
     };
 
     /**
@@ -127,13 +127,13 @@ public class ExchangeExamDetailActivity extends MyShareActivity {
         transmitId = getIntent().getIntExtra("TRANSMIT_ID", -1);
 
         // Runs the first load. It must come after transmitId is read.
-        hideKeyboard();
+        requestExamDetail();
     }
 
     /**
      * 请求题库详情
      */
-    private void hideKeyboard() {
+    private void requestExamDetail() {
         //请求参数
         RequestBookDetailEntity requestBookDetailEntity = new RequestBookDetailEntity(transmitId);
         requestBookDetailEntity.setMethod("QueryScoreExamDetail");
