@@ -121,7 +121,7 @@ public class ExchangeLiveDetailActivity extends MyShareActivity {
         public void onClick(View v) {
             // Retry shows the loading state and sends the detail request again.
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestLiveDetail();
         }
     };
 
@@ -180,11 +180,11 @@ public class ExchangeLiveDetailActivity extends MyShareActivity {
         tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        hideKeyboard();
+        requestLiveDetail();
     }
 
 
-    private void hideKeyboard(){
+    private void requestLiveDetail(){
         // Read on every request, so a retry after logging in sends the current user id.
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER")
                 .getInt("SP_USERID");
