@@ -82,10 +82,10 @@ public class NoteDetailActivity extends MyShareActivity {
         // The key must match the one written in start(). A missing extra gives -1, and the request
         // is still sent with that id.
         noteId = getIntent().getIntExtra("TRANSMIT_ID", -1);
-        hideKeyboard();
+        requestNoteDetail();
     }
 
-    private void hideKeyboard() {
+    private void requestNoteDetail() {
         // The user id is read again on every call, so a reload after login sends the new account's
         // id.
         int user_id = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
@@ -143,7 +143,7 @@ public class NoteDetailActivity extends MyShareActivity {
         @Override
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestNoteDetail();
         }
     };
 
@@ -302,7 +302,7 @@ public class NoteDetailActivity extends MyShareActivity {
     public void eventLogin(EventBusLoginEntity event) {
         // Reloads the detail so the exchanged state and price reflect the account that just logged
         // in.
-        hideKeyboard();
+        requestNoteDetail();
     }
 
     @Override
