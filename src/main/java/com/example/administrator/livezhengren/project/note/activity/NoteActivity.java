@@ -186,13 +186,13 @@ public class NoteActivity extends MyActivity {
             return;
         }
         // This toggles the panel, so a tap on the classify bar while it is open closes it again.
-        hideKeyboard();
+        toggleCategoryMenu();
         RelativeLayout relativeLayout = llClassifyContainer.findViewById(R.id.rl_menu_shadow);
         // A tap on the shade around the grid toggles the panel closed.
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideKeyboard();
+                toggleCategoryMenu();
             }
         });
         // 刷新类别列表
@@ -223,7 +223,7 @@ public class NoteActivity extends MyActivity {
                 }
                 // Rebinds every cell so the highlight moves to the new selection.
                 categoryAdapter.notifyDataSetChanged();
-                hideKeyboard();
+                toggleCategoryMenu();
             }
         });
     }
@@ -231,7 +231,7 @@ public class NoteActivity extends MyActivity {
     /***
      * 切换分类菜单的显示状态
      */
-    private void hideKeyboard() {
+    private void toggleCategoryMenu() {
         // Flips the panel between VISIBLE and GONE, then syncs the arrow and label colour. Every
         // open and close path goes through here.
         if (llClassifyContainer != null) {
@@ -301,7 +301,7 @@ public class NoteActivity extends MyActivity {
         // Back first closes an open category panel. Only a back press with the panel closed leaves
         // the activity.
         if (llClassifyContainer.getVisibility() == View.VISIBLE) {
-            hideKeyboard();
+            toggleCategoryMenu();
         } else {
             super.onBackPressed();
         }
