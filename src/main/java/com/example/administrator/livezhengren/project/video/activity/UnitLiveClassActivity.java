@@ -60,7 +60,7 @@ public class UnitLiveClassActivity extends MyActivity {
         @Override
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestLiveClasses();
         }
     };
 
@@ -68,14 +68,14 @@ public class UnitLiveClassActivity extends MyActivity {
     protected void initListeners() {
         MingToolStatusBarHelper.translucent(this);
         MingToolStatusBarHelper.setStatusBarLightMode(this);
-        hideKeyboard();
+        requestLiveClasses();
     }
 
     /**
      * Loads the live classes for the id passed to start(); a missing extra falls back to 0. The
      * request is tagged with TAG so onDestroy can cancel it.
      */
-    private void hideKeyboard() {
+    private void requestLiveClasses() {
         int transmitID = getIntent().getIntExtra("TRANSMIT_ID", 0);
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         RequestUnitLiveClassEntity requestEntity = new RequestUnitLiveClassEntity(transmitID, userId);
