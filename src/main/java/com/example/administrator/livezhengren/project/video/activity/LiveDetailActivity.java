@@ -120,9 +120,9 @@ public class LiveDetailActivity extends MyShareActivity {
     View.OnClickListener emptyRetryListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Retry shows loading and sends the detail request again through hideKeyboard.
+            // Retry shows loading and sends the detail request again through requestLiveDetail.
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestLiveDetail();
         }
     };
     /**
@@ -161,13 +161,13 @@ public class LiveDetailActivity extends MyShareActivity {
         tvDetailRealPrice.getPaint().setFlags(tvDetailRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvBottomRealPrice.getPaint().setFlags(tvBottomRealPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //请求数据
-        hideKeyboard();
+        requestLiveDetail();
     }
 
     /**
      * 进行网络请求，获取数据
      */
-    private void hideKeyboard() {
+    private void requestLiveDetail() {
         // The request is tagged with TAG so onDestroy can cancel it by that tag.
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         RequestLiveDetailEntity requestLiveDetail = new RequestLiveDetailEntity(liveId, userId);
@@ -420,7 +420,7 @@ public class LiveDetailActivity extends MyShareActivity {
 
     @Override
     protected void onDestroy() {
-        // Cancelling by TAG targets the detail request sent in hideKeyboard, before the base class
+        // Cancelling by TAG targets the detail request sent in requestLiveDetail, before the base class
         // tears the screen down.
         HttpRequester.cancel(TAG);
         super.onDestroy();
