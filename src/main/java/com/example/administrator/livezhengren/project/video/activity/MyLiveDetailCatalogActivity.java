@@ -93,14 +93,14 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
         // Must be read before the request below, which sends transmitId.
         transmitId = intent.getIntExtra("TRANSMIT_ID", -1);
 
-        hideKeyboard();
+        loadCatalog();
     }
 
     /**
      * Posts the catalog request for transmitId and the stored user id. The class-name tag lets
      * onDestroy cancel it. retryListener runs this again.
      */
-    private void hideKeyboard() {
+    private void loadCatalog() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         RequestLiveDetailEntity requestLiveDetailEntity = new RequestLiveDetailEntity(transmitId, userId);
         HttpRequester.postJson(requestLiveDetailEntity, MyLiveDetailCatalogActivity.class.getSimpleName(), new ResultCallback() {
@@ -460,7 +460,7 @@ public class MyLiveDetailCatalogActivity extends MyActivity {
         @Override
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            loadCatalog();
         }
     };
 
