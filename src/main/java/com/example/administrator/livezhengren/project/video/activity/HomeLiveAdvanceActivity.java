@@ -100,7 +100,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
         rvContent.setAdapter(adapter = new LiveAdvanceAdapter());
 
         // This call fetches the advance list for the stored course id and user id.
-        ensureStoragePermission();
+        loadAdvanceList();
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
         });
     }
 
-    private void ensureStoragePermission() {
+    private void loadAdvanceList() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         int classId = MingToolSPHelper.getInstance("SP_NAME_APP").getInt("SP_SELECTMAJOR_COURSEID");
         RequestLiveAdavanceEntity entity = new RequestLiveAdavanceEntity(classId, userId);
