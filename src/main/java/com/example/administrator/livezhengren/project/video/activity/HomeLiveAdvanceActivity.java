@@ -261,7 +261,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                 // dialog appears the first time and playback starts from onShareComplete. Once the
                 // unit id is in viewedUnitIds, playback starts directly.
                 if (currentUnit.getIsBuy() == 1) {
-                    hideKeyboard();
+                    enterLiveRoom();
                 } else {
                     // 未购买时需要显示分享窗口
                     // 判断该unit是否已经看过，如果是，就不要显示了
@@ -285,7 +285,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
                                     }
                                 }).show();
                     } else {
-                        hideKeyboard();
+                        enterLiveRoom();
                     }
                 }
             }
@@ -302,7 +302,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
      */
     @Override
     protected void onShareComplete() {
-        hideKeyboard();
+        enterLiveRoom();
     }
 
     /**
@@ -310,7 +310,7 @@ public class HomeLiveAdvanceActivity extends MyShareActivity {
      * opens PlayLivePlaybackActivity. Otherwise isLiving 1 logs into the live room and -1 logs
      * into a replay. No other isLiving value starts anything.
      */
-    public void hideKeyboard() {
+    public void enterLiveRoom() {
         if (null == currentUnit) return;
 
         // The unit id is recorded before launching, so the share dialog is skipped for this unit
