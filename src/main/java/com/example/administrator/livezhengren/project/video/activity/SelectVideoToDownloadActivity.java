@@ -795,7 +795,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
      * 点击下载执行
      */
     private boolean checkPermissionThenDownload() {
-        if (!hideKeyboard()) {
+        if (!hasStoragePermission()) {
             requestStoragePermission();
             return false;
         }
@@ -828,7 +828,7 @@ public class SelectVideoToDownloadActivity extends MyActivity {
                 });
     }
 
-    public boolean hideKeyboard() {
+    public boolean hasStoragePermission() {
         // Before Android 6.0 permissions are granted at install time, so no runtime check is
         // needed.
         if (SdkVersionChecker.isPreMarshmallow()) {
