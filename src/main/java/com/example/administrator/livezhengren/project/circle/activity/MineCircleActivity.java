@@ -116,12 +116,12 @@ public class MineCircleActivity extends MyActivity {
         // Paired with the unregister in onDestroy. Without it, the bus keeps a reference to the
         // finished activity.
         EventBus.getDefault().register(this);
-        // The title bar draws under the translucent status bar. hideKeyboard below pads it back
+        // The title bar draws under the translucent status bar. fitTitleBarToStatusBar below pads it back
         // down.
         MingToolStatusBarHelper.translucent(this);
         MingToolStatusBarHelper.setStatusBarLightMode(this);
 
-        hideKeyboard();
+        fitTitleBarToStatusBar();
 
         // Falls back to 0 when the extra is missing. The extra key must match the one used in
         // start().
@@ -174,7 +174,7 @@ public class MineCircleActivity extends MyActivity {
     }
 
     // 根据状态栏高度调整标题栏的高度和内边距
-    private void hideKeyboard() {
+    private void fitTitleBarToStatusBar() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlTitlerootView.getLayoutParams();
         if (MingToolStatusBarHelper.supportTranslucent()) {
             int statusbarHeight = MingToolStatusBarHelper.getStatusbarHeight(this);
