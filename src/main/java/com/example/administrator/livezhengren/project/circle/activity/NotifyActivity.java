@@ -55,7 +55,7 @@ public class NotifyActivity extends MyActivity {
         @Override
         public void onClick(View v) {
             EmptyViewUtils.showLoading(emptyLayout);
-            hideKeyboard();
+            requestNotifications();
         }
     };
 
@@ -68,7 +68,7 @@ public class NotifyActivity extends MyActivity {
     protected void initListeners() {
         MingToolStatusBarHelper.translucent(this);
         MingToolStatusBarHelper.setStatusBarLightMode(this);
-        hideKeyboard();
+        requestNotifications();
     }
 
     /**
@@ -77,7 +77,7 @@ public class NotifyActivity extends MyActivity {
     int page = 1;
 
     // 请求当前用户的通知列表
-    private void hideKeyboard() {
+    private void requestNotifications() {
         // Notifications are fetched for the logged-in user saved in preferences, not for a user
         // passed in.
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
