@@ -414,7 +414,7 @@ public class LaunchBBSActivity extends MyActivity {
      */
     private boolean ensureCameraPermission() {
         boolean permitted = false;
-        if (!hideKeyboard()) {
+        if (!hasCameraPermission()) {
             requestCameraPermission();
         } else {
             permitted = true;
@@ -444,17 +444,16 @@ public class LaunchBBSActivity extends MyActivity {
     }
 
     /**
-     * Despite its name, this only reports whether CAMERA is granted. Before Marshmallow it always
-     * reports true.
+     * Reports whether CAMERA is granted. Before Marshmallow it always reports true.
      */
-    public boolean hideKeyboard() {
-        boolean alreadyHided = false;
+    public boolean hasCameraPermission() {
+        boolean granted = false;
         if (SdkVersionChecker.isPreMarshmallow()) {
-            alreadyHided = true;
+            granted = true;
         } else {
-            alreadyHided = com.hjq.permissions.XXPermissions.isHasPermission(this, new String[]{"android.permission.CAMERA"});
+            granted = com.hjq.permissions.XXPermissions.isHasPermission(this, new String[]{"android.permission.CAMERA"});
         }
-        return alreadyHided;
+        return granted;
     }
 
     @Override
