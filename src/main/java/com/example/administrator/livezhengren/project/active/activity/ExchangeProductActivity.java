@@ -147,7 +147,7 @@ public class ExchangeProductActivity extends MyActivity {
     /**
      * Returns the bound data, or null before bindData has run.
      */
-    public ResponseExchangeProductEntity.DataBean hideKeyboard(){
+    public ResponseExchangeProductEntity.DataBean getProductData(){
         return data;
     }
 

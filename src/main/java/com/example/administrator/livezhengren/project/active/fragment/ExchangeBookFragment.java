@@ -47,9 +47,9 @@ public class ExchangeBookFragment extends MyNormalFragment {
         // Data is read only when the host is ExchangeProductActivity. Any other host, a null
         // DataBean or a null product list all fall through to the empty view.
         if (getActivity() != null && getActivity() instanceof ExchangeProductActivity) {
-            ResponseExchangeProductEntity.DataBean dataBeans = ((ExchangeProductActivity) getActivity()).hideKeyboard();
-            if (dataBeans != null) {
-                productListBeans = dataBeans.getProductList();
+            ResponseExchangeProductEntity.DataBean productData = ((ExchangeProductActivity) getActivity()).getProductData();
+            if (productData != null) {
+                productListBeans = productData.getProductList();
             } else {
                 productListBeans = null;
             }

@@ -55,9 +55,9 @@ public class ExchangeLiveClassFragment extends MyLazyFragment {
         // Any host other than ExchangeProductActivity, a null DataBean or a null or empty class
         // list leads to the empty view.
         if (getActivity() != null && getActivity() instanceof ExchangeProductActivity) {
-            ResponseExchangeProductEntity.DataBean dataBeans = ((ExchangeProductActivity) getActivity()).hideKeyboard();
-            if (dataBeans != null) {
-                lbClassListBeans = dataBeans.getLbClassList();
+            ResponseExchangeProductEntity.DataBean productData = ((ExchangeProductActivity) getActivity()).getProductData();
+            if (productData != null) {
+                lbClassListBeans = productData.getLbClassList();
             } else {
                 lbClassListBeans = null;
             }

@@ -47,7 +47,7 @@ public class ExchangeQuestionBankFragment extends MyLazyFragment {
         List<ResponseExchangeProductEntity.DataBean.TmResourseListBean> tmResourseList = null;
         if (getActivity() != null && getActivity() instanceof ExchangeProductActivity) {
             // 题库
-            ResponseExchangeProductEntity.DataBean productData = ((ExchangeProductActivity) getActivity()).hideKeyboard();
+            ResponseExchangeProductEntity.DataBean productData = ((ExchangeProductActivity) getActivity()).getProductData();
             if (productData != null) {
                 tmResourseList = productData.getTmResourseList();
             }

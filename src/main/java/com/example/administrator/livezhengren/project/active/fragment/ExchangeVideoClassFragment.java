@@ -52,7 +52,7 @@ public class ExchangeVideoClassFragment extends MyLazyFragment {
         // other host shows the empty state.
         List<ResponseExchangeProductEntity.DataBean.ClassListBean> classList = null;
         if (getActivity() != null && getActivity() instanceof ExchangeProductActivity) {
-            ResponseExchangeProductEntity.DataBean productData = ((ExchangeProductActivity) getActivity()).hideKeyboard();
+            ResponseExchangeProductEntity.DataBean productData = ((ExchangeProductActivity) getActivity()).getProductData();
             if (productData != null) {
                 classList = productData.getClassList();
             }
