@@ -215,7 +215,7 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
         }
     }
 
-    public FrameLayout ensureStoragePermission() {
+    public FrameLayout getContentFrame() {
         return contentView;
     }
 

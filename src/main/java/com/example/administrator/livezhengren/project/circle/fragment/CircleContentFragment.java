@@ -973,7 +973,7 @@ public class CircleContentFragment extends MyLazyFragment {
             transitionHelper = ViewAttrsCollector.fromViews(player);
 
             //获取最外层的容器
-            fullScreenParent = ((MainActivity) activity).ensureStoragePermission();
+            fullScreenParent = ((MainActivity) activity).getContentFrame();
 
             //创建全屏容器
             fullScreenContainer = new FrameLayout(activity);

@@ -885,7 +885,7 @@ public class FollowFragment extends MyLazyFragment {
         //动画来源于  onControlerViewClick(View v)
         if (activity == null || !(activity instanceof MainActivity)) {
             // Only MainActivity is supported, because the overlay is added to the layout its
-            // ensureStoragePermission() returns.
+            // getContentFrame() returns.
             return;
         }
 
@@ -904,7 +904,7 @@ public class FollowFragment extends MyLazyFragment {
         viewSnapshotHelper = ViewAttrsCollector.fromViews(player);
 
         //装载全屏的root容器
-        activityRootLayout = ((MainActivity) activity).ensureStoragePermission();
+        activityRootLayout = ((MainActivity) activity).getContentFrame();
         //创建一个全屏的容器
         fullscreenLayout = new FrameLayout(activity);
         // The overlay is marked disabled until the enter animation ends.

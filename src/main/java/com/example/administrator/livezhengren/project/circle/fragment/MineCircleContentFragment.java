@@ -519,9 +519,9 @@ public class MineCircleContentFragment extends MyLazyFragment {
         // 获取起始位置角标信息等
         attrsHelper = ViewAttrsCollector.fromViews(playerView);
 
-        // The overlay is added to the container returned by ensureStoragePermission.
+        // The overlay is added to the container returned by getContentFrame.
         // exitFullScreen removes it from that same container.
-        rootContainer = ((MainActivity) activity).ensureStoragePermission();
+        rootContainer = ((MainActivity) activity).getContentFrame();
         //添加黑色背景
         fullScreenContainer = new FrameLayout(activity);
         //初始禁用点击 动画完成后再打开
