@@ -219,7 +219,7 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
         return contentView;
     }
 
-    public BottomNavigatorView requestStoragePermission() {
+    public BottomNavigatorView getBottomNavigationView() {
         return bottomNavigationView;
     }
 

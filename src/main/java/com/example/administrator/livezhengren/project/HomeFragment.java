@@ -230,7 +230,7 @@ public class HomeFragment extends MyLazyFragment {
 
     /**
      * Four highlights are shown in order: tvSelectMajor, llClassCenter, then children 1 and 3 of
-     * the view returned by MainActivity.requestStoragePermission(). The host must be a
+     * the view returned by MainActivity.getBottomNavigationView(). The host must be a
      * MainActivity or the casts throw ClassCastException. Background 0xb3000000 is black at alpha
      * 0xb3, which is 179 of 255 or about 70%.
      */
@@ -265,14 +265,14 @@ public class HomeFragment extends MyLazyFragment {
                 .setTipViewRelativeOffset(new MarginOffset(MingToolDisplayHelper.dp2px(activity, 73), 0, 20, 20))
                 .build()
         ).addHighlight(new LighterParameter.Builder()
-                .setHighlightedView(((MainActivity) getActivity()).requestStoragePermission().getChildAt(1))
+                .setHighlightedView(((MainActivity) getActivity()).getBottomNavigationView().getChildAt(1))
                 .setTipLayoutId(R.layout.layout_tip_learn)
                 .setLighterShape(new RectShape(40, 40, 0))
                 .setTipViewRelativeDirection(2)
                 .setTipViewRelativeOffset(new MarginOffset(20, 0, 20, 20))
                 .build()
         ).addHighlight(new LighterParameter.Builder()
-                .setHighlightedView(((MainActivity) getActivity()).requestStoragePermission().getChildAt(3))
+                .setHighlightedView(((MainActivity) getActivity()).getBottomNavigationView().getChildAt(3))
                 .setTipLayoutId(R.layout.layout_tip_exam)
                 .setLighterShape(new RectShape(40, 40, 0))
                 .setTipViewRelativeDirection(2)
