@@ -77,7 +77,7 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
 
     /**
      * The order fixes the tab indexes: 0 home, 1 learn center, 2 circle, 3 question bank, 4 mine.
-     * onViewClicked uses index 2, and hideKeyboard and onShareSuccess use index 0.
+     * onViewClicked uses index 2, and continueAfterPrivacy and onShareSuccess use index 0.
      */
     public MainActivity() {
         fragments.add(HomeFragment.newInstance());
@@ -158,7 +158,7 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
     private void checkPrivacyAgreement() {
         boolean isAgree = MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_USER_ISAGREEPRIVACYPROTOCOL", false);
         if (isAgree) {
-            hideKeyboard();
+            continueAfterPrivacy();
         } else {
             // Posted so the dialog is shown after the view is attached.
             bottomNavigationView.post(new Runnable() {
@@ -168,13 +168,13 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
                             .setListener(new PrivacyProtocolDialog.PrivacyProtocolListener() {
                                 @Override
                                 public void onRead() {
-                                    hideKeyboard();
+                                    continueAfterPrivacy();
                                 }
 
                                 @Override
                                 public void onAgree() {
                                     MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_USER_ISAGREEPRIVACYPROTOCOL", true);
-                                    hideKeyboard();
+                                    continueAfterPrivacy();
                                 }
 
                                 @Override
@@ -192,7 +192,7 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
      * the install permission. Otherwise the home tab shows its guide, and the check waits for
      * EventBusGuideDismissEntity.
      */
-    public void hideKeyboard() {
+    public void continueAfterPrivacy() {
         boolean isShowed = MingToolSPHelper.getInstance("SP_NAME_APP").getBoolean("SP_ISSHOWED_HOMEGUIDE", false);
         if (isShowed) {
             ensureInstallPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES);
