@@ -140,11 +140,11 @@ public class MainActivity extends MyShareActivity implements OnBottomNavigatorIt
         // tabs never rebuilds one.
         vpContent.setOffscreenPageLimit(4);
         openPushLink();
-        openPermissionSettings();
+        addOpenAppScore();
         checkPrivacyAgreement();
     }
 
-    private void openPermissionSettings() {
+    private void addOpenAppScore() {
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
         if (userId > 0) {
             HttpRequester.postJson(new RequestAddScoreEntity(userId, "openApp"));
