@@ -43,8 +43,8 @@ public class AppLauncherActivity extends MyActivity {
 
     private boolean ensurePermissions() {
         boolean perm = true;
-        // hideKeyboard returns true on every pre-Marshmallow device.
-        if (!hideKeyboard()) {
+        // hasStoragePermission returns true on every pre-Marshmallow device.
+        if (!hasStoragePermission()) {
             perm = false;
             requestPermissions();
         }
@@ -72,7 +72,7 @@ public class AppLauncherActivity extends MyActivity {
                 });
     }
 
-    public boolean hideKeyboard() {
+    public boolean hasStoragePermission() {
         return SdkVersionChecker.isPreMarshmallow() || XXPermissions.isHasPermission(this, com.hjq.permissions.Permission.Group.STORAGE);
     }
 
