@@ -170,8 +170,8 @@ public class LiveDetailActivity extends MyShareActivity {
     private void requestLiveDetail() {
         // The request is tagged with TAG so onDestroy can cancel it by that tag.
         int userId = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID");
-        RequestLiveDetailEntity requestLiveDetail = new RequestLiveDetailEntity(liveId, userId);
-        HttpRequester.postJson(requestLiveDetail, TAG, new ResultCallback() {
+        RequestLiveDetailEntity request = new RequestLiveDetailEntity(liveId, userId);
+        HttpRequester.postJson(request, TAG, new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 // The callback can arrive after the screen is closing or its views are unbound.
