@@ -231,7 +231,7 @@ public class RecommendLiveFragment extends MyNormalFragment {
                         holder.tvCount.setText("已结束");
                         return;
                     }
-                    holder.tvCount.setCount(endTime - current);
+                    holder.tvCount.setCount(interval);
 
                 } catch (Exception e) {
                     //代表已结束
