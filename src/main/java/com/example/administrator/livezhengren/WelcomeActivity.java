@@ -47,18 +47,18 @@ public class WelcomeActivity extends MyActivity {
         MingToolStatusBarHelper.translucent(this);
 
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager());
-        adapter.addFragment(Fragment_1.newInstance(imageResIds.get(0)));
-        adapter.addFragment(Fragment_1.newInstance(imageResIds.get(1)));
-        adapter.addFragment(Fragment_1.newInstance(imageResIds.get(2)));
-        adapter.addFragment(Fragment_1.newInstance(imageResIds.get(3)));
+        adapter.addFragment(ImagePageFragment.newInstance(imageResIds.get(0)));
+        adapter.addFragment(ImagePageFragment.newInstance(imageResIds.get(1)));
+        adapter.addFragment(ImagePageFragment.newInstance(imageResIds.get(2)));
+        adapter.addFragment(ImagePageFragment.newInstance(imageResIds.get(3)));
         // The last page holds the button that clears the first-launch flag.
-        adapter.addFragment(Fragment_2.newInstance());
+        adapter.addFragment(LastPageFragment.newInstance());
         vpContent.setAdapter(adapter);
     }
 
-    public static class Fragment_1 extends MyNormalFragment {
-        public static final Fragment_1 newInstance(int imageRes) {
-            Fragment_1 fragment = new Fragment_1();
+    public static class ImagePageFragment extends MyNormalFragment {
+        public static final ImagePageFragment newInstance(int imageRes) {
+            ImagePageFragment fragment = new ImagePageFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("imageRes", imageRes);
             fragment.setArguments(bundle);
@@ -79,9 +79,9 @@ public class WelcomeActivity extends MyActivity {
         }
     }
 
-    public static class Fragment_2 extends MyNormalFragment {
-        public static final Fragment_2 newInstance() {
-            return new Fragment_2();
+    public static class LastPageFragment extends MyNormalFragment {
+        public static final LastPageFragment newInstance() {
+            return new LastPageFragment();
         }
 
         @Override
@@ -97,7 +97,7 @@ public class WelcomeActivity extends MyActivity {
                     // The flag is cleared before leaving, so the next launch skips these pages and
                     // routes by the stored course id.
                     MingToolSPHelper.getInstance("SP_NAME_APP").put("SP_ISFIRST_ENTERAPP", false);
-                    SelectMajorActivity.start(Fragment_2.this.getActivity(), 0);
+                    SelectMajorActivity.start(LastPageFragment.this.getActivity(), 0);
                     finishActivity();
                 }
             });
