@@ -69,10 +69,17 @@ public class AnswerSheetActivity extends MyActivity {
         // These fromWhere values always show the colour legend. The second group shows it only
         // when showNotify is set, and otherwise shows the continue button. bindItem uses the same
         // groups and must stay in step.
-        if (fromWhere == DoExamActivity.MODE_PRACTICE || fromWhere == DoExamActivity.MODE_COLLECT_REVIEW || fromWhere == DoExamActivity.MODE_NOTE_REVIEW || fromWhere == DoExamActivity.MODE_ERROR_REVIEW) {
+        if (fromWhere == DoExamActivity.MODE_PRACTICE
+                || fromWhere == DoExamActivity.MODE_COLLECT_REVIEW
+                || fromWhere == DoExamActivity.MODE_NOTE_REVIEW
+                || fromWhere == DoExamActivity.MODE_ERROR_REVIEW) {
             tvContinue.setVisibility(View.GONE);
             llColorNotify.setVisibility(View.VISIBLE);
-        } else if (fromWhere == DoExamActivity.MODE_EXAM || fromWhere == DoExamActivity.MODE_EXAM_TRAINING || fromWhere == DoExamActivity.MODE_EXAM_REVIEW || fromWhere == DoExamActivity.MODE_EXAM_RETRY || fromWhere == DoExamActivity.MODE_EXAM_SHARED) {
+        } else if (fromWhere == DoExamActivity.MODE_EXAM
+                || fromWhere == DoExamActivity.MODE_EXAM_TRAINING
+                || fromWhere == DoExamActivity.MODE_EXAM_REVIEW
+                || fromWhere == DoExamActivity.MODE_EXAM_RETRY
+                || fromWhere == DoExamActivity.MODE_EXAM_SHARED) {
             if (showNotify) {
                 tvContinue.setVisibility(View.GONE);
                 llColorNotify.setVisibility(View.VISIBLE);
@@ -234,7 +241,10 @@ public class AnswerSheetActivity extends MyActivity {
             if (currentPosition == item.position) {
                 tvOption.setBackgroundResource(R.drawable.shape_doexam_answersheet_current_bg);
             } else {
-                if (fromWhere == DoExamActivity.MODE_PRACTICE || fromWhere == DoExamActivity.MODE_COLLECT_REVIEW || fromWhere == DoExamActivity.MODE_NOTE_REVIEW || fromWhere == DoExamActivity.MODE_ERROR_REVIEW) {
+                if (fromWhere == DoExamActivity.MODE_PRACTICE
+                        || fromWhere == DoExamActivity.MODE_COLLECT_REVIEW
+                        || fromWhere == DoExamActivity.MODE_NOTE_REVIEW
+                        || fromWhere == DoExamActivity.MODE_ERROR_REVIEW) {
                     // Types 1 to 4 are marked right or wrong. Other types are marked right once
                     // answered, whatever their correct flag says.
                     if (question.type == 1 || question.type == 2 || question.type == 3 || question.type == 4) {
@@ -254,7 +264,11 @@ public class AnswerSheetActivity extends MyActivity {
                             tvOption.setBackgroundResource(R.drawable.shape_doexam_answersheet_nodo_bg);
                         }
                     }
-                } else if (fromWhere == DoExamActivity.MODE_EXAM || fromWhere == DoExamActivity.MODE_EXAM_TRAINING || fromWhere == DoExamActivity.MODE_EXAM_REVIEW || fromWhere == DoExamActivity.MODE_EXAM_RETRY || fromWhere == DoExamActivity.MODE_EXAM_SHARED) {
+                } else if (fromWhere == DoExamActivity.MODE_EXAM
+                        || fromWhere == DoExamActivity.MODE_EXAM_TRAINING
+                        || fromWhere == DoExamActivity.MODE_EXAM_REVIEW
+                        || fromWhere == DoExamActivity.MODE_EXAM_RETRY
+                        || fromWhere == DoExamActivity.MODE_EXAM_SHARED) {
                     if (showNotify) {
                         if (question.answered) {
                             if (question.correct) {
