@@ -69,8 +69,8 @@ public class VideoDownloadListener implements DownloadInfoListener {
             // MB gives 0.
             vd.setTotalSize((int) (info.getSize() / 1024 / 1024));
             vd.setLocationurl(info.getSavePath());
-            EventBus.getDefault().post(new EventBusDownLoadRefrshEntity());
             vediodownDao.save(vd);
+            EventBus.getDefault().post(new EventBusDownLoadRefrshEntity());
         }
     }
 

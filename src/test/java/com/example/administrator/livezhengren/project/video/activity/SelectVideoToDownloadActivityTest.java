@@ -38,13 +38,16 @@ import cn.zalnoza.entity.vediodown;
 @RunWith(RobolectricTestRunner.class)
 public class SelectVideoToDownloadActivityTest extends VideoTestSupport {
 
-    /** Counts the refreshes that finished downloads post. */
+    /** Counts the refreshes that finished downloads post, and the rows stored done when the last arrives. */
     public static class Refreshes {
         int count;
+        long storedDone;
 
         @Subscribe
         public void onRefresh(EventBusDownLoadRefrshEntity event) {
             count++;
+            storedDone = LiveZalnozaApplication.getInstance().getDaoSession().getVediodownDao().getDatabase()
+                    .compileStatement("SELECT COUNT(*) FROM VEDIODOWN WHERE IS_DONE = 1").simpleQueryForLong();
         }
     }
 
@@ -98,6 +101,7 @@ public class SelectVideoToDownloadActivityTest extends VideoTestSupport {
         });
         EventBus.getDefault().unregister(refreshes);
         assertEquals("one refresh a finished download", 2, refreshes.count);
+        assertEquals("a refresh finds its download stored", 2, refreshes.storedDone);
         List<vediodown> saved = dao.loadAll();
         vediodown first = saved.get(0).getName().startsWith("第一节") ? saved.get(0) : saved.get(1);
         vediodown second = first == saved.get(0) ? saved.get(1) : saved.get(0);
