@@ -232,7 +232,7 @@ public class SubSchoolActiveActivity extends MyShareActivity {
                 public void onClick(View v) {
                     // Only rows whose isAppoint is 0 send a booking request.
                     if (item.getIsAppoint() == 0) {
-                        orderCourse(v, item.getId());
+                        orderCourse(v, item);
                     }
                 }
             });
@@ -240,16 +240,16 @@ public class SubSchoolActiveActivity extends MyShareActivity {
     }
 
     /**
-     * Books activity id for the current user. Without a login it opens LoginActivity instead and
-     * sends nothing.
+     * Books the item's activity for the current user. Without a login it opens LoginActivity
+     * instead and sends nothing.
      */
-    private void orderCourse(final View view, int id) {
+    private void orderCourse(final View view, final ResponseSubSchoolActiveEntity.DataBean item) {
         int userid = MingToolSPHelper.getInstance("SP_NAME_USER").getInt("SP_USERID", -1);
         if (userid == -1) {
             //未登录，跳转登录
             LoginActivity.start(this);
         } else {
-            RequestOrderSubSchoolActiveEntity requestEntity = new RequestOrderSubSchoolActiveEntity(id, userid);
+            RequestOrderSubSchoolActiveEntity requestEntity = new RequestOrderSubSchoolActiveEntity(item.getId(), userid);
             HttpRequester.postJson(requestEntity, TAG, new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -266,7 +266,9 @@ public class SubSchoolActiveActivity extends MyShareActivity {
                         if (responseEntity.getStatusCode() == 200) {
                             //预约成功
                             ToastUtils.show("预约成功");
-                            // The label text is changed in place rather than reloading the list.
+                            // The item is marked booked, so a rebound row stays booked, and the
+                            // label text is changed in place rather than reloading the list.
+                            item.setIsAppoint(1);
                             if (view instanceof TextView) {
                                 ((TextView) view).setText("已预约");
                             }

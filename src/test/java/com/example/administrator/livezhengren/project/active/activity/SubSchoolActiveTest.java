@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.administrator.livezhengren.R;
@@ -52,6 +53,10 @@ public class SubSchoolActiveTest extends PersonTestSupport {
         assertEquals("郑州分校考前讲座", PersonTestViews.text(first, R.id.tvTitle));
         book(events, 0);
         awaitToast("预约成功");
+        assertEquals("已预约", PersonTestViews.text(row(events.getWindow().getDecorView(), R.id.rvContent, 0), R.id.tvOrder));
+        // the row bound again, as on scrolling back, still shows it booked
+        ((RecyclerView) events.findViewById(R.id.rvContent)).getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已预约", PersonTestViews.text(row(events.getWindow().getDecorView(), R.id.rvContent, 0), R.id.tvOrder));
 
         // the server keeps the booking: a reopened list shows it booked, and a booked row sends nothing
