@@ -354,7 +354,6 @@ public class LiveRecordFragment extends MyLazyFragment {
                                                     }
                                                 });
                                                 MingToolLogHelper.i("登录失败，" + e.getMessage());
-                                                hideLoading();
                                             }
                                         });
                                     }
