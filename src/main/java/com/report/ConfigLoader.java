@@ -55,7 +55,7 @@ public class ConfigLoader {
                     // the config do not reach an existing scheduler.
                     if (config.scheduler == null) {
                         config.scheduler = new Scheduler(context, config.intervalMillis,
-                                config.key, new RetryPolicy(5, config.endpoint, new ReportStorage(context)));
+                                config.key, new RetryPolicy(5, config.endpoint, new ReportStorage(context, config.kind)));
                     }
                     ReportSender.send(config);
                 }

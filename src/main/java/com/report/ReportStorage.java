@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Failed uploads kept as files (named by their key) in the app's report_retry folder. */
+/** Failed sends of one kind kept as files (named by their key) in the kind's folder under report_retry. */
 class ReportStorage {
 
     private final File dir;
 
-    ReportStorage(Context context) {
-        dir = new File(context.getFilesDir(), "report_retry");
+    ReportStorage(Context context, String kind) {
+        dir = new File(new File(context.getFilesDir(), "report_retry"), kind);
     }
 
     void save(String key, byte[] data) throws IOException {

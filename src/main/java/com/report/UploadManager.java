@@ -38,7 +38,7 @@ public class UploadManager {
                     }
                     if (config.scheduler == null) {
                         config.scheduler = new Scheduler(context, config.intervalMillis,
-                                config.key, new RetryPolicy(30, config.endpoint, new ReportStorage(context)));
+                                config.key, new RetryPolicy(30, config.endpoint, new ReportStorage(context, config.kind)));
                     }
                     ReportSender.send(config);
                 } catch (Throwable e) {

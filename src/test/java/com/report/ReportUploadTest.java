@@ -104,12 +104,14 @@ public class ReportUploadTest {
         awaitTasks();
         server = ApiServer.start(port);
         UploadManager.initUpload(app);
+        ConfigLoader.initConfig(app); // the config kind's pass resends only what it kept itself
         awaitTasks();
-        assertEquals(0, server.reports().size());
+        assertEquals(Collections.singletonList("/report/config"), paths(server));
         // an hour later the retry pass is due
         app.getSharedPreferences("report_schedule", 0).edit().clear().commit();
         UploadManager.initUpload(app);
         awaitTasks();
+        assertEquals(Arrays.asList("/report/config", "/report/upload"), paths(server));
         assertEquals(Collections.singletonList("kept"), uploads(server));
     }
 
@@ -121,10 +123,21 @@ public class ReportUploadTest {
         ReportExecutor.executor().submit(() -> { }).get(30, TimeUnit.SECONDS);
     }
 
+    private static List<String> paths(ApiServer server) {
+        List<String> paths = new ArrayList<>();
+        for (ApiServer.Report report : server.reports()) {
+            paths.add(report.path);
+        }
+        return paths;
+    }
+
     /** Each upload's data: gunzipped, past the key and signature lines, AES-decrypted under the key. */
     private static List<String> uploads(ApiServer server) throws Exception {
         List<String> texts = new ArrayList<>();
         for (ApiServer.Report report : server.reports()) {
+            if (!report.path.equals("/report/upload")) {
+                continue;
+            }
             byte[] frame = ApiServer.readAll(new GZIPInputStream(new ByteArrayInputStream(report.body)));
             String text = new String(frame, UTF_8);
             int keyEnd = text.indexOf('\n');
